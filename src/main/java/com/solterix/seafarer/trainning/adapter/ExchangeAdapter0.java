@@ -1,0 +1,44 @@
+package com.solterix.seafarer.trainning.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.bean.ExchangeBean;
+import com.solterix.seafarer.trainning.widget.QkBaseViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import unnamed.AppUtils;
+
+/**
+ * Describe : 兑换中心 已领取-》未使用体验券列表
+ */
+public class ExchangeAdapter0 extends BaseQuickAdapter {
+
+
+    public ExchangeAdapter0(@Nullable List data) {
+        super(R.layout.cash_coupon_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        // The list must hold only Cc0Bean items, or this cast throws ClassCastException.
+        bindItem((QkBaseViewHolder) helper,( ExchangeBean.DataBean.Cc0Bean) item );
+    }
+
+    protected void bindItem(QkBaseViewHolder holder, ExchangeBean.DataBean.Cc0Bean bean){
+
+        // This adapter shares its layout with the used-coupon list; only the status text and
+        // colour differ.
+        holder.setText(R.id.tv_cash_type, "未使用");
+          holder.setTextColor(R.id.tv_cash_type,mContext.getResources().getColor(R.color.color_blue));
+
+        // The coupon number is shown as a count of days, and the end time is shown as yyyy-MM-dd.
+        holder.setText(R.id.tv_cash_money,bean.getCoupon().getNum()+"天" );
+        holder.setText(R.id.tv_cash_name, bean.getCoupon().getName() );
+        holder.setText(R.id.tv_cash_time, AppUtils.formatDate(bean.getEndtime(),new SimpleDateFormat("yyyy-MM-dd"))  );
+    }
+}

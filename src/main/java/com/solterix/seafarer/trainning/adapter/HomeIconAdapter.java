@@ -1,0 +1,34 @@
+package com.solterix.seafarer.trainning.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.bean.HomeIconBean;
+import com.solterix.seafarer.trainning.widget.QkBaseViewHolder;
+
+import java.util.List;
+
+public class HomeIconAdapter extends BaseQuickAdapter{
+
+
+    public HomeIconAdapter(@Nullable List data) {
+        super(R.layout.home_icon_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+
+        // The list must hold only HomeIconBean items, or this cast throws ClassCastException.
+        bindItem((QkBaseViewHolder) helper, (HomeIconBean) item);
+    }
+
+
+    protected void bindItem(QkBaseViewHolder holder, HomeIconBean bean){
+
+        // getIcon is used as a drawable resource id for the background.
+        holder.setBackgroundRes(R.id.iv_home_icon,bean.getIcon());
+        holder.setText(R.id.tv_home_name,bean.getName());
+    }
+}

@@ -1,0 +1,117 @@
+package com.solterix.seafarer.trainning.ui.card;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.adapter.CardAdapter;
+import com.solterix.seafarer.trainning.base.BaseActivity;
+import com.solterix.seafarer.trainning.bean.DBCardBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CardQuery;
+import unnamed.CommonUtils;
+import unnamed.RecyclerUtil;
+
+public class CardSearchActivity extends BaseActivity {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.rec_card_search)
+    RecyclerView recCardSearch;
+    @BindView(R.id.edit_card_search)
+    EditText editText;
+    private String cardType = "";
+    private CardAdapter adapter;
+    private List<DBCardBean> cards = new ArrayList<>();
+
+
+    public static void start(Activity activity, String type) {
+        Intent intent = new Intent(activity, CardSearchActivity.class);
+        intent.putExtra("tag", type);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_card_search;
+    }
+
+
+    @Override
+    public void readIntentExtras() {
+        // getStringExtra returns null when the extra is absent, which replaces the "" default.
+        cardType = getIntent().getStringExtra("tag");
+    }
+
+    @Override
+    public void initViews() {
+        RecyclerUtil.setup(this, recCardSearch, false);
+        tvTitle.setText("搜索");
+        // cards is refilled in place and never reassigned, so the list handed over here stays the
+        // one being updated.
+        adapter = new CardAdapter(this, cards);
+        recCardSearch.setAdapter(adapter);
+    }
+
+    @Override
+    public void initData() {
+
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (CommonUtils.isEmpty((Object) charSequence.toString())) {
+                    // Text that counts as empty clears the results instead of running a query.
+                    cards.clear();
+                } else {
+                    cards.clear();
+                    // cardType must be one of these four labels, exactly as passed to start(). Any
+                    // other value matches no case and leaves the list empty. A null type throws,
+                    // as a switch on a null String does.
+                    switch (cardType) {
+                        case "全部学校":
+                            cards.addAll(CardQuery.queryCards("1", charSequence.toString()));
+                            break;
+                        case "在线报名":
+                            cards.addAll(CardQuery.queryCards("0", charSequence.toString()));
+                            break;
+                        case "在线预约":
+                            cards.addAll(CardQuery.queryCards("2", charSequence.toString()));
+                            break;
+                        case "全部医院":
+                            cards.addAll(CardQuery.queryCards("3", charSequence.toString()));
+                            break;
+                    }
+                }
+                // Runs after every edit, including the empty case, so cleared results also reach
+                // the screen.
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+    }
+
+    @OnClick(R.id.rl_left)
+    public void onViewClicked() {
+        finish();
+    }
+}

@@ -1,0 +1,56 @@
+package com.solterix.seafarer.trainning.ui.practice;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.solterix.seafarer.trainning.R;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewFinder;
+
+public class PracticeActivity_ViewBinding implements Unbinder {
+  private PracticeActivity target;
+
+  private View viewRlLeft;
+
+  @UiThread
+  public PracticeActivity_ViewBinding(PracticeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PracticeActivity_ViewBinding(final PracticeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rcyPractice = ViewFinder.findRequiredViewAsType(source, R.id.rcy_practice, "field 'rcyPractice'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    viewRlLeft = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PracticeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.rcyPractice = null;
+
+    viewRlLeft.setOnClickListener(null);
+    viewRlLeft = null;
+  }
+}

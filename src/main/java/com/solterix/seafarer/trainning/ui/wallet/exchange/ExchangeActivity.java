@@ -1,0 +1,133 @@
+package com.solterix.seafarer.trainning.ui.wallet.exchange;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.adapter.ExchangeAdapter0;
+import com.solterix.seafarer.trainning.adapter.ExchangeAdapter2;
+import com.solterix.seafarer.trainning.base.BaseActivity;
+import com.solterix.seafarer.trainning.bean.ExchangeBean;
+import com.solterix.seafarer.trainning.ui.buy.exchange.ExchangeCourseActivity;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.CouponPresenter;
+import unnamed.CouponView;
+import unnamed.FlagHolder;
+import unnamed.RecyclerViewUtils;
+import unnamed.cgr;
+import unnamed.chb;
+
+public class ExchangeActivity extends BaseActivity implements CouponView {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.rey_ex_0)
+    RecyclerView reyEx0;
+    @BindView(R.id.rey_ex_2)
+    RecyclerView reyEx2;
+    private CouponPresenter presenter;
+    private ExchangeAdapter0 adapter0;
+    private ExchangeAdapter2 adapter2;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_exchange;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+        tvTitle.setText("我的兑换券");
+        RecyclerViewUtils.setupLinearLayout(this, reyEx0, false);
+        RecyclerViewUtils.setupLinearLayout(this, reyEx2, false);
+        presenter = new CouponPresenter(this, this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with the cgr call in onDestroy. Change both together so they stay in step.
+        cgr.a().a(this);
+    }
+
+    @chb(a = ThreadMode.MAIN)
+    public void onExchangeEvent(FlagHolder flagHolder){
+        if(flagHolder.getFlag()){
+            finish();
+        }
+    }
+
+    @Override
+    protected void initListener() {
+        presenter.releaseViewRef();
+    }
+
+    @Override
+    public void showExchangeCoupons(final ExchangeBean bean) {
+        // A null or empty list gets no adapter and the section stays blank. The cc2 list below
+        // follows the same rule.
+        if(bean.getData().getCc0()!=null&&bean.getData().getCc0().size()>0){
+            adapter0 = new ExchangeAdapter0(bean.getData().getCc0());
+            reyEx0.setAdapter(adapter0);
+            adapter0.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    // Appending "" turns the id into a String. Position indexes the captured cc0
+                    // list the adapter was built from.
+                    ExchangeCourseActivity.start(ExchangeActivity.this,bean.getData().getCc0().get(position).getId()+"",
+                            bean.getData().getCc0().get(position).getCoupon().getName());
+                }
+            });
+        }
+        if(bean.getData().getCc2()!=null&&bean.getData().getCc2().size()>0){
+            adapter2 = new ExchangeAdapter2(bean.getData().getCc2());
+            reyEx2.setAdapter(adapter2);
+            // Expired exchange coupons can't be used, so a click only shows a toast.
+            adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    showToast("兑换券，已过期");
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onFinish2() {
+        showLoading();
+    }
+
+    @Override
+    public void onError() {
+        hideLoading();
+    }
+
+    @Override
+    public void onResult(String result) {
+
+    }
+
+    @OnClick(R.id.rl_left)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Paired with the cgr call made in onCreate.
+        cgr.a().c(this);
+    }
+}

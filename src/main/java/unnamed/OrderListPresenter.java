@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.solterix.seafarer.trainning.MyApplication;
+import com.solterix.seafarer.trainning.bean.MyOrderBean;
+
+public class OrderListPresenter extends WeakLifecycleBinder<OrderListView, BaseModel> {
+
+    public OrderListPresenter(OrderListView view, BaseModel model) {
+        super(view, model);
+    }
+
+    public void releaseViewRef() {
+        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
+                "/vn1/order/list")
+                .addHeader("Authorization", MyApplication.getToken())
+                .setSerializer(new RequestSerializer())
+                .setParser(new ResponseParser());
+        observable.subscribeOn(IoScheduler.get())
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        if (getView() != null)
+                            getView().onFinish2();
+                    }
+                })
+                .observeOn(MainScheduler.get())
+                .subscribe(new ResultObserver() {
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (getView() != null) {
+                            getView().onError();
+                            getView().onResult(e.getMessage());
+                        }
+                    }
+
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public void onNext(Object o) {
+                        HttpResponse<String>  response = (HttpResponse<String>) o;
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(HttpResponse<String> response) {
+                        if (getView() != null) {
+                            getView().onError();
+                            MyOrderBean bean = new JsonParser().parse(response.getBody(), MyOrderBean.class);
+                            if (bean.getMsg().equals("success"))
+                                getView().showOrders(bean);
+                            else
+                                getView().onResult(bean.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                    }
+
+                });
+
+    }
+}

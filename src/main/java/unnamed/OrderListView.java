@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.solterix.seafarer.trainning.bean.MyOrderBean;
+
+public interface OrderListView extends ResultCallback {
+
+    void showOrders(MyOrderBean orderBean);
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * onResult carries the response as a string; onError carries no details.
+ */
+public interface ResultCallback {
+	void onResult(String data);
+	void onFinish();
+	void onError();
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.solterix.seafarer.trainning.MyApplication;
+import com.solterix.seafarer.trainning.bean.ShareRecodeBean;
+
+public class ShareRecordPresenter extends WeakLifecycleBinder<ShareRecordView, BaseModel> {
+
+    public ShareRecordPresenter(ShareRecordView view, BaseModel model) {
+        super(view, model);
+    }
+
+    public void releaseViewRef() {
+        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api/vn1/shareActivate/all")
+                .addHeader("Authorization", MyApplication.getToken())
+                .setSerializer(new RequestSerializer())
+                .setParser(new ResponseParser());
+
+        observable.subscribeOn(IoScheduler.get())
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        if (getView() != null)
+                            getView().onFinish2();
+                    }
+                })
+                .observeOn(MainScheduler.get())
+                .subscribe(new ResultObserver() {
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (getView() != null) {
+                            getView().onError();
+                            getView().onResult(e.getMessage());
+                        }
+                    }
+
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public void onNext(Object o) {
+                        HttpResponse<String>  response = (HttpResponse<String>) o;
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(HttpResponse<String> response) {
+                        if (getView() != null) {
+                            getView().onError();
+                            ShareRecodeBean bean = new JsonParser().parse(response.getBody(),
+                                    ShareRecodeBean.class);
+                            if (bean.getMsg().equals("success"))
+                                getView().showShareRecords(bean);
+                            else
+                                getView().onResult(bean.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import com.solterix.greendao.gen.DBTestBeanDao;
+import com.solterix.seafarer.trainning.bean.DBTestBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TestBeanRepository {
+    public static void save(DBTestBean DBTestBean) {
+        try {
+            DaoManager.getInstance().getDaoSession().getDBTestBeanDao().insertOrReplace(DBTestBean);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void clearAll() {
+        try {
+            DaoManager.getInstance().getDaoSession().getDBTestBeanDao().deleteAll();
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void remove(DBTestBean DBTestBean) {
+        try {
+            DaoManager.getInstance().getDaoSession().getDBTestBeanDao().delete(DBTestBean);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void deleteByCategoryId(long categoryID) {
+        try {
+            DaoManager.getInstance().getDaoSession().getDBTestBeanDao().queryBuilder().where(DBTestBeanDao.Properties.CategoryId.eq(categoryID)).buildDelete().executeDeleteWithoutDetachingEntities();
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static void modify(DBTestBean DBTestBean) {
+        try {
+            DaoManager.getInstance().getDaoSession().getDBTestBeanDao().update(DBTestBean);
+        } catch (Exception ignore) {
+
+        }
+    }
+
+    public static List<DBTestBean> loadAll8() {
+        try {
+            return DaoManager.getInstance().getDaoSession().getDBTestBeanDao().loadAll();
+        } catch (Exception ignore) {
+
+        }
+        return new ArrayList<>();
+    }
+
+    //根据categoryId查询
+    public static List<DBTestBean> findByCategoryId(long categoryId) {
+        try {
+            return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestBean.class)
+                    .where(DBTestBeanDao.Properties.CategoryId.eq(categoryId)).list();
+        } catch (Exception ignore) {
+
+        }
+        return new ArrayList<>();
+    }
+
+    //根据标题查询
+    public static List<DBTestBean> findByTitle(String title) {
+        try {
+            return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestBean.class)
+                    .where(DBTestBeanDao.Properties.Title.eq(title)).list();
+        } catch (Exception ignore) {
+
+        }
+        return new ArrayList<>();
+    }
+
+    //根据标题、index条件查询
+    public static List<DBTestBean> findByTitleAndIndex(String title, int index) {
+        try {
+            return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestBean.class)
+                    .where(DBTestBeanDao.Properties.Title.eq(title))
+                    .where(DBTestBeanDao.Properties.Index.eq(index)).list();
+        } catch (Exception ignore) {
+
+        }
+        return new ArrayList<>();
+    }
+
+    //根据categoryId、index条件查询
+    public static List<DBTestBean> findByCategoryAndIndex(long categoryId, int index) {
+        try {
+            return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestBean.class)
+                    .where(DBTestBeanDao.Properties.CategoryId.eq(categoryId))
+                    .where(DBTestBeanDao.Properties.Index.eq(index)).list();
+        } catch (Exception ignore) {
+
+        }
+        return new ArrayList<>();
+    }
+
+}
