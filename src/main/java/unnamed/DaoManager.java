@@ -102,7 +102,7 @@ public class DaoManager {
 
     public static  void closeSession(){
         if (daoSession != null) {
-            daoSession.clear();
+            daoSession.clearAllIdentityScopes();
             daoSession = null;
         }
     }

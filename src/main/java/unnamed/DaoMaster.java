@@ -9,6 +9,7 @@ import com.solterix.greendao.gen.DBExercisesBeanDao;
 import com.solterix.greendao.gen.DBLoginStateEntityDao;
 import com.solterix.greendao.gen.DBReportBeanDao;
 import com.solterix.greendao.gen.DBReviewBeanDao;
+import com.solterix.greendao.gen.DBSprintTestBeanDao;
 import com.solterix.greendao.gen.DBTestBeanDao;
 import com.solterix.greendao.gen.DBTestTemporaryBeanDao;
 
@@ -36,6 +37,7 @@ public class DaoMaster extends AbstractDaoMaster {
         DBLoginStateEntityDao.createTable(db, ifNotExists);
         DBReportBeanDao.createTable(db, ifNotExists);
         DBReviewBeanDao.createTable(db, ifNotExists);
+        DBSprintTestBeanDao.createTable(db, ifNotExists);
         DBTestBeanDao.createTable(db, ifNotExists);
         DBTestTemporaryBeanDao.createTable(db, ifNotExists);
     }
@@ -47,6 +49,7 @@ public class DaoMaster extends AbstractDaoMaster {
         DBLoginStateEntityDao.dropTable(db, ifExists);
         DBReportBeanDao.dropTable(db, ifExists);
         DBReviewBeanDao.dropTable(db, ifExists);
+        DBSprintTestBeanDao.dropTable(db, ifExists);
         DBTestBeanDao.dropTable(db, ifExists);
         DBTestTemporaryBeanDao.dropTable(db, ifExists);
     }
@@ -79,6 +82,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(DBLoginStateEntityDao.class);
         registerDaoClass(DBReportBeanDao.class);
         registerDaoClass(DBReviewBeanDao.class);
+        registerDaoClass(DBSprintTestBeanDao.class);
         registerDaoClass(DBTestBeanDao.class);
         registerDaoClass(DBTestTemporaryBeanDao.class);
     }

@@ -5,6 +5,7 @@ import com.solterix.greendao.gen.DBExercisesBeanDao;
 import com.solterix.greendao.gen.DBLoginStateEntityDao;
 import com.solterix.greendao.gen.DBReportBeanDao;
 import com.solterix.greendao.gen.DBReviewBeanDao;
+import com.solterix.greendao.gen.DBSprintTestBeanDao;
 import com.solterix.greendao.gen.DBTestBeanDao;
 import com.solterix.greendao.gen.DBTestTemporaryBeanDao;
 import com.solterix.seafarer.trainning.bean.DBDownCourse;
@@ -12,6 +13,7 @@ import com.solterix.seafarer.trainning.bean.DBExercisesBean;
 import com.solterix.seafarer.trainning.bean.DBLoginStateEntity;
 import com.solterix.seafarer.trainning.bean.DBReportBean;
 import com.solterix.seafarer.trainning.bean.DBReviewBean;
+import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
 import com.solterix.seafarer.trainning.bean.DBTestBean;
 import com.solterix.seafarer.trainning.bean.DBTestTemporaryBean;
 
@@ -35,6 +37,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig loginStateConfig;
     private final DaoConfig reportBeanConfig;
     private final DaoConfig reviewBeanConfig;
+    private final DaoConfig sprintTestBeanConfig;
     private final DaoConfig testBeanConfig;
     private final DaoConfig testTemporaryBeanConfig;
 
@@ -43,6 +46,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DBLoginStateEntityDao loginStateDao;
     private final DBReportBeanDao reportBeanDao;
     private final DBReviewBeanDao reviewBeanDao;
+    private final DBSprintTestBeanDao sprintTestBeanDao;
     private final DBTestBeanDao testBeanDao;
     private final DBTestTemporaryBeanDao testTemporaryBeanDao;
 
@@ -68,6 +72,9 @@ public class DaoSession extends AbstractDaoSession {
         reviewBeanConfig = daoConfigMap.get(DBReviewBeanDao.class).clone();
         reviewBeanConfig.initIdentityScope(type);
 
+        sprintTestBeanConfig = daoConfigMap.get(DBSprintTestBeanDao.class).clone();
+        sprintTestBeanConfig.initIdentityScope(type);
+
         testBeanConfig = daoConfigMap.get(DBTestBeanDao.class).clone();
         testBeanConfig.initIdentityScope(type);
 
@@ -80,6 +87,7 @@ public class DaoSession extends AbstractDaoSession {
         loginStateDao = new DBLoginStateEntityDao(loginStateConfig, this);
         reportBeanDao = new DBReportBeanDao(reportBeanConfig, this);
         reviewBeanDao = new DBReviewBeanDao(reviewBeanConfig, this);
+        sprintTestBeanDao = new DBSprintTestBeanDao(sprintTestBeanConfig, this);
         testBeanDao = new DBTestBeanDao(testBeanConfig, this);
         testTemporaryBeanDao = new DBTestTemporaryBeanDao(testTemporaryBeanConfig, this);
 
@@ -90,6 +98,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(DBLoginStateEntity.class, loginStateDao);
         registerDao(DBReportBean.class, reportBeanDao);
         registerDao(DBReviewBean.class, reviewBeanDao);
+        registerDao(DBSprintTestBean.class, sprintTestBeanDao);
         registerDao(DBTestBean.class, testBeanDao);
         registerDao(DBTestTemporaryBean.class, testTemporaryBeanDao);
     }
@@ -104,6 +113,7 @@ public class DaoSession extends AbstractDaoSession {
         loginStateConfig.clearIdentityScope();
         reportBeanConfig.clearIdentityScope();
         reviewBeanConfig.clearIdentityScope();
+        sprintTestBeanConfig.clearIdentityScope();
         testBeanConfig.clearIdentityScope();
         testTemporaryBeanConfig.clearIdentityScope();
     }
@@ -128,11 +138,15 @@ public class DaoSession extends AbstractDaoSession {
         return reviewBeanDao;
     }
 
-    public DBTestBeanDao getTestBeanDao() {
+    public DBSprintTestBeanDao getSprintTestBeanDao() {
+        return sprintTestBeanDao;
+    }
+
+    public DBTestBeanDao getDBTestBeanDao() {
         return testBeanDao;
     }
 
-    public DBTestTemporaryBeanDao getTestTemporaryBeanDao() {
+    public DBTestTemporaryBeanDao getDBTestTemporaryBeanDao() {
         return testTemporaryBeanDao;
     }
 
