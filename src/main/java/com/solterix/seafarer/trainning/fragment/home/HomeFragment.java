@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
         rlRight.setVisibility(View.VISIBLE);
         loginStateDao = new LoginStateRepository();
         // Only the first stored row is read. It holds the last chosen category.
-        List<DBLoginStateEntity> loginStateEntities = loginStateDao.loadAll4();
+        List<DBLoginStateEntity> loginStateEntities = loginStateDao.loadAll();
         if (loginStateEntities.size()>0){
             DBLoginStateEntity state=loginStateEntities.get(0);
             categoryId = state.getCid();
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClassifyEvent(ClassifyEvent event){
         // Keeps a single stored row: inserts one when none exists, otherwise overwrites the first.
-        List<DBLoginStateEntity> loginStateEntities = loginStateDao.loadAll4();
+        List<DBLoginStateEntity> loginStateEntities = loginStateDao.loadAll();
         if (loginStateEntities.size()==0){
             DBLoginStateEntity state=new DBLoginStateEntity();
             state.setCcode(event.getCcode());
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
             state.setCcode(event.getCcode());
             state.setCid(event.getCid());
             state.setCname(event.getCname());
-            loginStateDao.update3(state);
+            loginStateDao.update(state);
         }
         // An empty category code also toggles the selected tab of HomeActivity.
         if (event.getCcode().equals("")){

@@ -360,8 +360,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         switch (tag) {
             case "模拟考试-查看错题":
                 canAnswer = false;
-                if (TemporaryBeanRepository.queryByState(moniQuestion.getQcode(), 4).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.queryByState(moniQuestion.getQcode(), 4).get(0);
+                if (TemporaryBeanRepository.findByNameAndGroup(moniQuestion.getQcode(), 4).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByNameAndGroup(moniQuestion.getQcode(), 4).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
@@ -371,8 +371,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "模拟考试-试题回顾":
                 canAnswer = false;
-                if (TemporaryBeanRepository.queryByQcode(moniQuestion.getQcode()).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.queryByQcode(moniQuestion.getQcode()).get(0);
+                if (TemporaryBeanRepository.findByName(moniQuestion.getQcode()).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByName(moniQuestion.getQcode()).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
@@ -384,8 +384,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "模拟考试-不确定题":
                 canAnswer = false;
-                if (TemporaryBeanRepository.queryByUncertain(moniQuestion.getQcode(), 1).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.queryByUncertain(moniQuestion.getQcode(), 1).get(0);
+                if (TemporaryBeanRepository.findByNameAndKind(moniQuestion.getQcode(), 1).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByNameAndKind(moniQuestion.getQcode(), 1).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
@@ -592,8 +592,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         switch (tag) {
             case "已做新题":
                 canAnswer = false;
-                if (TestBeanRepository.queryByIsNew(exerciseBean.getQcode(), 1).size() > 0) {
-                    DBTestBean dbTestBean = TestBeanRepository.queryByIsNew(exerciseBean.getQcode(), 1).get(0);
+                if (TestBeanRepository.findByTitleAndIndex(exerciseBean.getQcode(), 1).size() > 0) {
+                    DBTestBean dbTestBean = TestBeanRepository.findByTitleAndIndex(exerciseBean.getQcode(), 1).get(0);
                     int aswerPos = dbTestBean.getAswerPos();
                     int selectPos = dbTestBean.getSelectPos();
                     boolean status = dbTestBean.getStatus();
@@ -605,8 +605,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "已做题":
                 canAnswer = false;
-                if (TestBeanRepository.queryByQcode(exerciseBean.getQcode()).size() > 0) {// 做过这道题
-                    DBTestBean dbTestBean = TestBeanRepository.queryByQcode(exerciseBean.getQcode()).get(0);
+                if (TestBeanRepository.findByTitle(exerciseBean.getQcode()).size() > 0) {// 做过这道题
+                    DBTestBean dbTestBean = TestBeanRepository.findByTitle(exerciseBean.getQcode()).get(0);
                     int aswerPos = dbTestBean.getAswerPos();
                     int selectPos = dbTestBean.getSelectPos();
                     boolean status = dbTestBean.getStatus();
@@ -617,8 +617,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "不确定题":
                 canAnswer = false;
-                if (TemporaryBeanRepository.queryByUncertain(exerciseBean.getQcode(), 1).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.queryByUncertain(exerciseBean.getQcode(), 1).get(0);
+                if (TemporaryBeanRepository.findByNameAndKind(exerciseBean.getQcode(), 1).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByNameAndKind(exerciseBean.getQcode(), 1).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
@@ -628,8 +628,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "试题回顾":
                 canAnswer = false;
-                if (TemporaryBeanRepository.queryByQcode(exerciseBean.getQcode()).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.queryByQcode(exerciseBean.getQcode()).get(0);
+                if (TemporaryBeanRepository.findByName(exerciseBean.getQcode()).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByName(exerciseBean.getQcode()).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
@@ -641,8 +641,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "查看错题":
                 canAnswer = false;
-                if (TemporaryBeanRepository.queryByState(exerciseBean.getQcode(), 4).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.queryByState(exerciseBean.getQcode(), 4).get(0);
+                if (TemporaryBeanRepository.findByNameAndGroup(exerciseBean.getQcode(), 4).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByNameAndGroup(exerciseBean.getQcode(), 4).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);

@@ -234,10 +234,10 @@ public class SprintActivity extends BaseActivity implements SprintView {
         examTitle = examStrategy.getTitle();
         catCode = examStrategy.getCatcode();
 
-        // Exam rules and scores go to shared static fields and AppConfig.examTime, not to this
+        // Exam rules and scores go to shared static fields and AppConfig.examMinutes, not to this
         // instance.
         pass = examStrategy.getPass();
-        AppConfig.examTime = examStrategy.getExamtime();
+        AppConfig.examMinutes = examStrategy.getExamtime();
 
         choiceValue = examStrategy.getChoiceValue();
         trueFalseValue = examStrategy.getTrueFalseValue();

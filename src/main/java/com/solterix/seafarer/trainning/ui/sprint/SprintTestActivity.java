@@ -64,7 +64,7 @@ import unnamed.Subscribe;
 import unnamed.SprintDao;
 import unnamed.SelectEvent;
 import unnamed.TextSizeEvent;
-import unnamed.DbManager;
+import unnamed.DaoManager;
 import unnamed.RecyclerUtil;
 import unnamed.AudioManager;
 
@@ -225,7 +225,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         totalCount = qulist1.size();
         // Writes each question's 1-based qorder in one transaction. initPopupList sorts by qorder,
         // so the popup grid and the pager index stay aligned.
-        DbManager.getInstance().getDaoSession().runInTx(new Runnable() {
+        DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < qulist1.size(); i++) {
