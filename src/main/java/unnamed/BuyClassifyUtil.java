@@ -148,8 +148,8 @@ public class BuyClassifyUtil {
             }
         }
         buyPostBeen.setOrderItems(orderItems);
-        yq parser = new yq();
-        return parser.b(buyPostBeen);
+        JsonParser parser = new JsonParser();
+        return parser.toJson(buyPostBeen);
     }
 
     //指定id单独选中

@@ -5,36 +5,36 @@ import com.solterix.seafarer.trainning.bean.HomeBean;
 import com.solterix.seafarer.trainning.bean.QuestionBean;
 import com.solterix.seafarer.trainning.bean.ShareBean;
 
-public class HomePresenter extends WeakLifecycleBinder<HomeView, aqd> {
+public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
 
-    public HomePresenter(HomeView view, aqd model) {
+    public HomePresenter(HomeView view, BaseModel model) {
         super(view, model);
     }
 
     public void loadHome(String params) {
-        ((bec) ((amw) ((amw) ((amw) ((amw) akq.b("http://training.example/api/vn1/index")
-                .b(params))
-                .e("home"))
-                .a(aky.REQUEST_FAILED_READ_CACHE))
-                .a(new alo()))
-                .a(new ant()))
-                .c(cfw.b())
-                .h(new bgd<bfi>() {
+        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/index")
+                .setBody(params))
+                .setCacheKey("home"))
+                .setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
+                .setSerializer(new RequestSerializer()))
+                .setParser(new ResponseParser()))
+                .subscribeOn(IoScheduler.get())
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onFinish2();
                         }
                     }
                 })
-                .a(bew.a())
-                .e(new bej() {
+                .observeOn(MainScheduler.get())
+                .subscribe(new ResultObserver() {
                     @Override
-                    public void a(bfi disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             getView().onResult(e.getMessage());
@@ -42,19 +42,19 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, aqd> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        handleResponse((amp) o);
+                    public void onNext(Object o) {
+                        handleResponse((HttpResponse) o);
                     }
 
-                    public void handleResponse(amp<String> response) {
+                    public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onError();
-                            yq parser = new yq();
-                            HomeBean bean = parser.a(response.e(), HomeBean.class);
+                            JsonParser parser = new JsonParser();
+                            HomeBean bean = parser.parse(response.getBody(), HomeBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().showHome(bean);
                             } else {
@@ -68,31 +68,31 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, aqd> {
 
     //分享初始化
     public void loadShare() {
-        ((bec) ((amw) ((amw) akq.b("http://training.example/api/vn1/share/init")
-                .a("Authorization", MyApplication.getToken()))
-                .a(new alo()))
-                .a(new ant()))
-                .c(cfw.b())
-                .h(new bgd<bfi>() {
+        ((Observable) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/share/init")
+                .addHeader("Authorization", MyApplication.getToken()))
+                .setSerializer(new RequestSerializer()))
+                .setParser(new ResponseParser()))
+                .subscribeOn(IoScheduler.get())
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onFinish2();
                         }
                     }
                 })
-                .a(bew.a())
-                .e(new bej() {
+                .observeOn(MainScheduler.get())
+                .subscribe(new ResultObserver() {
                     @Override
-                    public void a_(Object o) {
-                        handleResponse((amp) o);
+                    public void onNext(Object o) {
+                        handleResponse((HttpResponse) o);
                     }
 
-                    public void handleResponse(amp<String> response) {
+                    public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onError();
-                            yq parser = new yq();
-                            ShareBean bean = parser.a(response.e(), ShareBean.class);
+                            JsonParser parser = new JsonParser();
+                            ShareBean bean = parser.parse(response.getBody(), ShareBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().showShare(bean);
                             } else {
@@ -102,7 +102,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, aqd> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             getView().onResult(e.getMessage());
@@ -110,43 +110,43 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, aqd> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(bfi disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
 
     //答题
     public void loadQuestion(String params) {
-        ((bec) ((amw) ((amw) ((amw) akq.b("http://training.example/api/vn1/question/tryout")
-                .a("Authorization", MyApplication.getToken()))
-                .b(params))
-                .a(new alo()))
-                .a(new ant()))
-                .c(cfw.b())
-                .h(new bgd<bfi>() {
+        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/question/tryout")
+                .addHeader("Authorization", MyApplication.getToken()))
+                .setBody(params))
+                .setSerializer(new RequestSerializer()))
+                .setParser(new ResponseParser()))
+                .subscribeOn(IoScheduler.get())
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onFinish2();
                         }
                     }
                 })
-                .a(bew.a())
-                .e(new bej() {
+                .observeOn(MainScheduler.get())
+                .subscribe(new ResultObserver() {
                     @Override
-                    public void a_(Object o) {
-                        handleResponse((amp) o);
+                    public void onNext(Object o) {
+                        handleResponse((HttpResponse) o);
                     }
 
-                    public void handleResponse(amp<String> response) {
+                    public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onError();
-                            yq parser = new yq();
-                            QuestionBean bean = parser.a(response.e(), QuestionBean.class);
+                            JsonParser parser = new JsonParser();
+                            QuestionBean bean = parser.parse(response.getBody(), QuestionBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().showQuestion(bean);
                             } else {
@@ -156,7 +156,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, aqd> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             getView().onResult(e.getMessage());
@@ -164,11 +164,11 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, aqd> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(bfi disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }

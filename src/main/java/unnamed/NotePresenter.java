@@ -4,35 +4,35 @@ import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.bean.NoteBean;
 import com.solterix.seafarer.trainning.bean.OutBean;
 
-public class NotePresenter extends WeakLifecycleBinder<NoteView, aqd> {
+public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
 
-    public NotePresenter(NoteView view, aqd model) {
+    public NotePresenter(NoteView view, BaseModel model) {
         super(view, model);
     }
 
     public void fetchAssistant(String params) {
-        ((bec) ((amw) ((amw) ((amw) akq.b("http://training.example/api/vn1/assistant/iou")
-                .a("Authorization", MyApplication.getToken()))
-                .b(params))
-                .a(new alo()))
-                .a(new ant()))
-                .c(cfw.b())
-                .h(new bgd<bfi>() {
+        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/assistant/iou")
+                .addHeader("Authorization", MyApplication.getToken()))
+                .setBody(params))
+                .setSerializer(new RequestSerializer()))
+                .setParser(new ResponseParser()))
+                .subscribeOn(IoScheduler.get())
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onFinish2();
                         }
                     }
                 })
-                .a(bew.a())
-                .e(new bej() {
+                .observeOn(MainScheduler.get())
+                .subscribe(new ResultObserver() {
                     @Override
-                    public void a(bfi disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             getView().onResult(e.getMessage());
@@ -40,19 +40,19 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, aqd> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        handleResponse((amp) o);
+                    public void onNext(Object o) {
+                        handleResponse((HttpResponse) o);
                     }
 
-                    public void handleResponse(amp<String> response) {
+                    public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onError();
-                            yq parser = new yq();
-                            OutBean bean = parser.a(response.e(), OutBean.class);
+                            JsonParser parser = new JsonParser();
+                            OutBean bean = parser.parse(response.getBody(), OutBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().showOut(bean);
                             } else {
@@ -66,32 +66,32 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, aqd> {
 
     //保存笔记
     public void submitNotes(String params) {
-        ((bec) ((amw) ((amw) ((amw) akq.b("http://training.example/api/vn1/notes/iou")
-                .a("Authorization", MyApplication.getToken()))
-                .b(params))
-                .a(new alo()))
-                .a(new ant()))
-                .c(cfw.b())
-                .h(new bgd<bfi>() {
+        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/notes/iou")
+                .addHeader("Authorization", MyApplication.getToken()))
+                .setBody(params))
+                .setSerializer(new RequestSerializer()))
+                .setParser(new ResponseParser()))
+                .subscribeOn(IoScheduler.get())
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onFinish2();
                         }
                     }
                 })
-                .a(bew.a())
-                .e(new bej() {
+                .observeOn(MainScheduler.get())
+                .subscribe(new ResultObserver() {
                     @Override
-                    public void a_(Object o) {
-                        handleResponse((amp) o);
+                    public void onNext(Object o) {
+                        handleResponse((HttpResponse) o);
                     }
 
-                    public void handleResponse(amp<String> response) {
+                    public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onError();
-                            yq parser = new yq();
-                            OutBean bean = parser.a(response.e(), OutBean.class);
+                            JsonParser parser = new JsonParser();
+                            OutBean bean = parser.parse(response.getBody(), OutBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().showOutSaved(bean);
                             } else {
@@ -101,7 +101,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, aqd> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             getView().onResult(e.getMessage());
@@ -109,43 +109,43 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, aqd> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(bfi disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
 
     //查看笔记
     public void selectNote(String params){
-        ((bec) ((amw) ((amw) ((amw) akq.b("http://training.example/api/vn1/notes/select")
-                .a("Authorization", MyApplication.getToken()))
-                .b(params))
-                .a(new alo()))
-                .a(new ant()))
-                .c(cfw.b())
-                .h(new bgd<bfi>() {
+        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/notes/select")
+                .addHeader("Authorization", MyApplication.getToken()))
+                .setBody(params))
+                .setSerializer(new RequestSerializer()))
+                .setParser(new ResponseParser()))
+                .subscribeOn(IoScheduler.get())
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onFinish2();
                         }
                     }
                 })
-                .a(bew.a())
-                .e(new bej() {
+                .observeOn(MainScheduler.get())
+                .subscribe(new ResultObserver() {
                     @Override
-                    public void a_(Object o) {
-                        handleResponse((amp) o);
+                    public void onNext(Object o) {
+                        handleResponse((HttpResponse) o);
                     }
 
-                    public void handleResponse(amp<String> response) {
+                    public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onError();
-                            yq parser = new yq();
-                            NoteBean bean = parser.a(response.e(), NoteBean.class);
+                            JsonParser parser = new JsonParser();
+                            NoteBean bean = parser.parse(response.getBody(), NoteBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().showNote(bean);
                             } else {
@@ -155,7 +155,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, aqd> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             getView().onResult(e.getMessage());
@@ -163,11 +163,11 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, aqd> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(bfi disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }

@@ -20,38 +20,38 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
     public void loadMealAll() {
         // Cached under "mealAll". If the request fails, the stored response is delivered instead,
         // so onCourseLoaded can receive earlier data.
-        akq.<String>b(ApiUrls.SETMEAL_ALL)
-                .e("mealAll")   //缓存key
-                .a("Authorization", MyApplication.getToken())
-                .a(aky.REQUEST_FAILED_READ_CACHE)   //请求失败时读取缓存
-                .a(new alo())
-                .a(new ant<String>())
-                .c(cfw.b())   //指定线程
-                .h(new bgd<bfi>() {
+        HttpRequest.<String>post(ApiUrls.SETMEAL_ALL)
+                .setCacheKey("mealAll")   //缓存key
+                .addHeader("Authorization", MyApplication.getToken())
+                .setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)   //请求失败时读取缓存
+                .setSerializer(new RequestSerializer())
+                .setParser(new ResponseParser())
+                .subscribeOn(IoScheduler.get())   //指定线程
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // onFinish() is called here, in the hook handed the request's Disposable,
-                        // and not in the completion callback a(), which is empty.
+                        // and not in the completion callback onComplete(), which is empty.
                         if (getView() != null) {
                             getView().onFinish();
                         }
                     }
                 })
-                .a(bew.a())   //指定线程
-                .e(new bej<amp<String>>() {
+                .observeOn(MainScheduler.get())   //指定线程
+                .subscribe(new ResultObserver<HttpResponse<String>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(amp<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
                             // onError() runs on every response, successful ones included, before
                             // the body is parsed.
                             getView().onError();
 
-                            BuyCourseBean model = new yq().a(response.e(), BuyCourseBean.class);
+                            BuyCourseBean model = new JsonParser().parse(response.getBody(), BuyCourseBean.class);
                             // Only a msg of exactly "success" reaches the view callback. Any other
                             // msg is shown with the "解析：" prefix, and a null msg throws here.
                             if (model.getMsg().equals("success")) {
@@ -63,7 +63,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             // e.getMessage() can be null, so the view may receive null text.
@@ -72,42 +72,42 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     }
 
                     @Override
-                    public void a(bfi d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
     }
 
     public void loadOrderInit(String m) {
-        akq.<String>b(ApiUrls.ORDER_INIT)
-                .a("Authorization", MyApplication.getToken())
-                .b(m)
-                .a(new alo())
-                .a(new ant<String>())
-                .c(cfw.b())   //指定线程
-                .h(new bgd<bfi>() {
+        HttpRequest.<String>post(ApiUrls.ORDER_INIT)
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(m)
+                .setSerializer(new RequestSerializer())
+                .setParser(new ResponseParser())
+                .subscribeOn(IoScheduler.get())   //指定线程
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onFinish();
                         }
                     }
                 })
-                .a(bew.a())   //指定线程
-                .e(new bej<amp<String>>() {
+                .observeOn(MainScheduler.get())   //指定线程
+                .subscribe(new ResultObserver<HttpResponse<String>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(amp<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onError();
 
-                            aol.b(response.e());
+                            LogUtil.log(response.getBody());
 
-                            OrderInitBean model = new yq().a(response.e(), OrderInitBean.class);
+                            OrderInitBean model = new JsonParser().parse(response.getBody(), OrderInitBean.class);
                             if (model.getMsg().equals("success")) {
                                 getView().onOrderInitLoaded(model);
                             } else {
@@ -117,7 +117,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             getView().onResult(e.getMessage());
@@ -125,7 +125,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     }
 
                     @Override
-                    public void a(bfi d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -136,33 +136,33 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
      * call, and the reply is read as AliPayBean.
      */
     public void loadAliPayInit(String m) {
-        akq.<String>b(ApiUrls.ORDER_PAY_INIT)
-                .a("Authorization", MyApplication.getToken())
-                .b(m)
-                .a(new alo())
-                .a(new ant<String>())
-                .c(cfw.b())   //指定线程
-                .h(new bgd<bfi>() {
+        HttpRequest.<String>post(ApiUrls.ORDER_PAY_INIT)
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(m)
+                .setSerializer(new RequestSerializer())
+                .setParser(new ResponseParser())
+                .subscribeOn(IoScheduler.get())   //指定线程
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onFinish();
                         }
                     }
                 })
-                .a(bew.a())   //指定线程
-                .e(new bej<amp<String>>() {
+                .observeOn(MainScheduler.get())   //指定线程
+                .subscribe(new ResultObserver<HttpResponse<String>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(amp<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onError();
 
-                            AliPayBean model = new yq().a(response.e(), AliPayBean.class);
+                            AliPayBean model = new JsonParser().parse(response.getBody(), AliPayBean.class);
                             if (model.getMsg().equals("success")) {
                                 getView().onAliPayLoaded(model);
                             } else {
@@ -172,7 +172,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             getView().onResult(e.getMessage());
@@ -180,7 +180,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     }
 
                     @Override
-                    public void a(bfi d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -191,33 +191,33 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
      * call, and the reply is read as WxPayBean.
      */
     public void loadWxPayInit(String m) {
-        akq.<String>b(ApiUrls.ORDER_PAY_INIT)
-                .a("Authorization", MyApplication.getToken())
-                .b(m)
-                .a(new alo())
-                .a(new ant<String>())
-                .c(cfw.b())   //指定线程
-                .h(new bgd<bfi>() {
+        HttpRequest.<String>post(ApiUrls.ORDER_PAY_INIT)
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(m)
+                .setSerializer(new RequestSerializer())
+                .setParser(new ResponseParser())
+                .subscribeOn(IoScheduler.get())   //指定线程
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onFinish();
                         }
                     }
                 })
-                .a(bew.a())   //指定线程
-                .e(new bej<amp<String>>() {
+                .observeOn(MainScheduler.get())   //指定线程
+                .subscribe(new ResultObserver<HttpResponse<String>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(amp<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onError();
 
-                            WxPayBean model = new yq().a(response.e(), WxPayBean.class);
+                            WxPayBean model = new JsonParser().parse(response.getBody(), WxPayBean.class);
                             if (model.getMsg().equals("success")) {
                                 getView().onWxPayLoaded(model);
                             } else {
@@ -227,7 +227,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             getView().onResult(e.getMessage());
@@ -235,40 +235,40 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     }
 
                     @Override
-                    public void a(bfi d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
     }
 
     public void applyCouponToOrder(String m) {
-        akq.<String>b(ApiUrls.COUPON_CASH_TO_ORDER)
-                .a("Authorization", MyApplication.getToken())
-                .b(m)
-                .a(new alo())
-                .a(new ant<String>())
-                .c(cfw.b())   //指定线程
-                .h(new bgd<bfi>() {
+        HttpRequest.<String>post(ApiUrls.COUPON_CASH_TO_ORDER)
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(m)
+                .setSerializer(new RequestSerializer())
+                .setParser(new ResponseParser())
+                .subscribeOn(IoScheduler.get())   //指定线程
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void a(bfi disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
                             getView().onFinish();
                         }
                     }
                 })
-                .a(bew.a())   //指定线程
-                .e(new bej<amp<String>>() {
+                .observeOn(MainScheduler.get())   //指定线程
+                .subscribe(new ResultObserver<HttpResponse<String>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a_(amp<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onError();
 
-                            CashOrderBean model = new yq().a(response.e(), CashOrderBean.class);
+                            CashOrderBean model = new JsonParser().parse(response.getBody(), CashOrderBean.class);
                             if (model.getMsg().equals("success")) {
                                 getView().onCashOrderLoaded(model);
                             } else {
@@ -278,7 +278,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
                             getView().onError();
                             getView().onResult(e.getMessage());
@@ -286,7 +286,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     }
 
                     @Override
-                    public void a(bfi d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -203,20 +203,20 @@ public class ShareHelper {
     private void reportShare(String js) {
         // The request carries the current token from MyApplication. Failures and completion are
         // ignored, so a failed report shows nothing to the user.
-        HttpRequests.post("https://api.example/api/vn1/shareItem/iou")
-                .header("Authorization", MyApplication.getToken())
-                .jsonBody(js)
-                .cacheMode(CachePolicy.REQUEST_FAILED_READ_CACHE)
-                .converter(new StringBodyConverter())
-                .adapt(new ObservableAdapter())
-                .subscribeOn(WorkSchedulers.io())
-                .doOnSubscribe(new ValueConsumer<SubscriptionHandle>() {
+        HttpRequest.post("https://api.example/api/vn1/shareItem/iou")
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(js)
+                .setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
+                .setSerializer(new RequestSerializer())
+                .setParser(new ResponseParser())
+                .subscribeOn(IoScheduler.get())
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void accept(SubscriptionHandle flowable) throws Exception {
+                    public void accept(Disposable flowable) throws Exception {
 
                     }
                 })
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(MainScheduler.get())
                 .subscribe(new ResultObserver() {
                     @Override
                     public void onComplete() {
@@ -229,7 +229,7 @@ public class ShareHelper {
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle s) {
+                    public void onSubscribe(Disposable s) {
 
                     }
 
@@ -238,16 +238,16 @@ public class ShareHelper {
                      */
                     @Override
                     public void onNext(Object t) {
-                        // The cast holds because StringBodyConverter makes the body a String.
+                        // The cast holds because ResponseParser makes the body a String.
                         handleResponse((HttpResponse<String>) t);
                     }
 
                     // This runs on the main thread because of observeOn, which is why it can show
                     // a Toast directly.
                     public void handleResponse(HttpResponse<String> response) {
-                        String strBackInfo = response.body();
+                        String strBackInfo = response.getBody();
                         JsonParser parser = new JsonParser();
-                        OutBean outBean = parser.fromJson(strBackInfo, OutBean.class);
+                        OutBean outBean = parser.parse(strBackInfo, OutBean.class);
                         // The toast shows only when the server's msg is exactly "success".
                         if (outBean.getMsg().equals("success")) {
                             Toast.makeText(activity, "分享成功了", Toast.LENGTH_SHORT).show();

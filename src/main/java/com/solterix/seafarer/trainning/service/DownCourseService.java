@@ -87,13 +87,13 @@ public class DownCourseService extends Service {
                 .setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE) //先访问网络，成功则缓存，失败则读取缓存
                 .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser())
-                .subscribeOn(IoScheduler.create())
+                .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .observeOn(MainScheduler.create())
+                .observeOn(MainScheduler.get())
                 .subscribe(new ResultObserver<HttpResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -112,7 +112,7 @@ public class DownCourseService extends Service {
                     public void onNext(HttpResponse<String> response) {
                         String body = response.getBody();
                         JsonParser gson = new JsonParser();
-                        final QuestionBean questionBean = gson.fromJson(body, QuestionBean.class);
+                        final QuestionBean questionBean = gson.parse(body, QuestionBean.class);
                         String authorstatus = questionBean.getMsg();
                         // Only a msg of exactly "success" saves anything. Any other msg leaves the
                         // service started.

@@ -34,7 +34,7 @@ import unnamed.ExercisesRepository;
 import unnamed.DaoManager;
 import unnamed.RecyclerViewUtils;
 import unnamed.cgr;
-import unnamed.yq;
+import unnamed.JsonParser;
 
 /**
  * Lists expired and unexpired courses, and downloads the questions of one course into the local
@@ -146,7 +146,7 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
                             List<Long> strings = new ArrayList<>();
                             strings.add(catId);
                             arrayBean.setCatids(strings);
-                            String postData = new yq().b(arrayBean);
+                            String postData = new JsonParser().toJson(arrayBean);
 
                             downloadPresenter.download(postData);
                         } catch (Exception e) {

@@ -50,14 +50,14 @@ import unnamed.CommonUtils;
 import unnamed.CommonDialog;
 import unnamed.PopupHelper;
 import unnamed.JsonParser;
-import unnamed.HttpClient;
-import unnamed.StringCallbackAdapter;
+import unnamed.HttpRequest;
+import unnamed.RequestSerializer;
 import unnamed.HttpResponse;
-import unnamed.RxAdapterFactory;
-import unnamed.ApiObserver;
+import unnamed.ResponseParser;
+import unnamed.ResultObserver;
 import unnamed.MainScheduler;
-import unnamed.RequestDisposable;
-import unnamed.ResponseConsumer;
+import unnamed.Disposable;
+import unnamed.ResultConsumer;
 import unnamed.IoScheduler;
 import unnamed.BusHelper;
 import unnamed.Subscribe;
@@ -651,24 +651,24 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
      * 提交测试记录，返回
      */
     private void uploadAnswers(String temp) {
-        HttpClient.<String>post("https://exam.example/api/vn1/questiongExam/save")
-                .headers("Authorization", MyApplication.getToken()).upJson(temp)
-                .converter(new StringCallbackAdapter()).adapt(new RxAdapterFactory<String>())
-                .subscribeOn(IoScheduler.io())
-                .doOnSubscribe(new ResponseConsumer<RequestDisposable>() {
+        HttpRequest.<String>post("https://exam.example/api/vn1/questiongExam/save")
+                .addHeader("Authorization", MyApplication.getToken()).setBody(temp)
+                .setSerializer(new RequestSerializer()).setParser(new ResponseParser())
+                .subscribeOn(IoScheduler.get())
+                .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void accept(RequestDisposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
 
                         showLoading();
                     }
-                }).observeOn(MainScheduler.mainThread())
-                .subscribe(new ApiObserver<HttpResponse<String>>() {
+                }).observeOn(MainScheduler.get())
+                .subscribe(new ResultObserver<HttpResponse<String>>() {
 
 
                     public void handleResponse(HttpResponse<String> h) {
                         hideLoading();
                         JsonParser jsonParser = new JsonParser();
-                        OutBean resultBean = jsonParser.fromJson(h.body(), OutBean.class);
+                        OutBean resultBean = jsonParser.parse(h.getBody(), OutBean.class);
 
                         // The report opens only when msg is exactly "success". Otherwise the toast
                         // is shown, the user stays here and can submit again.
@@ -699,7 +699,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                     }
 
                     @Override
-                    public void onSubscribe(RequestDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -132,19 +132,19 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void requestReport(String trim) {
-        HttpRequest.forUrl("https://exam-service.example/api/vn1/exam/select")
-                .header("Authorization", MyApplication.getToken())
-                .jsonBody(trim)
-                .converter(new RequestSerializer())
-                .adapt(new ResponseParser())
-                .subscribeOn(IoScheduler.io())
+        HttpRequest.get("https://exam-service.example/api/vn1/exam/select")
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(trim)
+                .setSerializer(new RequestSerializer())
+                .setParser(new ResponseParser())
+                .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(MainScheduler.get())
                 .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -154,7 +154,7 @@ public class ReportActivity extends BaseActivity {
                     public void onResponse(HttpResponse<String> response) {
                         hideLoading();
                         ReportBean bean = new JsonParser()
-                                .fromJson(response.body(), ReportBean.class);
+                                .parse(response.getBody(), ReportBean.class);
                         // Any msg other than "success" leaves the screen empty without a message.
                         if (bean.getMsg().equals("success")) {
                             remoteRecords.addAll(bean.getData());

@@ -1156,17 +1156,17 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         // Sends the score JSON with the token header; loading is shown on subscribe and results
         // are handled on the main thread.
         HttpRequest.post("https://exam-service.example/api/vn1/exam/save").addHeader("Authorization", MyApplication.getToken())
-                .jsonBody(param).converter(new RequestSerializer()).adapt(new ResponseParser())
-                .subscribeOn(IoScheduler.io()).doOnSubscribe(new ResultConsumer<Disposable>() {
+                .setBody(param).setSerializer(new RequestSerializer()).setParser(new ResponseParser())
+                .subscribeOn(IoScheduler.get()).doOnSubscribe(new ResultConsumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 showLoading();
             }
-        }).observeOn(MainScheduler.mainThread()).subscribe(new ResultObserver<HttpResponse<String>>() {
+        }).observeOn(MainScheduler.get()).subscribe(new ResultObserver<HttpResponse<String>>() {
             @Override
             public void onNext(HttpResponse<String> response) {
                 hideLoading();
-                OutBean outBean = new JsonParser().fromJson(response.body(), OutBean.class);
+                OutBean outBean = new JsonParser().parse(response.getBody(), OutBean.class);
                 // Only the message "success" closes the exam; any other message is shown as a
                 // toast and the user stays.
                 if (outBean.getMsg().equals("success")) {
