@@ -1,0 +1,59 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * One request as an endpoint sees it: its JSON body, the data store, and the user named by the
+ * Authorization token.
+ */
+public final class Call {
+
+    public final DataStore store;
+    public final String path;
+    /** The JSON body; empty for an empty body or a multipart form. */
+    public final JsonObject body;
+    /** The body's bytes as sent, e.g. a multipart form. */
+    public final byte[] raw;
+    public final String contentType;
+    private final String token;
+
+    Call(DataStore store, String path, String token, String contentType, byte[] raw) {
+        this.store = store;
+        this.path = path;
+        this.token = token;
+        this.contentType = contentType;
+        this.raw = raw;
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        boolean form = contentType != null && contentType.startsWith("multipart/");
+        this.body = form || text.isEmpty() ? new JsonObject() : StubServer.parseObject(text);
+    }
+
+    /**
+     * The signed-in user, found by the Authorization token; refuses when there is none.
+     */
+    public JsonObject user() throws Refusal {
+        JsonObject user = optionalUser();
+        if (user == null) {
+            throw new Refusal("请先登录");
+        }
+        return user;
+    }
+
+    /**
+     * The user of the Authorization token, or null.
+     */
+    public JsonObject optionalUser() {
+        return store.userByToken(token);
+    }
+
+    /**
+     * The body's field as text, or "" when it is missing or null.
+     */
+    public String text(String field) {
+        JsonElement value = body.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}

@@ -1,0 +1,21 @@
+package stubserver;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The table of endpoint areas: one line per area class, each adding its endpoints keyed by the
+ * path from "/vn1/" on.
+ */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static Map<String, Endpoint> all() {
+        Map<String, Endpoint> table = new HashMap<>();
+        SmsApi.addTo(table);
+        SysConfigApi.addTo(table);
+        return table;
+    }
+}
