@@ -53,7 +53,7 @@ import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.LoadingDialog;
 import unnamed.LoginStateRepository;
-import unnamed.OnBannerClickListener;
+import com.youth.banner.listener.OnBannerClickListener;
 import unnamed.RecyclerViewUtils;
 import unnamed.Subscribe;
 import unnamed.UserDataUtil;
