@@ -43,7 +43,7 @@ import unnamed.CommonDialog;
 import unnamed.CustomPopup;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoader;
-import unnamed.ImagePickerConfig;
+import com.lzy.imagepicker.ImagePicker;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileView;
 import unnamed.PrefsStore;
@@ -119,7 +119,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
      * pick made through that instance.
      */
     private void initImagePick() {
-        ImagePickerConfig imagePickerConfig = ImagePickerConfig.getInstance();
+        ImagePicker imagePickerConfig = ImagePicker.getInstance();
         imagePickerConfig.setMultiMode(false);
         imagePickerConfig.setImageLoader(new GlideImageLoader());   //设置图片加载器
         imagePickerConfig.setShowCamera(true);                      //显示拍照按钮
