@@ -4,8 +4,14 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.solterix.seafarer.trainning.bean.DBReportBean;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,7 +40,7 @@ public class ChartUtils {
      * @throws ParseException 格式解析异常
      */
 
-    public static vn buildReportChartData(List<DBReportBean> reportBeanList) throws ParseException {
+    public static LineData buildReportChartData(List<DBReportBean> reportBeanList) throws ParseException {
         ArrayList<String> xVals = new ArrayList<>();
         for (int i = 0; i < reportBeanList.size(); i++) {
             String time = reportBeanList.get(i).getTime();
@@ -43,11 +49,11 @@ public class ChartUtils {
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
             Date d = inputFormat.parse(time);
             SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm:ss");
-            time = tz.a(d.getTime(), outputFormat);
+            time = CommonUtils.formatTime(d.getTime(), outputFormat);
             xVals.add(time);
         }
 
-        ArrayList<vo> lineDataSetArrayList1 = new ArrayList<>();
+        ArrayList<LineDataSet> lineDataSetArrayList1 = new ArrayList<>();
 
 
         float num;
@@ -58,17 +64,17 @@ public class ChartUtils {
             values1.add(new Entry(num, i));
         }
 
-        vo d1 = new vo(values1, legendLabel1);
-        d1.d(1.75f);
-        d1.b(2f);
-        d1.l(Color.rgb(89, 194, 230));
-        d1.b(Color.rgb(89, 194, 230));
-        d1.c(Color.GREEN);
-        d1.d(true);
-        d1.n(Color.rgb(89, 194, 230));
-        d1.c(8f);
+        LineDataSet d1 = new LineDataSet(values1, legendLabel1);
+        d1.setLineWidth(1.75f);
+        d1.setCircleSize(2f);
+        d1.setColor(Color.rgb(89, 194, 230));
+        d1.setCircleColor(Color.rgb(89, 194, 230));
+        d1.setHighLightColor(Color.GREEN);
+        d1.setDrawCircleHole(true);
+        d1.setCircleColorHole(Color.rgb(89, 194, 230));
+        d1.setValueTextSize(8f);
         lineDataSetArrayList1.add(d1);
-        vn lineData = new vn(xVals, lineDataSetArrayList1);
+        LineData lineData = new LineData(xVals, lineDataSetArrayList1);
         return lineData;
 
     }
@@ -80,7 +86,7 @@ public class ChartUtils {
      * @param data      图表数据
      * @param context   上下文环境
      */
-    public static void styleLineChart(LineChart lineChart, vn data, Context context) {
+    public static void styleLineChart(LineChart lineChart, LineData data, Context context) {
         lineChart.setDrawBorders(false);
 
         lineChart.setDrawGridBackground(false);
@@ -101,38 +107,38 @@ public class ChartUtils {
         lineChart.setData(data);
 
         //图例
-        uy mLegend = lineChart.getLegend();
+        Legend mLegend = lineChart.getLegend();
 
         //设置显示类型
-        mLegend.a(uy.b.SQUARE);
-        mLegend.a(6f);
+        mLegend.setForm(Legend.LegendForm.SQUARE);
+        mLegend.setFormSize(6f);
         //颜色
-        mLegend.c(Color.GRAY);
+        mLegend.setTextColor(Color.GRAY);
 
-        lineChart.c(0, 4f);
+        lineChart.setVisibleXRange(0, 4f);
 
 
-        va xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         //设置X轴显示位置在底部
-        xAxis.a(va.a.BOTTOM);
-        xAxis.c(Color.GRAY);
-        xAxis.e(10f);
-        xAxis.a(Color.GRAY);
-        xAxis.a(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.GRAY);
+        xAxis.setTextSize(10f);
+        xAxis.setGridColor(Color.GRAY);
+        xAxis.setDrawGridLines(false);
 
-        vb leftAxis = lineChart.getAxisLeft();
-        vb rightAxis = lineChart.getAxisRight();
-        leftAxis.c(Color.GRAY);
-        leftAxis.e(10f);
-        leftAxis.a(10, true);
-        leftAxis.a(Color.GRAY);
+        YAxis leftAxis = lineChart.getAxisLeft();
+        YAxis rightAxis = lineChart.getAxisRight();
+        leftAxis.setTextColor(Color.GRAY);
+        leftAxis.setTextSize(10f);
+        leftAxis.setLabelCount(10, true);
+        leftAxis.setGridColor(Color.GRAY);
 
         //不显示右侧y轴标识
-        rightAxis.b(false);
-        rightAxis.a(false);
-        rightAxis.c(false);
-        lineChart.b(2000, um.b.Linear);
-        lineChart.a(2000, um.b.Linear);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setEnabled(false);
+        lineChart.animateY(2000, Easing.EasingOption.Linear);
+        lineChart.animateX(2000, Easing.EasingOption.Linear);
 
         // Forces a redraw so the new data and styling show.
         lineChart.invalidate();
@@ -170,7 +176,7 @@ public class ChartUtils {
      * @param yValues2 第二条曲线点的值
      * @return 封装的图表data
      */
-    public static vn buildLineChartData(Context context, LineChart lineChart, int xValue, float[] yValues1, float[] yValues2) {
+    public static LineData buildLineChartData(Context context, LineChart lineChart, int xValue, float[] yValues1, float[] yValues2) {
         // 横坐标
         ArrayList<String> xVals = new ArrayList<>();
         for (int i = 0; i < xValue; i++) {
@@ -193,43 +199,43 @@ public class ChartUtils {
             values2.add(new Entry(yValues2[i], i));
         }
         //生成一个LineDataSet实例就是一条线，有几条线就要生成多个LineDataSet实例
-        vo d1 = new vo(values1, legendLabel1);
+        LineDataSet d1 = new LineDataSet(values1, legendLabel1);
         //设置线宽
-        d1.d(1.75f);
+        d1.setLineWidth(1.75f);
         //设置圆点大小
-        d1.b(2f);
+        d1.setCircleSize(2f);
         //设置颜色1
-        d1.l(Color.rgb(89, 194, 230));
+        d1.setColor(Color.rgb(89, 194, 230));
         //设置圆点颜色1
-        d1.b(Color.rgb(89, 194, 230));
-        d1.c(Color.GREEN);
+        d1.setCircleColor(Color.rgb(89, 194, 230));
+        d1.setHighLightColor(Color.GREEN);
         //设置圆点是否为空心
-        d1.d(true);
-        d1.n(Color.rgb(89, 194, 230));
-        d1.c(8f);
+        d1.setDrawCircleHole(true);
+        d1.setCircleColorHole(Color.rgb(89, 194, 230));
+        d1.setValueTextSize(8f);
 
         //生成一个LineDataSet实例就是一条线，有几条线就要生成多个LineDataSet实例
-        vo d2 = new vo(values2, legendLabel2);
+        LineDataSet d2 = new LineDataSet(values2, legendLabel2);
         //设置线宽
-        d2.d(1.75f);
+        d2.setLineWidth(1.75f);
         //设置圆点大小
-        d2.b(2f);
+        d2.setCircleSize(2f);
         //设置颜色1
-        d2.l(Color.rgb(252, 76, 122));
+        d2.setColor(Color.rgb(252, 76, 122));
         //设置圆点颜色1
-        d2.b(Color.rgb(252, 76, 122));
-        d2.c(Color.GREEN);
+        d2.setCircleColor(Color.rgb(252, 76, 122));
+        d2.setHighLightColor(Color.GREEN);
         //设置圆点是否为空心
-        d2.d(true);
-        d2.n(Color.rgb(252, 76, 122));
-        d2.c(8f);
+        d2.setDrawCircleHole(true);
+        d2.setCircleColorHole(Color.rgb(252, 76, 122));
+        d2.setValueTextSize(8f);
 
         //加载到图表中的线条集合
-        ArrayList<vo> dataSets = new ArrayList<>();
+        ArrayList<LineDataSet> dataSets = new ArrayList<>();
         //线条加入到图表中的线条集合
         dataSets.add(d1);
         dataSets.add(d2);
-        vn lineData = new vn(xVals, dataSets);
+        LineData lineData = new LineData(xVals, dataSets);
         return lineData;
     }
 }

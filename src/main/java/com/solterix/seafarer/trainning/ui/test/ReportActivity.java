@@ -32,7 +32,7 @@ import unnamed.HttpRequest;
 import unnamed.HttpResponse;
 import unnamed.IoScheduler;
 import unnamed.JsonParser;
-import unnamed.LineChartData;
+import com.github.mikephil.charting.data.LineData;
 import unnamed.MainScheduler;
 import unnamed.ReportRepository;
 import unnamed.RecyclerViewUtils;
@@ -114,7 +114,7 @@ public class ReportActivity extends BaseActivity {
     private void showChart() {
         lineChart.setDescription("时间");
         ChartUtils.setLegendLabel1("成绩");
-        LineChartData chartData = null;
+        LineData chartData = null;
         try {
             // The chart gets repository order without the reversal. On a ParseException chartData
             // stays null and is still passed to styleLineChart.
