@@ -9,6 +9,11 @@ import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.bean.OutBean;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.lang.ref.WeakReference;
@@ -23,21 +28,21 @@ public class ShareHelper {
      * Order matters: showShareBoard picks entries 0, 1 and 4 by index, which are WEIXIN,
      * WEIXIN_CIRCLE and QQ.
      */
-    private SharePlatform[] platforms = new SharePlatform[]{
-            SharePlatform.WEIXIN, SharePlatform.WEIXIN_CIRCLE,
-            SharePlatform.WEIXIN_FAVORITE, SharePlatform.SINA,
-            SharePlatform.QQ, SharePlatform.QZONE, SharePlatform.ALIPAY,
-            SharePlatform.RENREN, SharePlatform.DOUBAN, SharePlatform.SMS,
-            SharePlatform.EMAIL, SharePlatform.YNOTE,
-            SharePlatform.EVERNOTE, SharePlatform.LAIWANG,
-            SharePlatform.LAIWANG_DYNAMIC, SharePlatform.LINKEDIN,
-            SharePlatform.YIXIN, SharePlatform.YIXIN_CIRCLE, SharePlatform.TENCENT,
-            SharePlatform.FACEBOOK, SharePlatform.TWITTER,
-            SharePlatform.WHATSAPP, SharePlatform.GOOGLEPLUS,
-            SharePlatform.LINE, SharePlatform.INSTAGRAM,
-            SharePlatform.KAKAO, SharePlatform.PINTEREST,
-            SharePlatform.POCKET, SharePlatform.TUMBLR,
-            SharePlatform.FLICKR, SharePlatform.FOURSQUARE, SharePlatform.MORE
+    private SHARE_MEDIA[] platforms = new SHARE_MEDIA[]{
+            SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
+            SHARE_MEDIA.WEIXIN_FAVORITE, SHARE_MEDIA.SINA,
+            SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.ALIPAY,
+            SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN, SHARE_MEDIA.SMS,
+            SHARE_MEDIA.EMAIL, SHARE_MEDIA.YNOTE,
+            SHARE_MEDIA.EVERNOTE, SHARE_MEDIA.LAIWANG,
+            SHARE_MEDIA.LAIWANG_DYNAMIC, SHARE_MEDIA.LINKEDIN,
+            SHARE_MEDIA.YIXIN, SHARE_MEDIA.YIXIN_CIRCLE, SHARE_MEDIA.TENCENT,
+            SHARE_MEDIA.FACEBOOK, SHARE_MEDIA.TWITTER,
+            SHARE_MEDIA.WHATSAPP, SHARE_MEDIA.GOOGLEPLUS,
+            SHARE_MEDIA.LINE, SHARE_MEDIA.INSTAGRAM,
+            SHARE_MEDIA.KAKAO, SHARE_MEDIA.PINTEREST,
+            SHARE_MEDIA.POCKET, SHARE_MEDIA.TUMBLR,
+            SHARE_MEDIA.FLICKR, SHARE_MEDIA.FOURSQUARE, SHARE_MEDIA.MORE
     };
 
     public ShareHelper(Activity act) {
@@ -59,29 +64,29 @@ public class ShareHelper {
         }
 
         @Override
-        public void onStart(SharePlatform share_media) {
+        public void onStart(SHARE_MEDIA share_media) {
         }
 
         @Override
-        public void onResult(SharePlatform share_media) {
+        public void onResult(SHARE_MEDIA share_media) {
             // Favourites are checked by enum name and only toast "saved". They are never reported.
             if (share_media.name().equals("WEIXIN_FAVORITE")) {
                 Toast.makeText(activityRef.get(), share_media + " 收藏成功啦", Toast.LENGTH_SHORT).show();
             } else {
                 // Platforms in this list get neither a report nor a success toast.
-                if (share_media != SharePlatform.MORE && share_media != SharePlatform.SMS
-                        && share_media != SharePlatform.EMAIL
-                        && share_media != SharePlatform.FLICKR
-                        && share_media != SharePlatform.FOURSQUARE
-                        && share_media != SharePlatform.TUMBLR
-                        && share_media != SharePlatform.POCKET
-                        && share_media != SharePlatform.PINTEREST
-                        && share_media != SharePlatform.INSTAGRAM
-                        && share_media != SharePlatform.GOOGLEPLUS
-                        && share_media != SharePlatform.YNOTE
-                        && share_media != SharePlatform.EVERNOTE
-                        && share_media != SharePlatform.WEIXIN_CIRCLE
-                        && share_media != SharePlatform.WEIXIN) {
+                if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
+                        && share_media != SHARE_MEDIA.EMAIL
+                        && share_media != SHARE_MEDIA.FLICKR
+                        && share_media != SHARE_MEDIA.FOURSQUARE
+                        && share_media != SHARE_MEDIA.TUMBLR
+                        && share_media != SHARE_MEDIA.POCKET
+                        && share_media != SHARE_MEDIA.PINTEREST
+                        && share_media != SHARE_MEDIA.INSTAGRAM
+                        && share_media != SHARE_MEDIA.GOOGLEPLUS
+                        && share_media != SHARE_MEDIA.YNOTE
+                        && share_media != SHARE_MEDIA.EVERNOTE
+                        && share_media != SHARE_MEDIA.WEIXIN_CIRCLE
+                        && share_media != SHARE_MEDIA.WEIXIN) {
                     /*
                      * 按平台分类上报数据：0 QQ，1 微信，2 其他
                      */
@@ -114,26 +119,26 @@ public class ShareHelper {
         }
 
         @Override
-        public void onError(SharePlatform share_media, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             // This list is shorter than the success one, so WEIXIN and WEIXIN_CIRCLE failures
             // still show a toast.
-            if (share_media != SharePlatform.MORE && share_media != SharePlatform.SMS
-                    && share_media != SharePlatform.EMAIL
-                    && share_media != SharePlatform.FLICKR
-                    && share_media != SharePlatform.FOURSQUARE
-                    && share_media != SharePlatform.TUMBLR
-                    && share_media != SharePlatform.POCKET
-                    && share_media != SharePlatform.PINTEREST
-                    && share_media != SharePlatform.INSTAGRAM
-                    && share_media != SharePlatform.GOOGLEPLUS
-                    && share_media != SharePlatform.YNOTE
-                    && share_media != SharePlatform.EVERNOTE) {
+            if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
+                    && share_media != SHARE_MEDIA.EMAIL
+                    && share_media != SHARE_MEDIA.FLICKR
+                    && share_media != SHARE_MEDIA.FOURSQUARE
+                    && share_media != SHARE_MEDIA.TUMBLR
+                    && share_media != SHARE_MEDIA.POCKET
+                    && share_media != SHARE_MEDIA.PINTEREST
+                    && share_media != SHARE_MEDIA.INSTAGRAM
+                    && share_media != SHARE_MEDIA.GOOGLEPLUS
+                    && share_media != SHARE_MEDIA.YNOTE
+                    && share_media != SHARE_MEDIA.EVERNOTE) {
                 Toast.makeText(activityRef.get(), share_media + " 分享失败啦", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
-        public void onCancel(SharePlatform share_media) {
+        public void onCancel(SHARE_MEDIA share_media) {
             // Every platform shows the cancel toast, with no exclusions.
             Toast.makeText(activityRef.get(), share_media + " 分享取消了", Toast.LENGTH_SHORT).show();
         }
@@ -143,10 +148,10 @@ public class ShareHelper {
      * 自定义的分享面板
      */
     public void showShareBoard(final String url, final String title, final String content) {
-        // A white board at BoardOptions.POSITION with the indicator hidden. It offers only the
+        // A white board at ShareBoardConfig.POSITION with the indicator hidden. It offers only the
         // three platforms picked from platforms.
-        BoardOptions config = new BoardOptions();
-        config.setPosition(BoardOptions.POSITION);
+        ShareBoardConfig config = new ShareBoardConfig();
+        config.setPosition(ShareBoardConfig.POSITION);
         config.setBackgroundColor(Color.parseColor("#ffffff"));
         config.setCancelText("取消");
         config.setIndicatorVisible(false);
@@ -155,7 +160,7 @@ public class ShareHelper {
                 .setDisplayList(platforms[0], platforms[1], platforms[4])
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(BoardItem snsPlatform, SharePlatform share_media) {
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // The two copy items are matched by label text and only show a toast.
                         // Nothing is copied and nothing is shared.
                         if (snsPlatform.label.equals("复制文本")) {
@@ -164,12 +169,12 @@ public class ShareHelper {
                             Toast.makeText(activity, "复制链接按钮", Toast.LENGTH_LONG).show();
                         } else {
                             //在回调中实现其它操作:
-                            WebShareContent web = new WebShareContent(url);
+                            UMWeb web = new UMWeb(url);
                             // Every other board item shares the same link card, with the app logo
                             // as thumbnail, to the platform that was tapped.
                             web.setTitle(title);
                             web.setDescription(content);
-                            web.setThumbnail(new ShareImage(activity, R.mipmap.logo));
+                            web.setThumbnail(new UMImage(activity, R.mipmap.logo));
                             new ShareAction(activity).withMedia(web)
                                     .setPlatform(share_media)
                                     .setCallback(shareListener)
@@ -184,11 +189,11 @@ public class ShareHelper {
      * Shares the same link card straight to one platform without opening the board. The outcome
      * goes through shareListener.
      */
-    public void shareToPlatform(final String url, final String title, final String content, SharePlatform share_media) {
-        WebShareContent web = new WebShareContent(url);
+    public void shareToPlatform(final String url, final String title, final String content, SHARE_MEDIA share_media) {
+        UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(content);
-        web.setThumbnail(new ShareImage(activity, R.mipmap.logo));
+        web.setThumbnail(new UMImage(activity, R.mipmap.logo));
         new ShareAction(activity).withMedia(web)
                 .setPlatform(share_media)
                 .setCallback(shareListener)

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.base.BaseActivity;
 
-import unnamed.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import unnamed.ShareHelper;
 
 public class ShareInitActivity extends BaseActivity {
@@ -50,13 +50,13 @@ public class ShareInitActivity extends BaseActivity {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_share_wx:
-                shareHelper.shareToPlatform(url, "海员培训", "考大证小证和考科目一一样简单高效，快快点击注册吧！", SharePlatform.WEIXIN);
+                shareHelper.shareToPlatform(url, "海员培训", "考大证小证和考科目一一样简单高效，快快点击注册吧！", SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.tv_share_wx_fr:
-                shareHelper.shareToPlatform(url, "海员培训", "考大证小证和考科目一一样简单高效，快快点击注册吧！", SharePlatform.WEIXIN_CIRCLE);
+                shareHelper.shareToPlatform(url, "海员培训", "考大证小证和考科目一一样简单高效，快快点击注册吧！", SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case R.id.tv_share_qq:
-                shareHelper.shareToPlatform(url, "海员培训", "考大证小证和考科目一一样简单高效，快快点击注册吧！", SharePlatform.QQ);
+                shareHelper.shareToPlatform(url, "海员培训", "考大证小证和考科目一一样简单高效，快快点击注册吧！", SHARE_MEDIA.QQ);
                 break;
             case R.id.tv_share_code:
                 PosterActivity.start3(this, url, url.split("=")[1]);
