@@ -245,8 +245,9 @@ public class LineChart extends View {
         float legendHeight = legendHeight();
         float xLabelHeight = xAxis.isDrawLabelsEnabled() ? xAxis.getTextSize() * density + pad : 0;
         boolean xBottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
-        content.set(pad + axisWidth(axisLeft, labels), pad + (xBottom ? 0 : xLabelHeight),
-                getWidth() - pad - axisWidth(axisRight, labels),
+        float xLabelHalf = xLabelHalfWidth();
+        content.set(pad + Math.max(axisWidth(axisLeft, labels), xLabelHalf), pad + (xBottom ? 0 : xLabelHeight),
+                getWidth() - pad - Math.max(axisWidth(axisRight, labels), xLabelHalf),
                 getHeight() - pad - legendHeight - (xBottom ? xLabelHeight : 0));
         if (content.width() <= 0 || content.height() <= 0) {
             return;
@@ -320,6 +321,19 @@ public class LineChart extends View {
             width = Math.max(width, paint.measureText(valueFormat.format(label)));
         }
         return width + 4 * density;
+    }
+
+    /** Room for half the widest x label, so the first and last labels are not cut off. */
+    private float xLabelHalfWidth() {
+        if (!xAxis.isDrawLabelsEnabled()) {
+            return 0;
+        }
+        paint.setTextSize(xAxis.getTextSize() * density);
+        float width = 0;
+        for (String label : data.getXVals()) {
+            width = Math.max(width, label == null ? 0 : paint.measureText(label));
+        }
+        return width / 2;
     }
 
     private float yPixel(float value, float low, float high) {
