@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BuyCourseFragment_ViewBinding implements Unbinder {
   private BuyCourseFragment target;
@@ -19,7 +19,7 @@ public class BuyCourseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must contain rec_course as a RecyclerView for the fragment to use it.
-    target.rec_course = ViewFinder.findViewAsType(source, R.id.rec_course, "field 'rec_course'", RecyclerView.class);
+    target.rec_course = Utils.findRequiredViewAsType(source, R.id.rec_course, "field 'rec_course'", RecyclerView.class);
   }
 
   @Override

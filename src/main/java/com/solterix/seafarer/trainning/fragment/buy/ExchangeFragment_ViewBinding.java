@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ExchangeFragment_ViewBinding implements Unbinder {
   private ExchangeFragment target;
@@ -19,7 +19,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The fragment's list view comes from rec_course in the inflated layout.
-    target.rec_course = ViewFinder.findViewAsType(source, R.id.rec_course, "field 'rec_course'", RecyclerView.class);
+    target.rec_course = Utils.findRequiredViewAsType(source, R.id.rec_course, "field 'rec_course'", RecyclerView.class);
   }
 
   @Override

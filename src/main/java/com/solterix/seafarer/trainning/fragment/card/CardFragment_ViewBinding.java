@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.SingleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CardFragment's views from source and wires the search row's click. unbind() undoes this,
@@ -31,28 +31,28 @@ public class CardFragment_ViewBinding implements Unbinder {
     View view;
     // The ll_search view is also kept in viewSearch, so unbind() can still reach it to remove its
     // listener after the target fields are nulled.
-    view = ViewFinder.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
-    target.llSearch = ViewFinder.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
+    target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     viewSearch = view;
-    // Clicks reach target.onViewClicked() only through onSingleClick of this listener.
-    view.setOnClickListener(new SingleClickListener()
+    // Clicks reach target.onViewClicked() only through doClick of this listener.
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void onSingleClick(View v)
+      public void doClick(View v)
       {
         target.onViewClicked();
       }
     });
-    target.llSpinner = ViewFinder.findRequiredViewAsType(source, R.id.ll_spinner, "field 'llSpinner'", LinearLayout.class);
-    target.checkbox1 = ViewFinder.findRequiredViewAsType(source, R.id.checkbox1, "field 'checkbox1'", CheckBox.class);
-    target.checkbox2 = ViewFinder.findRequiredViewAsType(source, R.id.checkbox2, "field 'checkbox2'", CheckBox.class);
-    target.checkbox3 = ViewFinder.findRequiredViewAsType(source, R.id.checkbox3, "field 'checkbox3'", CheckBox.class);
-    target.checkbox4 = ViewFinder.findRequiredViewAsType(source, R.id.checkbox4, "field 'checkbox4'", CheckBox.class);
-    target.recCard = ViewFinder.findRequiredViewAsType(source, R.id.rec_card, "field 'recCard'", RecyclerView.class);
-    target.cardLeft = ViewFinder.findRequiredViewAsType(source, R.id.card_left, "field 'cardLeft'", RecyclerView.class);
-    target.cardRight = ViewFinder.findRequiredViewAsType(source, R.id.card_right, "field 'cardRight'", RecyclerView.class);
-    target.llCard = ViewFinder.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
-    target.tv_card_search = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_search, "field 'tv_card_search'", TextView.class);
+    target.llSpinner = Utils.findRequiredViewAsType(source, R.id.ll_spinner, "field 'llSpinner'", LinearLayout.class);
+    target.checkbox1 = Utils.findRequiredViewAsType(source, R.id.checkbox1, "field 'checkbox1'", CheckBox.class);
+    target.checkbox2 = Utils.findRequiredViewAsType(source, R.id.checkbox2, "field 'checkbox2'", CheckBox.class);
+    target.checkbox3 = Utils.findRequiredViewAsType(source, R.id.checkbox3, "field 'checkbox3'", CheckBox.class);
+    target.checkbox4 = Utils.findRequiredViewAsType(source, R.id.checkbox4, "field 'checkbox4'", CheckBox.class);
+    target.recCard = Utils.findRequiredViewAsType(source, R.id.rec_card, "field 'recCard'", RecyclerView.class);
+    target.cardLeft = Utils.findRequiredViewAsType(source, R.id.card_left, "field 'cardLeft'", RecyclerView.class);
+    target.cardRight = Utils.findRequiredViewAsType(source, R.id.card_right, "field 'cardRight'", RecyclerView.class);
+    target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
+    target.tv_card_search = Utils.findRequiredViewAsType(source, R.id.tv_card_search, "field 'tv_card_search'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects rec_course to the inflated view and releases it again in unbind.
@@ -21,7 +21,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
   public ClassifyFragment_ViewBinding(ClassifyFragment target, View source) {
     this.target = target;
 
-    target.rec_course = ViewFinder.findRequiredViewAsType(source, R.id.rec_course, "field 'rec_course'", RecyclerView.class);
+    target.rec_course = Utils.findRequiredViewAsType(source, R.id.rec_course, "field 'rec_course'", RecyclerView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every annotated view of HomeFragment and routes the three clickable ids to onViewClicked.
@@ -41,41 +41,41 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.ivSlip = ViewFinder.findRequiredViewAsType(source, R.id.iv_slip, "field 'ivSlip'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.ivSlip = Utils.findRequiredViewAsType(source, R.id.iv_slip, "field 'ivSlip'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // rl_right fills a field and also takes a click, so it is looked up once and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
-    target.rlRight = ViewFinder.castView(view, R.id.rl_right, "field 'rlRight'", AutoRelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
+    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", AutoRelativeLayout.class);
     rlRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.bannerHome = ViewFinder.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", Banner.class);
-    target.relHomeIcon = ViewFinder.findRequiredViewAsType(source, R.id.rel_home_icon, "field 'relHomeIcon'", RecyclerView.class);
-    target.relRanking = ViewFinder.findRequiredViewAsType(source, R.id.rel_ranking, "field 'relRanking'", RecyclerView.class);
-    target.srfHome = ViewFinder.findRequiredViewAsType(source, R.id.srf_home, "field 'srfHome'", SmartRefreshLayout.class);
+    target.bannerHome = Utils.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", Banner.class);
+    target.relHomeIcon = Utils.findRequiredViewAsType(source, R.id.rel_home_icon, "field 'relHomeIcon'", RecyclerView.class);
+    target.relRanking = Utils.findRequiredViewAsType(source, R.id.rel_ranking, "field 'relRanking'", RecyclerView.class);
+    target.srfHome = Utils.findRequiredViewAsType(source, R.id.srf_home, "field 'srfHome'", SmartRefreshLayout.class);
     // Same pattern as rl_right: one lookup serves both the field and the click.
-    view = ViewFinder.findRequiredView(source, R.id.iv_freed, "field 'ivFreed' and method 'onViewClicked'");
-    target.ivFreed = ViewFinder.castView(view, R.id.iv_freed, "field 'ivFreed'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_freed, "field 'ivFreed' and method 'onViewClicked'");
+    target.ivFreed = Utils.castView(view, R.id.iv_freed, "field 'ivFreed'", ImageView.class);
     ivFreedView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTestCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_count, "field 'tvTestCount'", TextView.class);
-    target.tvManCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_man_count, "field 'tvManCount'", TextView.class);
-    target.tvUpTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_up_time, "field 'tvUpTime'", TextView.class);
-    target.tvVor = ViewFinder.findRequiredViewAsType(source, R.id.tv_vor, "field 'tvVor'", TextView.class);
+    target.tvTestCount = Utils.findRequiredViewAsType(source, R.id.tv_test_count, "field 'tvTestCount'", TextView.class);
+    target.tvManCount = Utils.findRequiredViewAsType(source, R.id.tv_man_count, "field 'tvManCount'", TextView.class);
+    target.tvUpTime = Utils.findRequiredViewAsType(source, R.id.tv_up_time, "field 'tvUpTime'", TextView.class);
+    target.tvVor = Utils.findRequiredViewAsType(source, R.id.tv_vor, "field 'tvVor'", TextView.class);
     // rl_left has no field in HomeFragment. Only its click is bound.
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     rlLeftView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -15,8 +15,8 @@ import com.solterix.seafarer.trainning.R;
 
 import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
-import unnamed.SingleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id under the given root and wires tv_tip and tv_draw to
@@ -38,27 +38,27 @@ public class SprintTestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSelect = ViewFinder.findRequiredViewAs(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
-    target.tvTestNum = ViewFinder.findRequiredViewAs(source, R.id.tv_test_num, "field 'tvTestNum'", TextView.class);
-    target.tvTestCurrent = ViewFinder.findRequiredViewAs(source, R.id.tv_test_current, "field 'tvTestCurrent'", TextView.class);
-    target.rl_image_title = ViewFinder.findRequiredViewAs(source, R.id.rl_image_title, "field 'rl_image_title'", LinearLayout.class);
-    target.reyTest = ViewFinder.findRequiredViewAs(source, R.id.rey_test, "field 'reyTest'", RecyclerView.class);
-    target.tvMain = ViewFinder.findRequiredViewAs(source, R.id.tv_main, "field 'tvMain'", LaTexTextView.class);
-    target.tvChild = ViewFinder.findRequiredViewAs(source, R.id.tv_child, "field 'tvChild'", LaTexTextView.class);
-    target.mainLeftVoice = ViewFinder.findRequiredViewAs(source, R.id.main_left_voice, "field 'mainLeftVoice'", LinearLayout.class);
-    target.childLeftVoice = ViewFinder.findRequiredViewAs(source, R.id.child_left_voice, "field 'childLeftVoice'", LinearLayout.class);
-    target.rlMain = ViewFinder.findRequiredViewAs(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
-    target.tvParseAn = ViewFinder.findRequiredViewAs(source, R.id.tv_parse_an, "field 'tvParseAn'", TextView.class);
-    target.tvParseContent = ViewFinder.findRequiredViewAs(source, R.id.tv_parse_content, "field 'tvParseContent'", LaTexTextView.class);
-    target.editMyNote = ViewFinder.findRequiredViewAs(source, R.id.edit_my_note, "field 'editMyNote'", EditText.class);
-    target.reyNote = ViewFinder.findRequiredViewAs(source, R.id.rey_note, "field 'reyNote'", RecyclerView.class);
-    target.llBom = ViewFinder.findRequiredViewAs(source, R.id.ll_bom, "field 'llBom'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_tip, "field 'tvTip' and method 'onViewClicked'");
-    target.tvTip = ViewFinder.castView(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
+    target.tvTestNum = Utils.findRequiredViewAsType(source, R.id.tv_test_num, "field 'tvTestNum'", TextView.class);
+    target.tvTestCurrent = Utils.findRequiredViewAsType(source, R.id.tv_test_current, "field 'tvTestCurrent'", TextView.class);
+    target.rl_image_title = Utils.findRequiredViewAsType(source, R.id.rl_image_title, "field 'rl_image_title'", LinearLayout.class);
+    target.reyTest = Utils.findRequiredViewAsType(source, R.id.rey_test, "field 'reyTest'", RecyclerView.class);
+    target.tvMain = Utils.findRequiredViewAsType(source, R.id.tv_main, "field 'tvMain'", LaTexTextView.class);
+    target.tvChild = Utils.findRequiredViewAsType(source, R.id.tv_child, "field 'tvChild'", LaTexTextView.class);
+    target.mainLeftVoice = Utils.findRequiredViewAsType(source, R.id.main_left_voice, "field 'mainLeftVoice'", LinearLayout.class);
+    target.childLeftVoice = Utils.findRequiredViewAsType(source, R.id.child_left_voice, "field 'childLeftVoice'", LinearLayout.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+    target.tvParseAn = Utils.findRequiredViewAsType(source, R.id.tv_parse_an, "field 'tvParseAn'", TextView.class);
+    target.tvParseContent = Utils.findRequiredViewAsType(source, R.id.tv_parse_content, "field 'tvParseContent'", LaTexTextView.class);
+    target.editMyNote = Utils.findRequiredViewAsType(source, R.id.edit_my_note, "field 'editMyNote'", EditText.class);
+    target.reyNote = Utils.findRequiredViewAsType(source, R.id.rey_note, "field 'reyNote'", RecyclerView.class);
+    target.llBom = Utils.findRequiredViewAsType(source, R.id.ll_bom, "field 'llBom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_tip, "field 'tvTip' and method 'onViewClicked'");
+    target.tvTip = Utils.castView(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
     tvTipView = view;
     // The anonymous listener captures the target fragment. It must be removed in unbind(), or the
     // view keeps the fragment reachable.
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -66,16 +66,16 @@ public class SprintTestFragment_ViewBinding implements Unbinder {
     });
     // tv_draw shares onViewClicked(View) with tv_tip, so the handler has to tell the two apart by
     // the clicked view.
-    view = ViewFinder.findRequiredView(source, R.id.tv_draw, "field 'tvDraw' and method 'onViewClicked'");
-    target.tvDraw = ViewFinder.castView(view, R.id.tv_draw, "field 'tvDraw'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_draw, "field 'tvDraw' and method 'onViewClicked'");
+    target.tvDraw = Utils.castView(view, R.id.tv_draw, "field 'tvDraw'", TextView.class);
     tvDrawView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlEdit = ViewFinder.findRequiredViewAs(source, R.id.rl_edit, "field 'rlEdit'", RelativeLayout.class);
+    target.rlEdit = Utils.findRequiredViewAsType(source, R.id.rl_edit, "field 'rlEdit'", RelativeLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the TrainTestFragment views to its fields and sends clicks on tv_tip and tv_edit to
@@ -35,42 +35,42 @@ public class TrainTestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text only names the field and is passed along to the lookup.
-    target.tvSelect = ViewFinder.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
-    target.tvTestNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_num, "field 'tvTestNum'", TextView.class);
-    target.tvTestCurrent = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_current, "field 'tvTestCurrent'", TextView.class);
-    target.tvTestTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_title, "field 'tvTestTitle'", TextView.class);
-    target.rl_image_title = ViewFinder.findRequiredViewAsType(source, R.id.rl_image_title, "field 'rl_image_title'", AutoLinearLayout.class);
-    target.reyTest = ViewFinder.findRequiredViewAsType(source, R.id.rey_test, "field 'reyTest'", RecyclerView.class);
-    target.llAnswer = ViewFinder.findRequiredViewAsType(source, R.id.ll_answer, "field 'llAnswer'", AutoLinearLayout.class);
-    target.tvParseAn = ViewFinder.findRequiredViewAsType(source, R.id.tv_parse_an, "field 'tvParseAn'", TextView.class);
-    target.tvParseContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_parse_content, "field 'tvParseContent'", TextView.class);
-    target.editMyNote = ViewFinder.findRequiredViewAsType(source, R.id.edit_my_note, "field 'editMyNote'", EditText.class);
-    target.reyNote = ViewFinder.findRequiredViewAsType(source, R.id.rey_note, "field 'reyNote'", RecyclerView.class);
-    target.llBom = ViewFinder.findRequiredViewAsType(source, R.id.ll_bom, "field 'llBom'", AutoLinearLayout.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
+    target.tvTestNum = Utils.findRequiredViewAsType(source, R.id.tv_test_num, "field 'tvTestNum'", TextView.class);
+    target.tvTestCurrent = Utils.findRequiredViewAsType(source, R.id.tv_test_current, "field 'tvTestCurrent'", TextView.class);
+    target.tvTestTitle = Utils.findRequiredViewAsType(source, R.id.tv_test_title, "field 'tvTestTitle'", TextView.class);
+    target.rl_image_title = Utils.findRequiredViewAsType(source, R.id.rl_image_title, "field 'rl_image_title'", AutoLinearLayout.class);
+    target.reyTest = Utils.findRequiredViewAsType(source, R.id.rey_test, "field 'reyTest'", RecyclerView.class);
+    target.llAnswer = Utils.findRequiredViewAsType(source, R.id.ll_answer, "field 'llAnswer'", AutoLinearLayout.class);
+    target.tvParseAn = Utils.findRequiredViewAsType(source, R.id.tv_parse_an, "field 'tvParseAn'", TextView.class);
+    target.tvParseContent = Utils.findRequiredViewAsType(source, R.id.tv_parse_content, "field 'tvParseContent'", TextView.class);
+    target.editMyNote = Utils.findRequiredViewAsType(source, R.id.edit_my_note, "field 'editMyNote'", EditText.class);
+    target.reyNote = Utils.findRequiredViewAsType(source, R.id.rey_note, "field 'reyNote'", RecyclerView.class);
+    target.llBom = Utils.findRequiredViewAsType(source, R.id.ll_bom, "field 'llBom'", AutoLinearLayout.class);
     View view;
     // This view is both a field and a click source, so it is found once and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.tv_tip, "field 'tvTip' and method 'onViewClicked'");
-    target.tvTip = ViewFinder.castView(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tip, "field 'tvTip' and method 'onViewClicked'");
+    target.tvTip = Utils.castView(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
     tvTipView = view;
     // Both clickable views share onViewClicked, and the fragment tells them apart by the view it
     // is passed.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onViewClicked'");
-    target.tv_edit = ViewFinder.castView(view, R.id.tv_edit, "field 'tv_edit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onViewClicked'");
+    target.tv_edit = Utils.castView(view, R.id.tv_edit, "field 'tv_edit'", TextView.class);
     tvEditView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llOtherNote = ViewFinder.findRequiredViewAsType(source, R.id.ll_other_note, "field 'llOtherNote'", AutoLinearLayout.class);
-    target.tv_main_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tv_main_title'", TextView.class);
+    target.llOtherNote = Utils.findRequiredViewAsType(source, R.id.ll_other_note, "field 'llOtherNote'", AutoLinearLayout.class);
+    target.tv_main_title = Utils.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tv_main_title'", TextView.class);
   }
 
   @Override

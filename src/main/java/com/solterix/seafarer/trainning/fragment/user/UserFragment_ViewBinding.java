@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivHeader and tvHeadName, and attaches one listener to each of ten rows that all call
@@ -48,87 +48,87 @@ public class UserFragment_ViewBinding implements Unbinder {
   public UserFragment_ViewBinding(final UserFragment target, View source) {
     this.target = target;
 
-    target.ivHeader = ViewFinder.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-    target.tvHeadName = ViewFinder.findRequiredViewAsType(source, R.id.tv_head_name, "field 'tvHeadName'", TextView.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.tvHeadName = Utils.findRequiredViewAsType(source, R.id.tv_head_name, "field 'tvHeadName'", TextView.class);
     View view;
     // Only the click is bound here, not a field. Any id added here also needs a case in
     // UserFragment's switch to do anything.
-    view = ViewFinder.findRequiredView(source, R.id.rl_header, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_header, "method 'onViewClicked'");
     headerView = view;
     // The order of registration does not matter, because onViewClicked dispatches on the view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
     orderView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_money, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_money, "method 'onViewClicked'");
     moneyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
     shareView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_ke, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_ke, "method 'onViewClicked'");
     courseView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_buy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_buy, "method 'onViewClicked'");
     buyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_feed_new, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_feed_new, "method 'onViewClicked'");
     feedNewView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_test_news, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_test_news, "method 'onViewClicked'");
     testNewsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_opinion, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_opinion, "method 'onViewClicked'");
     opinionView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onViewClicked'");
     settingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

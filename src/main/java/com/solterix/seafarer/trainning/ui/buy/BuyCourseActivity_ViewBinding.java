@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.view.QkViewPager;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BuyCourseActivity's fields and click handlers; unbind() undoes both.
@@ -35,25 +35,25 @@ public class BuyCourseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // tv_buy is both a field and a click target. It is looked up once as a View, cast for the
     // field, and kept so unbind() can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
-    target.tvBuy = ViewFinder.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
+    target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
     buyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.recCourseLeft = ViewFinder.findRequiredViewAsType(source, R.id.rec_course_left, "field 'recCourseLeft'", RecyclerView.class);
-    target.viewCourse = ViewFinder.findRequiredViewAsType(source, R.id.view_course, "field 'viewCourse'", QkViewPager.class);
+    target.recCourseLeft = Utils.findRequiredViewAsType(source, R.id.rec_course_left, "field 'recCourseLeft'", RecyclerView.class);
+    target.viewCourse = Utils.findRequiredViewAsType(source, R.id.view_course, "field 'viewCourse'", QkViewPager.class);
     // rl_left has a click handler but no field. The view is kept only so unbind() can remove the
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     leftView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BuyOrderActivity's seven text fields and its four click targets, all of which route to
@@ -37,27 +37,27 @@ public class BuyOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvOrderId = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
-    target.tvCourse = ViewFinder.findRequiredViewAsType(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
-    target.tvBuyPassTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy_pass_time, "field 'tvBuyPassTime'", TextView.class);
-    target.tvCourseMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_money, "field 'tvCourseMoney'", TextView.class);
-    target.tvBuyMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy_money, "field 'tvBuyMoney'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+    target.tvCourse = Utils.findRequiredViewAsType(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
+    target.tvBuyPassTime = Utils.findRequiredViewAsType(source, R.id.tv_buy_pass_time, "field 'tvBuyPassTime'", TextView.class);
+    target.tvCourseMoney = Utils.findRequiredViewAsType(source, R.id.tv_course_money, "field 'tvCourseMoney'", TextView.class);
+    target.tvBuyMoney = Utils.findRequiredViewAsType(source, R.id.tv_buy_money, "field 'tvBuyMoney'", TextView.class);
     // tv_cash is both a field and a click target. It is found once as a View, cast for the field,
     // and kept for unbinding.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cash, "field 'tvCash' and method 'onViewClicked'");
-    target.tvCash = ViewFinder.castView(view, R.id.tv_cash, "field 'tvCash'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cash, "field 'tvCash' and method 'onViewClicked'");
+    target.tvCash = Utils.castView(view, R.id.tv_cash, "field 'tvCash'", TextView.class);
     cashView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The next three views are click-only. Each is held only so unbind() can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     leftView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -65,17 +65,17 @@ public class BuyOrderActivity_ViewBinding implements Unbinder {
     });
     // Through the switch in onViewClicked, al_zhi_fu_bao leads to payByAlipay and al_wx_pay leads
     // to payByWechat.
-    view = ViewFinder.findRequiredView(source, R.id.al_zhi_fu_bao, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_zhi_fu_bao, "method 'onViewClicked'");
     alipayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.al_wx_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_wx_pay, "method 'onViewClicked'");
     wxPayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

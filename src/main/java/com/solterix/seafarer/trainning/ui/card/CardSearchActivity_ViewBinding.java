@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.SingleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CardSearchActivity_ViewBinding implements Unbinder {
   private CardSearchActivity target;
@@ -30,14 +30,14 @@ public class CardSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.recCardSearch = ViewFinder.findRequiredViewAs(source, R.id.rec_card_search, "field 'recCardSearch'", RecyclerView.class);
-    target.editText = ViewFinder.findRequiredViewAs(source, R.id.edit_card_search, "field 'editText'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recCardSearch = Utils.findRequiredViewAsType(source, R.id.rec_card_search, "field 'recCardSearch'", RecyclerView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_card_search, "field 'editText'", EditText.class);
     // rl_left has no field on the activity. The saved view exists only so unbind() can detach its
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     rlLeftView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.view.QkViewPager;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views into ClassifyActivity and routes rl_left clicks to the no-argument
@@ -33,14 +33,14 @@ public class ClassifyActivity_ViewBinding implements Unbinder {
     public ClassifyActivity_ViewBinding(final ClassifyActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.recHomeLeft = ViewFinder.findRequiredViewAsType(source, R.id.rec_home_left, "field 'recHomeLeft'", RecyclerView.class);
-        target.viewClassify = ViewFinder.findRequiredViewAsType(source, R.id.view_classify, "field 'viewClassify'", QkViewPager.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.recHomeLeft = Utils.findRequiredViewAsType(source, R.id.rec_home_left, "field 'recHomeLeft'", RecyclerView.class);
+        target.viewClassify = Utils.findRequiredViewAsType(source, R.id.view_classify, "field 'viewClassify'", QkViewPager.class);
         // rl_left is click-only and has no field. It is kept in leftView so unbind can detach its
         // listener.
-        View view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         leftView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

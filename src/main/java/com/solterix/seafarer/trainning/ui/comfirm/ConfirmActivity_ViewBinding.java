@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.al;
-import unnamed.ap;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ConfirmActivity_ViewBinding implements Unbinder {
   private ConfirmActivity target;
@@ -35,28 +35,28 @@ public class ConfirmActivity_ViewBinding implements Unbinder {
     View view;
     // Each field assigned here is annotated with @BindView in ConfirmActivity, and each one is
     // cleared again in unbind.
-    target.tvTitle = ap.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.editSucWord = ap.b(source, R.id.edit_suc_word, "field 'editSucWord'", EditText.class);
-    target.editConWord = ap.b(source, R.id.edit_con_word, "field 'editConWord'", EditText.class);
-    target.editSucPhone = ap.b(source, R.id.edit_suc_phone, "field 'editSucPhone'", EditText.class);
-    target.alPassPhone = ap.b(source, R.id.al_pass_phone, "field 'alPassPhone'", AutoLinearLayout.class);
-    target.editSucOld = ap.b(source, R.id.edit_suc_old, "field 'editSucOld'", EditText.class);
-    target.alPassOld = ap.b(source, R.id.al_pass_old, "field 'alPassOld'", AutoLinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.editSucWord = Utils.findRequiredViewAsType(source, R.id.edit_suc_word, "field 'editSucWord'", EditText.class);
+    target.editConWord = Utils.findRequiredViewAsType(source, R.id.edit_con_word, "field 'editConWord'", EditText.class);
+    target.editSucPhone = Utils.findRequiredViewAsType(source, R.id.edit_suc_phone, "field 'editSucPhone'", EditText.class);
+    target.alPassPhone = Utils.findRequiredViewAsType(source, R.id.al_pass_phone, "field 'alPassPhone'", AutoLinearLayout.class);
+    target.editSucOld = Utils.findRequiredViewAsType(source, R.id.edit_suc_old, "field 'editSucOld'", EditText.class);
+    target.alPassOld = Utils.findRequiredViewAsType(source, R.id.al_pass_old, "field 'alPassOld'", AutoLinearLayout.class);
     // The back button and the submit button both call onViewClicked, which tells them apart by
     // view id.
-    view = ap.a(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     rlLeftView = view;
-    view.setOnClickListener(new al() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ap.a(source, R.id.tv_suc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_suc, "method 'onViewClicked'");
     tvSucView = view;
-    view.setOnClickListener(new al() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import unnamed.al;
-import unnamed.ap;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CourseActivity_ViewBinding implements Unbinder {
   private CourseActivity target;
@@ -30,17 +30,17 @@ public class CourseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ap.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.reyNoExpire = ap.b(source, R.id.rey_noExpire, "field 'reyNoExpire'", RecyclerView.class);
-    target.llExpire = ap.b(source, R.id.ll_expire, "field 'llExpire'", AutoLinearLayout.class);
-    target.reyExpire = ap.b(source, R.id.rey_expire, "field 'reyExpire'", RecyclerView.class);
-    target.llNoExpire = ap.b(source, R.id.ll_noExpire, "field 'llNoExpire'", AutoLinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.reyNoExpire = Utils.findRequiredViewAsType(source, R.id.rey_noExpire, "field 'reyNoExpire'", RecyclerView.class);
+    target.llExpire = Utils.findRequiredViewAsType(source, R.id.ll_expire, "field 'llExpire'", AutoLinearLayout.class);
+    target.reyExpire = Utils.findRequiredViewAsType(source, R.id.rey_expire, "field 'reyExpire'", RecyclerView.class);
+    target.llNoExpire = Utils.findRequiredViewAsType(source, R.id.ll_noExpire, "field 'llNoExpire'", AutoLinearLayout.class);
     // Only the back button gets a click handler here, and it goes to onViewClicked.
-    view = ap.a(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     rlLeftView = view;
-    view.setOnClickListener(new al() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // onViewClicked takes no argument, so the clicked view is not passed on.
         target.onViewClicked();
       }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.al;
-import unnamed.ap;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CourseResetActivity_ViewBinding implements Unbinder {
   private CourseResetActivity target;
@@ -31,22 +31,22 @@ public class CourseResetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ap.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.relReset = ap.b(source, R.id.rel_reset, "field 'relReset'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.relReset = Utils.findRequiredViewAsType(source, R.id.rel_reset, "field 'relReset'", RecyclerView.class);
     // The back button and reset-all both call onViewClicked, which tells them apart by view id.
-    view = ap.a(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     resetLeftView = view;
-    view.setOnClickListener(new al() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ap.a(source, R.id.tv_reset_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reset_all, "method 'onViewClicked'");
     resetAllView = view;
-    view.setOnClickListener(new al() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

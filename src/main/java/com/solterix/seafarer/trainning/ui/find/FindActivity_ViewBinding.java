@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FindActivity_ViewBinding implements Unbinder {
     private FindActivity target;
@@ -23,7 +23,7 @@ public class FindActivity_ViewBinding implements Unbinder {
     public FindActivity_ViewBinding(FindActivity target, View source) {
         this.target = target;
 
-        target.webView = ViewFinder.findRequiredViewAsType(source, R.id.web_find, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_find, "field 'webView'", WebView.class);
     }
 
     @Override

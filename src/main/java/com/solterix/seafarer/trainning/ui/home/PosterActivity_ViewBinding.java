@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PosterActivity_ViewBinding implements Unbinder {
     private PosterActivity target;
@@ -23,8 +23,8 @@ public class PosterActivity_ViewBinding implements Unbinder {
     @UiThread
     public PosterActivity_ViewBinding(PosterActivity target, View source) {
         this.target = target;
-        target.ivCode = ViewFinder.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
-        target.tv_my_code = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_code, "field 'tv_my_code'", TextView.class);
+        target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
+        target.tv_my_code = Utils.findRequiredViewAsType(source, R.id.tv_my_code, "field 'tv_my_code'", TextView.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ShareInitActivity_ViewBinding implements Unbinder {
     private ShareInitActivity target;
@@ -30,34 +30,34 @@ public class ShareInitActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvMyCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_code, "field 'tvMyCode'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_share_wx, "method 'onViewClicked'");
+        target.tvMyCode = Utils.findRequiredViewAsType(source, R.id.tv_my_code, "field 'tvMyCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_share_wx, "method 'onViewClicked'");
         viewShareWx = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_share_wx_fr, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_share_wx_fr, "method 'onViewClicked'");
         viewShareWxFr = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_share_qq, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_share_qq, "method 'onViewClicked'");
         viewShareQq = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_share_code, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_share_code, "method 'onViewClicked'");
         viewShareCode = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

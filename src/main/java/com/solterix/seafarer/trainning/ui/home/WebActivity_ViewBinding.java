@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.vector.update_app.view.NumberProgressBar;
 
-import unnamed.SingleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
@@ -31,12 +31,12 @@ public class WebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.webPro = ViewFinder.findRequiredViewAs(source, R.id.web_pro, "field 'webPro'", NumberProgressBar.class);
-    target.webMsg = ViewFinder.findRequiredViewAs(source, R.id.web_msg, "field 'webMsg'", WebView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.webPro = Utils.findRequiredViewAsType(source, R.id.web_pro, "field 'webPro'", NumberProgressBar.class);
+    target.webMsg = Utils.findRequiredViewAsType(source, R.id.web_msg, "field 'webMsg'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     rlLeftView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's fields and sends its four clicks to onViewClicked. It holds the target
@@ -39,42 +39,42 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.editPhone = ViewFinder.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
-    target.editWord = ViewFinder.findRequiredViewAsType(source, R.id.edit_word, "field 'editWord'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+    target.editWord = Utils.findRequiredViewAsType(source, R.id.edit_word, "field 'editWord'", EditText.class);
     // tv_login is both a field and a click target. The found view is cast once and also kept so
     // unbind() can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-    target.tvLogin = ViewFinder.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     tvLoginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'onViewClicked'");
-    target.tvForget = ViewFinder.castView(view, R.id.tv_forget, "field 'tvForget'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'onViewClicked'");
+    target.tvForget = Utils.castView(view, R.id.tv_forget, "field 'tvForget'", TextView.class);
     tvForgetView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
-    target.tvRegister = ViewFinder.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
+    target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     tvRegisterView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // rl_left has no field, so only its listener and its view reference are kept.
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

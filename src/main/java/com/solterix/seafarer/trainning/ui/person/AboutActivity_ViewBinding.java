@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, the about text and the back button of AboutActivity, and holds the target until
@@ -31,11 +31,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tv_about = ViewFinder.findRequiredViewAsType(source, R.id.tv_about, "field 'tv_about'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_about = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'tv_about'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Calls the no-argument onViewClicked, which matches AboutActivity's signature.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the PersonActivity fields and sends the clicks of eight rows to onViewClicked. Each
@@ -47,73 +47,73 @@ public class PersonActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivPersonImage = ViewFinder.findRequiredViewAsType(source, R.id.iv_person_image, "field 'ivPersonImage'", ImageView.class);
-    target.tvPersonName = ViewFinder.findRequiredViewAsType(source, R.id.tv_person_name, "field 'tvPersonName'", TextView.class);
-    target.tvPersonPhone = ViewFinder.findRequiredViewAsType(source, R.id.tv_person_phone, "field 'tvPersonPhone'", TextView.class);
-    target.tvPersonArea = ViewFinder.findRequiredViewAsType(source, R.id.tv_person_area, "field 'tvPersonArea'", TextView.class);
-    target.tvPersonSchool = ViewFinder.findRequiredViewAsType(source, R.id.tv_person_school, "field 'tvPersonSchool'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivPersonImage = Utils.findRequiredViewAsType(source, R.id.iv_person_image, "field 'ivPersonImage'", ImageView.class);
+    target.tvPersonName = Utils.findRequiredViewAsType(source, R.id.tv_person_name, "field 'tvPersonName'", TextView.class);
+    target.tvPersonPhone = Utils.findRequiredViewAsType(source, R.id.tv_person_phone, "field 'tvPersonPhone'", TextView.class);
+    target.tvPersonArea = Utils.findRequiredViewAsType(source, R.id.tv_person_area, "field 'tvPersonArea'", TextView.class);
+    target.tvPersonSchool = Utils.findRequiredViewAsType(source, R.id.tv_person_school, "field 'tvPersonSchool'", TextView.class);
     // These eight ids must match the @OnClick list in PersonActivity. onViewClicked tells the rows
     // apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewRlLeft = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_header, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_header, "method 'onViewClicked'");
     viewRlPersonHeader = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_name, "method 'onViewClicked'");
     viewRlPersonName = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_phone, "method 'onViewClicked'");
     viewRlPersonPhone = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_area, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_area, "method 'onViewClicked'");
     viewRlPersonArea = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_school, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_school, "method 'onViewClicked'");
     viewRlPersonSchool = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_person_word, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_person_word, "method 'onViewClicked'");
     viewRlPersonWord = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_person_out, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_person_out, "method 'onViewClicked'");
     viewTvPersonOut = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

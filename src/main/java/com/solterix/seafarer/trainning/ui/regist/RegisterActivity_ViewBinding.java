@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
@@ -32,31 +32,31 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.editRgsPhone = ViewFinder.findRequiredViewAsType(source, R.id.edit_rgs_phone, "field 'editRgsPhone'", EditText.class);
-    target.editRgsCode = ViewFinder.findRequiredViewAsType(source, R.id.edit_rgs_code, "field 'editRgsCode'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
-    target.tvCode = ViewFinder.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.editRgsPhone = Utils.findRequiredViewAsType(source, R.id.edit_rgs_phone, "field 'editRgsPhone'", EditText.class);
+    target.editRgsCode = Utils.findRequiredViewAsType(source, R.id.edit_rgs_code, "field 'editRgsCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     viewTvCode = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.editRgsWord = ViewFinder.findRequiredViewAsType(source, R.id.edit_rgs_word, "field 'editRgsWord'", EditText.class);
-    target.editRgsInvitation = ViewFinder.findRequiredViewAsType(source, R.id.edit_rgs_invitation, "field 'editRgsInvitation'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.editRgsWord = Utils.findRequiredViewAsType(source, R.id.edit_rgs_word, "field 'editRgsWord'", EditText.class);
+    target.editRgsInvitation = Utils.findRequiredViewAsType(source, R.id.edit_rgs_invitation, "field 'editRgsInvitation'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewRlLeft = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_rgs_suc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_rgs_suc, "method 'onViewClicked'");
     viewTvRgsSuc = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

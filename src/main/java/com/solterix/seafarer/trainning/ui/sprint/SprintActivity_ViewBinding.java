@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.fd;
-import unnamed.fh;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires SprintActivity: tvTitle and ivSprint as fields, tvSprintTest as field and click target,
@@ -33,32 +33,32 @@ public class SprintActivity_ViewBinding implements Unbinder {
   public SprintActivity_ViewBinding(SprintActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = fh.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
-    view = fh.a(source, R.id.tv_sprint_test, "field 'tvSprintTest' and method 'onViewClicked'");
-    target.tvSprintTest = fh.c(view, R.id.tv_sprint_test, "field 'tvSprintTest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sprint_test, "field 'tvSprintTest' and method 'onViewClicked'");
+    target.tvSprintTest = Utils.castView(view, R.id.tv_sprint_test, "field 'tvSprintTest'", TextView.class);
     // The clickable views are kept only so unbind can drop their listeners.
     sprintTestView = view;
-    view.setOnClickListener(new fd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.ivSprint = fh.b(source, R.id.iv_sprint, "field 'ivSprint'", ImageView.class);
-    view = fh.a(source, R.id.rl_left, "method 'onViewClicked'");
+    target.ivSprint = Utils.findRequiredViewAsType(source, R.id.iv_sprint, "field 'ivSprint'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     leftBackView = view;
-    view.setOnClickListener(new fd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = fh.a(source, R.id.tv_sprint_his, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sprint_his, "method 'onViewClicked'");
     historyView = view;
-    view.setOnClickListener(new fd() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

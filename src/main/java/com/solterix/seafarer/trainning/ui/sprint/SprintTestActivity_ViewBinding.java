@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.SingleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's annotated fields and its two click handlers to views in the layout.
@@ -36,27 +36,27 @@ public class SprintTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTrain = ViewFinder.findRequiredViewAsType(source, R.id.view_train, "field 'viewTrain'", ViewPager.class);
-    target.cbWork = ViewFinder.findRequiredViewAsType(source, R.id.cb_work, "field 'cbWork'", CheckBox.class);
-    target.cbMore = ViewFinder.findRequiredViewAsType(source, R.id.cb_more, "field 'cbMore'", CheckBox.class);
-    target.tvTestTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_time, "field 'tvTestTime'", TextView.class);
-    target.ivRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
-    target.rlRight = ViewFinder.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTrain = Utils.findRequiredViewAsType(source, R.id.view_train, "field 'viewTrain'", ViewPager.class);
+    target.cbWork = Utils.findRequiredViewAsType(source, R.id.cb_work, "field 'cbWork'", CheckBox.class);
+    target.cbMore = Utils.findRequiredViewAsType(source, R.id.cb_more, "field 'cbMore'", CheckBox.class);
+    target.tvTestTime = Utils.findRequiredViewAsType(source, R.id.tv_test_time, "field 'tvTestTime'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
+    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
     viewRlRight = view;
     // Both bars forward to onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'onViewClicked'");
-    target.rlLeft = ViewFinder.castView(view, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'onViewClicked'");
+    target.rlLeft = Utils.castView(view, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
     viewRlLeft = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CompleteActivity's six TextViews and routes six clickable views to its single
@@ -46,57 +46,57 @@ public class CompleteActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the bound member in any error about this view.
-    target.tvComFen = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_fen, "field 'tvComFen'", TextView.class);
-    target.tvComDui = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_dui, "field 'tvComDui'", TextView.class);
-    target.tvComError = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_error, "field 'tvComError'", TextView.class);
-    target.tvComSure = ViewFinder.findRequiredViewAsType(source, R.id.tv_com_sure, "field 'tvComSure'", TextView.class);
-    target.tvNoDone = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_done, "field 'tvNoDone'", TextView.class);
-    target.tv_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tvComFen = Utils.findRequiredViewAsType(source, R.id.tv_com_fen, "field 'tvComFen'", TextView.class);
+    target.tvComDui = Utils.findRequiredViewAsType(source, R.id.tv_com_dui, "field 'tvComDui'", TextView.class);
+    target.tvComError = Utils.findRequiredViewAsType(source, R.id.tv_com_error, "field 'tvComError'", TextView.class);
+    target.tvComSure = Utils.findRequiredViewAsType(source, R.id.tv_com_sure, "field 'tvComSure'", TextView.class);
+    target.tvNoDone = Utils.findRequiredViewAsType(source, R.id.tv_no_done, "field 'tvNoDone'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     // Every listener forwards the clicked view, because onViewClicked chooses its branch by view
     // id.
-    view = ViewFinder.findRequiredView(source, R.id.ll_hui, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_hui, "method 'onViewClicked'");
     huiView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_look_error, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_look_error, "method 'onViewClicked'");
     lookErrorView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
     settingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
     shareView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.al_test_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_test_sure, "method 'onViewClicked'");
     testSureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

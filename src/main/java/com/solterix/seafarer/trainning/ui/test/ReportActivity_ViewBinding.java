@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ReportActivity's title, list and chart, and the back button.
@@ -33,12 +33,12 @@ public class ReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.recReport = ViewFinder.findRequiredViewAsType(source, R.id.rec_report, "field 'recReport'", RecyclerView.class);
-    target.lineChart = ViewFinder.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recReport = Utils.findRequiredViewAsType(source, R.id.rec_report, "field 'recReport'", RecyclerView.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // onViewClicked takes no argument, so the clicked view is dropped.

@@ -16,8 +16,8 @@ import com.solterix.seafarer.trainning.widget.AutoRadioGroup;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TestActivity_ViewBinding implements Unbinder {
   private TestActivity target;
@@ -36,33 +36,33 @@ public class TestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewTrain = ViewFinder.findRequiredViewAsType(source, R.id.view_train, "field 'viewTrain'", ViewPager.class);
-    target.cbWork = ViewFinder.findRequiredViewAsType(source, R.id.cb_work, "field 'cbWork'", CheckBox.class);
-    target.cbParse = ViewFinder.findRequiredViewAsType(source, R.id.cb_parse, "field 'cbParse'", CheckBox.class);
-    target.cbCollect = ViewFinder.findRequiredViewAsType(source, R.id.cb_collect, "field 'cbCollect'", CheckBox.class);
-    target.cbMore = ViewFinder.findRequiredViewAsType(source, R.id.cb_more, "field 'cbMore'", CheckBox.class);
-    target.cbNext = ViewFinder.findRequiredViewAsType(source, R.id.cb_next, "field 'cbNext'", CheckBox.class);
-    target.cbLook = ViewFinder.findRequiredViewAsType(source, R.id.cb_look, "field 'cbLook'", CheckBox.class);
-    target.cbNoSure = ViewFinder.findRequiredViewAsType(source, R.id.cb_no_sure, "field 'cbNoSure'", CheckBox.class);
-    target.rgMoShi = ViewFinder.findRequiredViewAsType(source, R.id.rg_mo_shi, "field 'rgMoShi'", AutoRadioGroup.class);
-    target.cardMore = ViewFinder.findRequiredViewAsType(source, R.id.card_more, "field 'cardMore'", AutoCardView.class);
-    target.ll_train_test = ViewFinder.findRequiredViewAsType(source, R.id.ll_train_test, "field 'll_train_test'", AutoLinearLayout.class);
-    target.tvTestTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_time, "field 'tvTestTime'", TextView.class);
-    target.ivRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
-    target.rlRight = ViewFinder.castView(view, R.id.rl_right, "field 'rlRight'", AutoRelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewTrain = Utils.findRequiredViewAsType(source, R.id.view_train, "field 'viewTrain'", ViewPager.class);
+    target.cbWork = Utils.findRequiredViewAsType(source, R.id.cb_work, "field 'cbWork'", CheckBox.class);
+    target.cbParse = Utils.findRequiredViewAsType(source, R.id.cb_parse, "field 'cbParse'", CheckBox.class);
+    target.cbCollect = Utils.findRequiredViewAsType(source, R.id.cb_collect, "field 'cbCollect'", CheckBox.class);
+    target.cbMore = Utils.findRequiredViewAsType(source, R.id.cb_more, "field 'cbMore'", CheckBox.class);
+    target.cbNext = Utils.findRequiredViewAsType(source, R.id.cb_next, "field 'cbNext'", CheckBox.class);
+    target.cbLook = Utils.findRequiredViewAsType(source, R.id.cb_look, "field 'cbLook'", CheckBox.class);
+    target.cbNoSure = Utils.findRequiredViewAsType(source, R.id.cb_no_sure, "field 'cbNoSure'", CheckBox.class);
+    target.rgMoShi = Utils.findRequiredViewAsType(source, R.id.rg_mo_shi, "field 'rgMoShi'", AutoRadioGroup.class);
+    target.cardMore = Utils.findRequiredViewAsType(source, R.id.card_more, "field 'cardMore'", AutoCardView.class);
+    target.ll_train_test = Utils.findRequiredViewAsType(source, R.id.ll_train_test, "field 'll_train_test'", AutoLinearLayout.class);
+    target.tvTestTime = Utils.findRequiredViewAsType(source, R.id.tv_test_time, "field 'tvTestTime'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
+    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", AutoRelativeLayout.class);
     viewRlRight = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewRlLeft = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

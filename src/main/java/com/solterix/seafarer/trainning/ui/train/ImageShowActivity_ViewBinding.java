@@ -10,8 +10,8 @@ import com.solterix.seafarer.trainning.R;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.SingleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ImageShowActivity_ViewBinding implements Unbinder {
     private ImageShowActivity target;
@@ -30,10 +30,10 @@ public class ImageShowActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivShow = ViewFinder.findRequiredViewAsType(source, R.id.iv_show, "field 'ivShow'", PhotoView.class);
-        view = ViewFinder.findRequiredView(source, R.id.al_image_close, "method 'onViewClicked'");
+        target.ivShow = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'ivShow'", PhotoView.class);
+        view = Utils.findRequiredView(source, R.id.al_image_close, "method 'onViewClicked'");
         alImageCloseView = view;
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The close view's click ends the activity through onViewClicked.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.SingleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ListenerSpeakActivity_ViewBinding implements Unbinder {
     private ListenerSpeakActivity target;
@@ -31,11 +31,11 @@ public class ListenerSpeakActivity_ViewBinding implements Unbinder {
 
         View view;
         // The quoted strings name the field or method each view is bound for.
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rcyPractice = ViewFinder.findRequiredViewAsType(source, R.id.rcy_practice, "field 'rcyPractice'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rcyPractice = Utils.findRequiredViewAsType(source, R.id.rcy_practice, "field 'rcyPractice'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         rlLeftView = view;
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The clicked view is passed on so onViewClicked can switch on its id.

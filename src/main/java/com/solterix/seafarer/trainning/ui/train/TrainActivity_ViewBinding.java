@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.widget.AutoRadioGroup;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TrainActivity_ViewBinding implements Unbinder {
   private TrainActivity target;
@@ -30,14 +30,14 @@ public class TrainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rgTrain = ViewFinder.findRequiredViewAsType(source, R.id.rg_train, "field 'rgTrain'", AutoRadioGroup.class);
-    target.rbTrainLeft = ViewFinder.findRequiredViewAsType(source, R.id.rg_train_no, "field 'rbTrainLeft'", RadioButton.class);
-    target.rbTrainRight = ViewFinder.findRequiredViewAsType(source, R.id.rg_train_yes, "field 'rbTrainRight'", RadioButton.class);
-    target.viewTest = ViewFinder.findRequiredViewAsType(source, R.id.view_test, "field 'viewTest'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rgTrain = Utils.findRequiredViewAsType(source, R.id.rg_train, "field 'rgTrain'", AutoRadioGroup.class);
+    target.rbTrainLeft = Utils.findRequiredViewAsType(source, R.id.rg_train_no, "field 'rbTrainLeft'", RadioButton.class);
+    target.rbTrainRight = Utils.findRequiredViewAsType(source, R.id.rg_train_yes, "field 'rbTrainRight'", RadioButton.class);
+    target.viewTest = Utils.findRequiredViewAsType(source, R.id.view_test, "field 'viewTest'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewRlLeft = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PutForwardActivity_ViewBinding implements Unbinder {
   private PutForwardActivity target;
@@ -36,42 +36,42 @@ public class PutForwardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlRight = ViewFinder.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", AutoRelativeLayout.class);
-    target.ivRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = ViewFinder.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", AutoRelativeLayout.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.editZhiFu = ViewFinder.findRequiredViewAsType(source, R.id.edit_zhi_fu, "field 'editZhiFu'", EditText.class);
-    target.editPut = ViewFinder.findRequiredViewAsType(source, R.id.edit_put, "field 'editPut'", EditText.class);
-    target.tvMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_money_sh, "field 'tvMoney'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_put_all, "field 'tv_put_all' and method 'onViewClicked'");
-    target.tv_put_all = ViewFinder.castView(view, R.id.tv_put_all, "field 'tv_put_all'", TextView.class);
+    target.editZhiFu = Utils.findRequiredViewAsType(source, R.id.edit_zhi_fu, "field 'editZhiFu'", EditText.class);
+    target.editPut = Utils.findRequiredViewAsType(source, R.id.edit_put, "field 'editPut'", EditText.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money_sh, "field 'tvMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_put_all, "field 'tv_put_all' and method 'onViewClicked'");
+    target.tv_put_all = Utils.castView(view, R.id.tv_put_all, "field 'tv_put_all'", TextView.class);
     viewTvPutAll = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_money_tip = ViewFinder.findRequiredViewAsType(source, R.id.tv_money_tip, "field 'tv_money_tip'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tv_money_tip = Utils.findRequiredViewAsType(source, R.id.tv_money_tip, "field 'tv_money_tip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewRlLeft = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_put, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_put, "method 'onViewClicked'");
     viewTvPut = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

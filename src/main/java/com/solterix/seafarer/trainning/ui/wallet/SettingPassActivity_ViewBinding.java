@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SettingPassActivity_ViewBinding implements Unbinder {
     private SettingPassActivity target;
@@ -30,30 +30,30 @@ public class SettingPassActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rlLeft = ViewFinder.findRequiredViewAsType(source, R.id.rl_left, "field 'rlLeft'", AutoRelativeLayout.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_wallet_suc, "field 'tvSuc' and method 'onViewClicked'");
-        target.tvSuc = ViewFinder.castView(view, R.id.tv_wallet_suc, "field 'tvSuc'", TextView.class);
+        target.rlLeft = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rlLeft'", AutoRelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_wallet_suc, "field 'tvSuc' and method 'onViewClicked'");
+        target.tvSuc = Utils.castView(view, R.id.tv_wallet_suc, "field 'tvSuc'", TextView.class);
         viewWalletSuc = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvWalletPhone = ViewFinder.findRequiredViewAsType(source, R.id.tv_wallet_phone, "field 'tvWalletPhone'", TextView.class);
-        target.editWalletCode = ViewFinder.findRequiredViewAsType(source, R.id.edit_wallet_code, "field 'editWalletCode'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_wallet_code, "field 'tvWalletCode' and method 'onViewClicked'");
-        target.tvWalletCode = ViewFinder.castView(view, R.id.tv_wallet_code, "field 'tvWalletCode'", TextView.class);
+        target.tvWalletPhone = Utils.findRequiredViewAsType(source, R.id.tv_wallet_phone, "field 'tvWalletPhone'", TextView.class);
+        target.editWalletCode = Utils.findRequiredViewAsType(source, R.id.edit_wallet_code, "field 'editWalletCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_wallet_code, "field 'tvWalletCode' and method 'onViewClicked'");
+        target.tvWalletCode = Utils.castView(view, R.id.tv_wallet_code, "field 'tvWalletCode'", TextView.class);
         viewWalletCode = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.editWalletPassOne = ViewFinder.findRequiredViewAsType(source, R.id.edit_wallet_pass_one, "field 'editWalletPassOne'", EditText.class);
-        target.editWalletPassTwo = ViewFinder.findRequiredViewAsType(source, R.id.edit_wallet_pass_two, "field 'editWalletPassTwo'", EditText.class);
+        target.editWalletPassOne = Utils.findRequiredViewAsType(source, R.id.edit_wallet_pass_one, "field 'editWalletPassOne'", EditText.class);
+        target.editWalletPassTwo = Utils.findRequiredViewAsType(source, R.id.edit_wallet_pass_two, "field 'editWalletPassTwo'", EditText.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.view.QkViewPager;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views into ExchangeCourseActivity and routes clicks on tv_buy and rl_left to
@@ -34,24 +34,24 @@ public class ExchangeCourseActivity_ViewBinding implements Unbinder {
     public ExchangeCourseActivity_ViewBinding(final ExchangeCourseActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // tv_buy is both a bound field and a click target. The view is kept in buyView so unbind
         // can detach its listener.
-        View view = ViewFinder.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
-        target.tvBuy = ViewFinder.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
+        target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
         buyView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.recCourseLeft = ViewFinder.findRequiredViewAsType(source, R.id.rec_course_left, "field 'recCourseLeft'", RecyclerView.class);
-        target.viewCourse = ViewFinder.findRequiredViewAsType(source, R.id.view_course, "field 'viewCourse'", QkViewPager.class);
+        target.recCourseLeft = Utils.findRequiredViewAsType(source, R.id.rec_course_left, "field 'recCourseLeft'", RecyclerView.class);
+        target.viewCourse = Utils.findRequiredViewAsType(source, R.id.view_course, "field 'viewCourse'", QkViewPager.class);
         // rl_left has no field; it is kept only so its listener can be cleared.
-        View view1 = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        View view1 = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         leftView = view1;
-        view1.setOnClickListener(new ViewClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.SingleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, the description text and the back button.
@@ -31,12 +31,12 @@ public class CourseSugActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCourseSug = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_sug, "field 'tvCourseSug'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCourseSug = Utils.findRequiredViewAsType(source, R.id.tv_course_sug, "field 'tvCourseSug'", TextView.class);
     // The back button is kept in a field so its listener can be cleared later.
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewRlLeft = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

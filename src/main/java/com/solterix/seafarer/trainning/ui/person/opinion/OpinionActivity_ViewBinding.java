@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OpinionActivity_ViewBinding implements Unbinder {
   private OpinionActivity target;
@@ -32,29 +32,29 @@ public class OpinionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.editOpinion = ViewFinder.findRequiredViewAsType(source, R.id.edit_opinion, "field 'editOpinion'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_option_lx, "field 'tvOptionLx' and method 'onViewClicked'");
-    target.tvOptionLx = ViewFinder.castView(view, R.id.tv_option_lx, "field 'tvOptionLx'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.editOpinion = Utils.findRequiredViewAsType(source, R.id.edit_opinion, "field 'editOpinion'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_option_lx, "field 'tvOptionLx' and method 'onViewClicked'");
+    target.tvOptionLx = Utils.castView(view, R.id.tv_option_lx, "field 'tvOptionLx'", TextView.class);
     viewTvOptionLx = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.editOpinionLx = ViewFinder.findRequiredViewAsType(source, R.id.edit_opinion_lx, "field 'editOpinionLx'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+    target.editOpinionLx = Utils.findRequiredViewAsType(source, R.id.edit_opinion_lx, "field 'editOpinionLx'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     viewRlLeft = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_option_ok, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_option_ok, "method 'onViewClicked'");
     viewTvOptionOk = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.SingleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SettingTimeActivity_ViewBinding implements Unbinder {
 
@@ -33,47 +33,47 @@ public class SettingTimeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTestCourse = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_course, "field 'tvTestCourse'", TextView.class);
-        target.tvTestTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_set_time, "field 'tvTestTime'", TextView.class);
-        target.tvTestAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_address, "field 'tvTestAddress'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTestCourse = Utils.findRequiredViewAsType(source, R.id.tv_test_course, "field 'tvTestCourse'", TextView.class);
+        target.tvTestTime = Utils.findRequiredViewAsType(source, R.id.tv_test_set_time, "field 'tvTestTime'", TextView.class);
+        target.tvTestAddress = Utils.findRequiredViewAsType(source, R.id.tv_test_address, "field 'tvTestAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         viewLeft = view;
-        // Every click is routed through SingleClickListener to onViewClicked, which branches on
+        // Every click is routed through DebouncingOnClickListener to onViewClicked, which branches on
         // the view id. One handler therefore serves all five views.
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.arl_select_course, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.arl_select_course, "method 'onViewClicked'");
         viewSelectCourse = view;
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.arl_select_time, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.arl_select_time, "method 'onViewClicked'");
         viewSelectTime = view;
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.arl_select_address, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.arl_select_address, "method 'onViewClicked'");
         viewSelectAddress = view;
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_test_set_ok, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_test_set_ok, "method 'onViewClicked'");
         viewSetOk = view;
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.SingleClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TestNewsActivity_ViewBinding implements Unbinder {
 
@@ -30,21 +30,21 @@ public class TestNewsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.recClassify = ViewFinder.findRequiredViewAsType(source, R.id.rec_classify, "field 'recClassify'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.recClassify = Utils.findRequiredViewAsType(source, R.id.rec_classify, "field 'recClassify'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
         viewLeft = view;
-        // Both clicks go through SingleClickListener to onViewClicked, which branches on the view
+        // Both clicks go through DebouncingOnClickListener to onViewClicked, which branches on the view
         // id.
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_test_add, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_test_add, "method 'onViewClicked'");
         viewTestAdd = view;
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SelectActivity's views and sends five clicks to onViewClicked. unbind() undoes both.
@@ -42,49 +42,49 @@ public class SelectActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup is by id, with a type check. The quoted text names the target member for the
     // error message.
-    target.tvStudy = ViewFinder.findViewAsType(source, R.id.tv_study, "field 'tvStudy'", TextView.class);
-    target.tvWorker = ViewFinder.findViewAsType(source, R.id.tv_worker, "field 'tvWorker'", TextView.class);
-    target.tv_area = ViewFinder.findViewAsType(source, R.id.tv_area, "field 'tv_area'", TextView.class);
-    target.recSchool = ViewFinder.findViewAsType(source, R.id.rec_school, "field 'recSchool'", RecyclerView.class);
-    target.recWorker = ViewFinder.findViewAsType(source, R.id.rec_worker, "field 'recWorker'", RecyclerView.class);
+    target.tvStudy = Utils.findRequiredViewAsType(source, R.id.tv_study, "field 'tvStudy'", TextView.class);
+    target.tvWorker = Utils.findRequiredViewAsType(source, R.id.tv_worker, "field 'tvWorker'", TextView.class);
+    target.tv_area = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tv_area'", TextView.class);
+    target.recSchool = Utils.findRequiredViewAsType(source, R.id.rec_school, "field 'recSchool'", RecyclerView.class);
+    target.recWorker = Utils.findRequiredViewAsType(source, R.id.rec_worker, "field 'recWorker'", RecyclerView.class);
     // Each clickable view is kept in a field so unbind can detach its listener later.
-    view = ViewFinder.findView(source, R.id.rl_select_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_select_left, "method 'onViewClicked'");
     viewSelectLeft = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     viewNext = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.al_study, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_study, "method 'onViewClicked'");
     viewStudy = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.al_worker, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_worker, "method 'onViewClicked'");
     viewWorker = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.al_local, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.al_local, "method 'onViewClicked'");
     viewLocal = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

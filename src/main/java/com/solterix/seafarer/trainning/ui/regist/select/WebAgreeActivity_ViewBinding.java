@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.solterix.seafarer.trainning.R;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven views of WebAgreeActivity. Only two of them also forward clicks to onViewClicked.
@@ -35,32 +35,32 @@ public class WebAgreeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.webAgree = ViewFinder.findViewAsType(source, R.id.web_agree, "field 'webAgree'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.webAgree = Utils.findRequiredViewAsType(source, R.id.web_agree, "field 'webAgree'", WebView.class);
     // This view is both a field and a click target. It is found once, cast for the field, and the
     // same instance is kept for unbind.
-    view = ViewFinder.findView(source, R.id.tv_test_time, "field 'tvTestTime' and method 'onViewClicked'");
-    target.tvTestTime = ViewFinder.castView(view, R.id.tv_test_time, "field 'tvTestTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_test_time, "field 'tvTestTime' and method 'onViewClicked'");
+    target.tvTestTime = Utils.castView(view, R.id.tv_test_time, "field 'tvTestTime'", TextView.class);
     viewTestTime = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvRight = ViewFinder.findViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = ViewFinder.findViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     // Same pattern as tv_test_time: one lookup serves the rlRight field and the click listener.
-    view = ViewFinder.findView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
-    target.rlRight = ViewFinder.castView(view, R.id.rl_right, "field 'rlRight'", AutoRelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onViewClicked'");
+    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", AutoRelativeLayout.class);
     viewRight = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rl_left = ViewFinder.findViewAsType(source, R.id.rl_left, "field 'rl_left'", AutoRelativeLayout.class);
+    target.rl_left = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rl_left'", AutoRelativeLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.al;
-import unnamed.ap;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CashCouponActivity_ViewBinding implements Unbinder {
   private CashCouponActivity target;
@@ -29,18 +29,18 @@ public class CashCouponActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ap.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rey_cash_0 = ap.b(source, R.id.rey_cash_0, "field 'rey_cash_0'", RecyclerView.class);
-    target.rey_cash_1 = ap.b(source, R.id.rey_cash_1, "field 'rey_cash_1'", RecyclerView.class);
-    target.rey_cash_2 = ap.b(source, R.id.rey_cash_2, "field 'rey_cash_2'", RecyclerView.class);
-    target.rey_cash_3 = ap.b(source, R.id.rey_cash_3, "field 'rey_cash_3'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rey_cash_0 = Utils.findRequiredViewAsType(source, R.id.rey_cash_0, "field 'rey_cash_0'", RecyclerView.class);
+    target.rey_cash_1 = Utils.findRequiredViewAsType(source, R.id.rey_cash_1, "field 'rey_cash_1'", RecyclerView.class);
+    target.rey_cash_2 = Utils.findRequiredViewAsType(source, R.id.rey_cash_2, "field 'rey_cash_2'", RecyclerView.class);
+    target.rey_cash_3 = Utils.findRequiredViewAsType(source, R.id.rey_cash_3, "field 'rey_cash_3'", RecyclerView.class);
     // backView is kept so unbind can detach the listener, which holds the activity through the
     // captured target.
-    view = ap.a(source, R.id.rl_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new al() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.solterix.seafarer.trainning.R;
 
-import unnamed.al;
-import unnamed.ap;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ExchangeActivity_ViewBinding implements Unbinder {
   private ExchangeActivity target;
@@ -29,15 +29,15 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ap.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.reyEx0 = ap.b(source, R.id.rey_ex_0, "field 'reyEx0'", RecyclerView.class);
-    target.reyEx2 = ap.b(source, R.id.rey_ex_2, "field 'reyEx2'", RecyclerView.class);
-    view = ap.a(source, R.id.rl_left, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.reyEx0 = Utils.findRequiredViewAsType(source, R.id.rey_ex_0, "field 'reyEx0'", RecyclerView.class);
+    target.reyEx2 = Utils.findRequiredViewAsType(source, R.id.rey_ex_2, "field 'reyEx2'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
     // Kept so unbind can detach the listener, which captures the activity as target.
     backView = view;
-    view.setOnClickListener(new al() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
