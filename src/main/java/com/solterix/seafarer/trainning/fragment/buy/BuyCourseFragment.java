@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.BuyClassifyUtil;
 import unnamed.PriceEvent;
 import unnamed.RecyclerViewUtils;
-import unnamed.cgr;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 每个分类下面包含的内容
@@ -129,7 +129,7 @@ public class BuyCourseFragment extends BaseFragment {
             @Override
             public void onPriceChanged(int position, double totalprice, int count) {
                 PriceEvent event = new PriceEvent(position, totalprice, count);
-                cgr.a().d(event);
+                EventBus.getDefault().post(event);
                 // Republished after each price change as well, right after the event is posted.
                 BuyCourseActivity.buyClassifies = courseList;
             }

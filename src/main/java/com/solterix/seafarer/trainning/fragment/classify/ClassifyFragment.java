@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ClassifyEvent;
 import unnamed.ClassifyItem;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RecyclerViewUtils;
 
 /**

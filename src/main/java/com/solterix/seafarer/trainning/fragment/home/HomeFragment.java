@@ -48,14 +48,14 @@ import org.json.JSONObject;
 import unnamed.AppLog;
 import unnamed.BannerImageLoader;
 import unnamed.ClassifyEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.LoadingDialog;
 import unnamed.LoginStateRepository;
 import unnamed.OnBannerClickListener;
 import unnamed.RecyclerViewUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserDataUtil;
 
 public class HomeFragment extends BaseFragment implements HomeView{

@@ -36,8 +36,8 @@ import org.scilab.forge.jlatexmath.image.LaTexTextView;
 
 import unnamed.AnswerRecorder;
 import unnamed.AppConfig;
-import unnamed.BusHelper;
-import unnamed.BusSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.CommonUtils;
 import unnamed.Decryptor;
 import unnamed.DensityUtil;
@@ -177,7 +177,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so TextSizeEvent is delivered for the
         // fragment's whole life.
-        BusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -554,7 +554,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
     {
         if (current < total && canGoNext)
         {
-            BusHelper.getDefault().post(new SelectEvent(true, current));
+            EventBus.getDefault().post(new SelectEvent(true, current));
         }
         else
         {
@@ -566,7 +566,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
      * Redraws only texts that are already loaded, at the new size. The analysis uses
      * AppConfig.getTextSize(), not the size carried by the event.
      */
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void TextSizeEvent(TextSizeEvent textSizeEvent)
     {
         if (!CommonUtils.isEmpty(topicText))
@@ -853,8 +853,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
     {
         super.onDestroy();
         // Matches the register call in onCreate. The drawing popup is dismissed as well.
-        BusHelper.getDefault().unregister(this);
-        BusHelper.getDefault().release(this);
+        EventBus.getDefault().unregister(this);
         if (drawPopup != null)
         {
             drawPopup.dismiss();

@@ -52,8 +52,8 @@ import unnamed.TemporaryBeanRepository;
 import unnamed.TestBeanRepository;
 import unnamed.UserDataUtil;
 import unnamed.AppUtils;
-import unnamed.cgr;
-import unnamed.chb;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.cip;
 import unnamed.fo;
 import unnamed.uj;
@@ -199,7 +199,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         super.onCreate(savedInstanceState);
         // Registration paired with the matching call in onDestroy; without that call this fragment
         // stays registered after it is destroyed.
-        cgr.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -419,7 +419,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     // page: with total 20, current 20 shows the toast instead.
                     if (practiceMode) {
                         if (current < total && hasNext) {
-                            cgr.a().d(new CountHolder(current));
+                            EventBus.getDefault().post(new CountHolder(current));
                         } else {
                             showToast("已经是最后一题");
                         }
@@ -526,7 +526,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                             UserDataUtil.saveAnswer(freeQuestion.getQcode(), aswerPos, position, 1);
 
                             if (current < total && hasNext) {
-                                cgr.a().d(new CountHolder(current));
+                                EventBus.getDefault().post(new CountHolder(current));
                             } else {
                                 showToast("已经是最后一题");
                             }
@@ -672,7 +672,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     // this is the last page.
                     if (practiceMode) {
                         if (current < total && hasNext) {
-                            cgr.a().d(new CountHolder(current));
+                            EventBus.getDefault().post(new CountHolder(current));
                         } else {
                             showToast("已经是最后一题");
                         }
@@ -699,7 +699,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                                 }
                                 optionAdapter.setSelection(position, true, aswerPos);
                                 if (current < total && hasNext) {
-                                    cgr.a().d(new CountHolder(current));
+                                    EventBus.getDefault().post(new CountHolder(current));
                                 } else {
                                     showToast("已经是最后一题");
                                 }
@@ -742,7 +742,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
      * Runs on the main thread because it changes view visibility. Either the event or the static
      * flag can turn the answer area on.
      */
-    @chb(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoteEvent(CheckState event) {
         if (event.isShowAnswer() || TestActivity.showAnswer) {
             llBom.setVisibility(View.VISIBLE);
@@ -984,7 +984,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cgr.a().c(this);
+        EventBus.getDefault().unregister(this);
         answered = false;
         if (imageAttacher != null) {
             imageAttacher.b();

@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BuyClassifyUtil;
 import unnamed.BuyMoneyEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.OrderPresenter;
 import unnamed.OrderView;
 import unnamed.PaySuccessEvent;
 import unnamed.PracticePresenter;
 import unnamed.PracticeView;
 import unnamed.RecyclerViewUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Course picker. A left list of first-level categories drives a pager with one BuyCourseFragment

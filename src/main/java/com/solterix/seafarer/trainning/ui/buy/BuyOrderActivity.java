@@ -38,12 +38,12 @@ import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.AuthResult;
 import unnamed.CategoryCount;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.OrderPresenter;
 import unnamed.OrderView;
 import unnamed.PayResult;
 import unnamed.PaySuccessEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order confirmation and payment screen. It shows the order created by BuyCourseActivity, applies

@@ -33,7 +33,7 @@ import unnamed.DownloadView;
 import unnamed.ExercisesRepository;
 import unnamed.DaoManager;
 import unnamed.RecyclerViewUtils;
-import unnamed.cgr;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.yq;
 
 /**
@@ -125,7 +125,7 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
                     if (name.equals("下载")) {
                         showToast("请先下载");
                     } else {
-                        cgr.a().d(new CourseEvent(catId, price, ""));
+                        EventBus.getDefault().post(new CourseEvent(catId, price, ""));
                         finish();
                     }
                 }

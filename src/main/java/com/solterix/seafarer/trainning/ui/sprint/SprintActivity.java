@@ -30,8 +30,8 @@ import unnamed.PreloadTask;
 import unnamed.RefreshEvent;
 import unnamed.SprintPresenter;
 import unnamed.SprintView;
-import unnamed.cfg;
-import unnamed.cfq;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.lt;
 
 /**
@@ -80,7 +80,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Paired with the c(this) call in onDestroy, so change both together.
-        cfg.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
      * 支付成功后的回调
      */
 
-    @cfq(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySucEvent(PaySuccessEvent event) {
         JSONObject object = new JSONObject();
         try {
@@ -273,7 +273,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
                 preloadTask.cancel(true);
 
                 RefreshEvent event = new RefreshEvent();
-                cfg.a().d(event);
+                EventBus.getDefault().post(event);
 
                 SprintTestActivity.start(SprintActivity.this, catId, buyNum, examTitle, "冲刺");
                 finish();
@@ -298,6 +298,6 @@ public class SprintActivity extends BaseActivity implements SprintView {
             preloadTask.cancel(true);
             preloadTask.release();
         }
-        cfg.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

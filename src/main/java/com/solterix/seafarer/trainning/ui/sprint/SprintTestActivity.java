@@ -59,8 +59,8 @@ import unnamed.MainScheduler;
 import unnamed.RequestDisposable;
 import unnamed.ResponseConsumer;
 import unnamed.IoScheduler;
-import unnamed.BusHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SprintDao;
 import unnamed.SelectEvent;
 import unnamed.TextSizeEvent;
@@ -165,7 +165,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         catId = getIntent().getLongExtra("catid", 0);
         sprintTag = getIntent().getStringExtra("tag");
         buyNum = getIntent().getIntExtra("buyNum", 0);
-        BusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        BusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -487,15 +487,15 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                         // The size is saved first, then broadcast so fragments already showing can
                         // restyle.
                         AppConfig.setTextSize(6);
-                        BusHelper.getDefault().post(new TextSizeEvent(6));
+                        EventBus.getDefault().post(new TextSizeEvent(6));
                         break;
                     case R.id.rb_mid:
                         AppConfig.setTextSize(7);
-                        BusHelper.getDefault().post(new TextSizeEvent(7));
+                        EventBus.getDefault().post(new TextSizeEvent(7));
                         break;
                     case R.id.rb_big:
                         AppConfig.setTextSize(8);
-                        BusHelper.getDefault().post(new TextSizeEvent(8));
+                        EventBus.getDefault().post(new TextSizeEvent(8));
                         break;
                 }
 

@@ -46,7 +46,7 @@ import unnamed.CountHolder;
 import unnamed.CheckState;
 import unnamed.CustomPopup;
 import unnamed.DaoManager;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExercisesRepository;
 import unnamed.HttpRequest;
 import unnamed.HttpResponse;
@@ -59,7 +59,7 @@ import unnamed.ResponseParser;
 import unnamed.ResultConsumer;
 import unnamed.ResultObserver;
 import unnamed.ReviewRepository;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TemporaryBeanRepository;
 import unnamed.TestBeanRepository;
 import unnamed.UserDataUtil;
@@ -187,7 +187,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         catId = getIntent().getLongExtra("catid", 0);
         tag = getIntent().getStringExtra("tag");
         // Registers for events such as CountHolder; onDestroy unregisters the activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -940,7 +940,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -968,7 +968,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                     parseEnabled = false;
                     checkState.setChecked(false);
                 }
-                EventBus.a().d(checkState);
+                EventBus.getDefault().post(checkState);
                 break;
             case R.id.cb_look:
                 CheckState checkState1 = new CheckState();
@@ -981,7 +981,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                     checkState1.setEnabled(false);
                     lookMode = 0;
                 }
-                EventBus.a().d(checkState1);
+                EventBus.getDefault().post(checkState1);
                 break;
             case R.id.cb_collect:
                 if (isChecked) {

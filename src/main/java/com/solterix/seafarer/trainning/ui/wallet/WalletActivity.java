@@ -18,8 +18,8 @@ import com.solterix.seafarer.trainning.ui.wallet.exchange.ExchangeActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.cgr;
-import unnamed.chb;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FlagHolder;
 import unnamed.RecyclerViewUtils;
 import unnamed.WalletView;
@@ -135,16 +135,16 @@ public class WalletActivity extends BaseActivity implements WalletView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cgr.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cgr.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @chb(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExchangeEvent(FlagHolder messageEvent) {
         if (messageEvent.getFlag()) {
             finish();   //自动关闭页面

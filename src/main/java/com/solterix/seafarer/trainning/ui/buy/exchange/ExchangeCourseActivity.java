@@ -27,7 +27,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FlagHolder;
 import unnamed.RecyclerViewUtils;
 import unnamed.ExchangePresenter;
@@ -238,9 +238,9 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
                 exchangeDialog.dismiss();
             }
             showToast("兑换成功，请到我的课程中下载");
-            // Broadcasts FlagHolder(true) through EventDispatcher before this screen finishes.
+            // Broadcasts FlagHolder(true) through EventBus before this screen finishes.
             FlagHolder flagHolder = new FlagHolder(true);
-            EventDispatcher.getInstance().post(flagHolder);
+            EventBus.getDefault().post(flagHolder);
             finish();
         }
     }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CommonUtils;
 import unnamed.DataPresenter;
 import unnamed.PopupHelper;
@@ -37,7 +37,7 @@ import unnamed.RemindPresenter;
 import unnamed.RemindView;
 import unnamed.SchoolView;
 import unnamed.SetTimeEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 功  能 : 考试提醒编辑
@@ -80,7 +80,7 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
 
     @Override
     public void initView() {
-        BusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         schoolPresenter = new DataPresenter(this, this);
         remindPresenter = new RemindPresenter(this, this);
         // Reads the static handoff set by TestNewsActivity just before opening this screen. Null

@@ -21,7 +21,7 @@ import unnamed.CashCouponPresenter;
 import unnamed.CashCouponView;
 import unnamed.CategoryCount;
 import unnamed.RecyclerViewUtils;
-import unnamed.cgr;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 代价券
@@ -53,7 +53,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
     @Override
     protected void initView() {
         // Null when the starter passes no "intentTag" extra. A non-empty value lets a click on a
-        // usable coupon pass its id and amount on through cgr and then close this screen.
+        // usable coupon pass its id and amount on through EventBus and then close this screen.
         intentTag = getIntent().getStringExtra("intentTag");
     }
 
@@ -87,7 +87,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
                     // Only with a tag is the coupon picked. Without one the click just reports
                     // that the coupon is usable.
                     if(!AppUtils.isEmpty((Object) intentTag)) {
-                    cgr.a().d(new CategoryCount(bean.getData().getCc0().get(position).getId(),bean.getData().getCc0().get(position).getCouponCash().getAmount()));
+                    EventBus.getDefault().post(new CategoryCount(bean.getData().getCc0().get(position).getId(),bean.getData().getCc0().get(position).getCouponCash().getAmount()));
                     finish();
                     }else{
                         showToast("优惠券可用");

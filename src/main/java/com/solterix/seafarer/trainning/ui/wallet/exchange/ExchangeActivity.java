@@ -22,8 +22,8 @@ import unnamed.CouponPresenter;
 import unnamed.CouponView;
 import unnamed.FlagHolder;
 import unnamed.RecyclerViewUtils;
-import unnamed.cgr;
-import unnamed.chb;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ExchangeActivity extends BaseActivity implements CouponView {
 
@@ -58,11 +58,11 @@ public class ExchangeActivity extends BaseActivity implements CouponView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the cgr call in onDestroy. Change both together so they stay in step.
-        cgr.a().a(this);
+        // Paired with the EventBus call in onDestroy. Change both together so they stay in step.
+        EventBus.getDefault().register(this);
     }
 
-    @chb(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExchangeEvent(FlagHolder flagHolder){
         if(flagHolder.getFlag()){
             finish();
@@ -127,7 +127,7 @@ public class ExchangeActivity extends BaseActivity implements CouponView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Paired with the cgr call made in onCreate.
-        cgr.a().c(this);
+        // Paired with the EventBus call made in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 }
