@@ -108,12 +108,17 @@ public class WeakLifecycleBinder<V, T> implements LifecycleListener {
     }
 
     @Override
-    public void onActivityCreated() {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
     }
 
     @Override
     public void onStart() {
+
+    }
+
+    @Override
+    public void onRestart() {
 
     }
 

@@ -53,7 +53,7 @@ public abstract class BaseActivity extends RxActivity implements EasyPermissions
     private LoadingDialog loadingDialog;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         //全局过度动画
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends RxActivity implements EasyPermissions
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (null != lifecycleListener) {
             lifecycleListener.onResume();
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends RxActivity implements EasyPermissions
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (null != lifecycleListener) {
             lifecycleListener.onDestroy();
@@ -161,13 +161,13 @@ public abstract class BaseActivity extends RxActivity implements EasyPermissions
         this.lifecycleListener = lifecycleListener;
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void initView();
+    protected abstract void initView();
 
-    public abstract void initData();
+    protected abstract void initData();
 
-    public abstract void initListener();
+    protected abstract void initListener();
 
     /**
      * 界面跳转
@@ -249,12 +249,12 @@ public abstract class BaseActivity extends RxActivity implements EasyPermissions
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 }

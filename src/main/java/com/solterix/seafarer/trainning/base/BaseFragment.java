@@ -49,13 +49,13 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
 	/**
 	 * 创建View
 	 */
-	public abstract View createView();
+	protected abstract View createView();
 
-	public abstract void initView();
+	protected abstract void initView();
 
-	public abstract void initData();
+	protected abstract void initData();
 
-	public abstract void initListener();
+	protected abstract void initListener();
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -203,7 +203,7 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
 	/**
 	 * 是否对用户可见时触发该方法
 	 */
-	public void onVisibleChanged(boolean isVisible) {
+	protected void onVisibleChanged(boolean isVisible) {
 	}
 
 	/**
@@ -277,12 +277,12 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
 	}
 
 	@Override
-	public void a(int requestCode, List<String> perms) {
+	public void onPermissionsGranted(int requestCode, List<String> perms) {
 
 	}
 
 	@Override
-	public void b(int requestCode, List<String> perms) {
+	public void onPermissionsDenied(int requestCode, List<String> perms) {
 
 	}
 }

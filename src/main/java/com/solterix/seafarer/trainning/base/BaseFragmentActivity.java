@@ -45,7 +45,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
     private LoadingDialog loadingDialog;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //全局过度动画
         overridePendingTransition(R.anim.in_right_to_left, R.anim.admin_no);
@@ -85,7 +85,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (null != lifecycleListener) {
             lifecycleListener.onResume();
@@ -109,7 +109,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (null != lifecycleListener) {
             lifecycleListener.onDestroy();
@@ -141,13 +141,13 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
         this.lifecycleListener = lifecycleListener;
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void initView();
+    protected abstract void initView();
 
-    public abstract void initData();
+    protected abstract void initData();
 
-    public abstract void initListener();
+    protected abstract void initListener();
 
     /**
      * toast显示提示
@@ -185,12 +185,12 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 }
