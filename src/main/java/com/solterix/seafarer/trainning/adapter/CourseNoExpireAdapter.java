@@ -45,8 +45,8 @@ public class CourseNoExpireAdapter extends BaseQuickAdapter {
         // Remaining days are computed from the course end time against the clock at bind time, so
         // the value only updates when the row is bound again.
         holder.setText(R.id.tv_no_expire_surplus_time, UserDataUtil.daysUntil(bean.getEndtime(),System.currentTimeMillis()) );
-        holder.setText(R.id.tv_no_expire_startTime,AppUtils.formatDate(bean.getStarttime(),new SimpleDateFormat("yyyy-MM-dd")));
-        holder.setText(R.id.tv_no_expire_overTime,AppUtils.formatDate(bean.getEndtime(),new SimpleDateFormat("yyyy-MM-dd")));
+        holder.setText(R.id.tv_no_expire_startTime,AppUtils.formatTime(bean.getStarttime(),new SimpleDateFormat("yyyy-MM-dd")));
+        holder.setText(R.id.tv_no_expire_overTime,AppUtils.formatTime(bean.getEndtime(),new SimpleDateFormat("yyyy-MM-dd")));
         TextView tvDown = (TextView) holder.getView(R.id.tv_down);
         // Whether the course counts as downloaded depends only on DownCourseRepository holding its
         // catid. The label set in each branch is later passed to the listeners as the state.

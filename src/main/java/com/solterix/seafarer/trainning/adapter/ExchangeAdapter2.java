@@ -39,6 +39,6 @@ public class ExchangeAdapter2 extends BaseQuickAdapter {
         // The coupon number is shown as a count of days, and the end time is shown as yyyy-MM-dd.
         holder.setText(R.id.tv_cash_money,bean.getCoupon().getNum()+"天" );
         holder.setText(R.id.tv_cash_name, bean.getCoupon().getName() );
-        holder.setText(R.id.tv_cash_time, AppUtils.formatDate(bean.getEndtime(),new SimpleDateFormat("yyyy-MM-dd"))  );
+        holder.setText(R.id.tv_cash_time, AppUtils.formatTime(bean.getEndtime(),new SimpleDateFormat("yyyy-MM-dd"))  );
     }
 }

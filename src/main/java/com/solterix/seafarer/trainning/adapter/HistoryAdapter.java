@@ -9,7 +9,7 @@ import com.solterix.seafarer.trainning.bean.HistorySprintBean;
 
 import java.util.List;
 
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 
 /**
  * Past papers. The title holds course and subject separated by "-".
@@ -31,10 +31,10 @@ public class HistoryAdapter extends BaseQuickAdapter<HistorySprintBean.DataBean,
      */
     protected void bindHistoryItem(BaseViewHolder helper, HistorySprintBean.DataBean item) {
         String[] src = item.getTitile().split("-");
-        if (!CommonUtils.isEmpty(src[0])){
+        if (!AppUtils.isEmpty(src[0])){
             helper.setText(R.id.tv_course_title, src[0]);
         }
-        if(!CommonUtils.isEmpty(src[1])){
+        if(!AppUtils.isEmpty(src[1])){
             helper.setText(R.id.tv_course, src[1] + "("+item.getBuynum()+")");
         }
         helper.setText(R.id.tv_his_fen, item.getScore() + "分");

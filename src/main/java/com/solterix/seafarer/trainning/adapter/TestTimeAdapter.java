@@ -10,7 +10,7 @@ import com.solterix.seafarer.trainning.bean.TestTimeBean;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 
 /**
  * 考试时间与地点
@@ -35,7 +35,7 @@ public class TestTimeAdapter extends BaseQuickAdapter<TestTimeBean.DataBean, Bas
         helper.setText(R.id.tv_test_item_title, item.getCategory().getParentCategory().getCname() + "-" + item.getCategory().getCname());
         // Only the day of endtime is shown. A new SimpleDateFormat per bind avoids sharing the
         // formatter, which is not thread-safe.
-        helper.setText(R.id.tv_test_item_time, "考试时间：" + CommonUtils.formatDate(item.getEndtime(), new SimpleDateFormat("yyyy-MM-dd")));
+        helper.setText(R.id.tv_test_item_time, "考试时间：" + AppUtils.formatTime(item.getEndtime(), new SimpleDateFormat("yyyy-MM-dd")));
         helper.setText(R.id.tv_test_item_address, "考试地点：" + item.getPlaceName());
         helper.addOnClickListener(R.id.tv_change_test);
         helper.addOnClickListener(R.id.tv_del_test);

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CardDbHelper;
-import unnamed.RecyclerUtil;
-import unnamed.ace;
+import unnamed.RecyclerViewUtils;
+import unnamed.PopupHelper;
 
 /**
  * 类的用途:
@@ -71,7 +71,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
      * At most one popup is held at a time. onCheckedChanged uses null here to decide between
      * opening a popup and closing one.
      */
-    private ace filterPopup;
+    private PopupHelper filterPopup;
     private CardTopAdapter topAdapter;
     private CardAdapter cardAdapter;
     private CardLeftAdapter leftAdapter;
@@ -114,9 +114,9 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
         if (getArguments() != null) {
             cardType = getArguments().getString(ARG_PARAM1);
         }
-        RecyclerUtil.initList(getContext(),recCard,false);
-        RecyclerUtil.initList(getContext(),cardLeft,false);
-        RecyclerUtil.initList(getContext(),cardRight,false);
+        RecyclerViewUtils.setupLinearLayout(getContext(),recCard,false);
+        RecyclerViewUtils.setupLinearLayout(getContext(),cardLeft,false);
+        RecyclerViewUtils.setupLinearLayout(getContext(),cardRight,false);
         checkbox1.setOnCheckedChangeListener(this);
         checkbox2.setOnCheckedChangeListener(this);
         checkbox3.setOnCheckedChangeListener(this);
@@ -299,11 +299,11 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // While a popup is held, any state change goes to filterPopup.c() and drops the reference
+        // While a popup is held, any state change goes to filterPopup.dismiss() and drops the reference
         // instead of opening another popup. The setChecked(false) calls made from the popup land
         // here.
         if (filterPopup != null){
-            filterPopup.c();
+            filterPopup.dismiss();
             filterPopup = null;
         } else{
             switch (buttonView.getId()){
@@ -337,7 +337,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
         //创建弹窗
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.card_pop_item,null);
         RecyclerView recTop = contentView.findViewById(R.id.rec_top_card);
-        RecyclerUtil.initList(getContext(),recTop,false);
+        RecyclerViewUtils.setupLinearLayout(getContext(),recTop,false);
 
         topAdapter = new CardTopAdapter(options);
         topAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -394,7 +394,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
                 // Setting the adapter again makes recCard rebind every row from it.
                 recCard.setAdapter(cardAdapter);
                 if (filterPopup != null){
-                    filterPopup.c();
+                    filterPopup.dismiss();
                     // Unchecking fires onCheckedChanged, which still sees filterPopup set and
                     // clears it.
                     checkBox.setChecked(false);
@@ -403,10 +403,10 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
         });
         recTop.setAdapter(topAdapter);
         //创建popWindow
-        filterPopup = new ace.a(getContext())
-                .a(contentView)
-                .a(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(new PopupWindow.OnDismissListener() {
+        filterPopup = new PopupHelper.Builder(getContext())
+                .setView(contentView)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         // Unchecks the box whenever the popup closes, which again goes through
@@ -414,7 +414,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
                         checkBox.setChecked(false);
                     }
                 })
-                .a()
-                .a(checkbox1,0,20);
+                .create()
+                .showAsDropDown(checkbox1,0,20);
     }
 }

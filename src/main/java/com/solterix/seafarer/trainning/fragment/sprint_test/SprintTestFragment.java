@@ -38,13 +38,13 @@ import unnamed.AnswerRecorder;
 import unnamed.AppConfig;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 import unnamed.Decryptor;
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PopupHelper;
-import unnamed.RecyclerUtil;
+import unnamed.RecyclerViewUtils;
 import unnamed.SelectEvent;
 import unnamed.SprintDao;
 import unnamed.TestPresenter;
@@ -115,7 +115,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
 
     private DBSprintTestBean bean;
     private OptionAdapter optionAdapter;
-    private ImageOptions imageLoadOptions;
+    private RequestOptions imageLoadOptions;
 
     private int total = 0;
     private int current = 0;
@@ -184,7 +184,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
     @Override
     public void initViews()
     {
-        imageLoadOptions = new ImageOptions().error(R.mipmap.test_img_error).loading(R.mipmap.test_img_loading);
+        imageLoadOptions = new RequestOptions().error(R.mipmap.test_img_error).placeholder(R.mipmap.test_img_loading);
         presenter = new TestPresenter(this, this);
         editMyNote.setEnabled(false);
         // bean is read only from these arguments, so the fragment must be built through
@@ -210,7 +210,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
         reyTest.setNestedScrollingEnabled(false);
         reyTest.setHasFixedSize(true);
         reyTest.setFocusable(false);
-        RecyclerUtil.setup(context, reyTest, false);
+        RecyclerViewUtils.setupLinearLayout(context, reyTest, false);
 
         qid = bean.getQid();
         //显示题目类型
@@ -249,7 +249,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
     {
         // When topic is empty the stem row is hidden. topicText then stays "", so TextSizeEvent
         // skips it.
-        if (!CommonUtils.isEmpty(bean.getTopic()))
+        if (!AppUtils.isEmpty(bean.getTopic()))
         {
             rlMain.setVisibility(View.VISIBLE);
             try
@@ -260,7 +260,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
                 {
                     topicText = Decryptor.getInstance().decrypt(topicText, decryptKey, decryptIv);
                 }
-                while (CommonUtils.isEmptyText(topicText));
+                while (AppUtils.isEmpty(topicText));
 
                 tvMain.setTextSize(DensityUtil.toTextSize(AppConfig.getTextSize()));
                 tvMain.setLinketext(topicText);
@@ -275,10 +275,10 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
             rlMain.setVisibility(View.GONE);
         }
 
-        if (!CommonUtils.isEmpty(bean.getTopicVoUrl()))
+        if (!AppUtils.isEmpty(bean.getTopicVoUrl()))
         {
             final String topicVoUrl = bean.getTopicVoUrl();
-            if (!CommonUtils.isEmpty(topicVoUrl))
+            if (!AppUtils.isEmpty(topicVoUrl))
             {
                 mainLeftVoice.setVisibility(View.VISIBLE);
                 // The main and sub-question rows share AudioManager and voiceAnimation. Starting
@@ -361,7 +361,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
             }
         }
         // Has no else branch, so tvChild keeps its previous text when the title is empty.
-        if (!CommonUtils.isEmpty(bean.getTitle()))
+        if (!AppUtils.isEmpty(bean.getTitle()))
         {
 
             try
@@ -371,7 +371,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
                 {
                     titleText = Decryptor.getInstance().decrypt(titleText, decryptKey, decryptIv);
                 }
-                while (CommonUtils.isEmptyText(titleText));
+                while (AppUtils.isEmpty(titleText));
 
                 tvChild.setTextSize(DensityUtil.toTextSize(AppConfig.getTextSize()));
                 tvChild.setLinketext(titleText);
@@ -383,10 +383,10 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
 
 
         }
-        if (!CommonUtils.isEmpty(bean.getVoUrl()))
+        if (!AppUtils.isEmpty(bean.getVoUrl()))
         {
             final String voUrl = bean.getVoUrl();
-            if (!CommonUtils.isEmpty(voUrl))
+            if (!AppUtils.isEmpty(voUrl))
             {
                 childLeftVoice.setVisibility(View.VISIBLE);
                 // Mirrors the main row: starting the sub-question clip resets the main row's label
@@ -471,7 +471,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
         tvParseContent.setLinketext(analysisText);
         // pic holds one or more URLs joined by "=", e.g. "a.png=b.png" adds two images. Old images
         // are removed first, so binding again does not duplicate them.
-        if (!CommonUtils.isEmpty(bean.getPic()))
+        if (!AppUtils.isEmpty(bean.getPic()))
         {
             rl_image_title.removeAllViews();
             String[] urls = bean.getPic().split("=");
@@ -484,19 +484,19 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
         // position: if option 2 is empty and option 3 is set, the third slot is still labelled
         // "C".
         List<SingleSelectBean> list = new ArrayList<>();
-        if (!CommonUtils.isEmpty(bean.getOption1()) || !CommonUtils.isEmpty(bean.getOption1Pic()))
+        if (!AppUtils.isEmpty(bean.getOption1()) || !AppUtils.isEmpty(bean.getOption1Pic()))
         {
             list.add(new SingleSelectBean("A", bean.getOption1(), bean.getOption1Pic(), false));
         }
-        if (!CommonUtils.isEmpty(bean.getOption2()) || !CommonUtils.isEmpty(bean.getOption2Pic()))
+        if (!AppUtils.isEmpty(bean.getOption2()) || !AppUtils.isEmpty(bean.getOption2Pic()))
         {
             list.add(new SingleSelectBean("B", bean.getOption2(), bean.getOption2Pic(), false));
         }
-        if (!CommonUtils.isEmpty(bean.getOption3()) || !CommonUtils.isEmpty(bean.getOption3Pic()))
+        if (!AppUtils.isEmpty(bean.getOption3()) || !AppUtils.isEmpty(bean.getOption3Pic()))
         {
             list.add(new SingleSelectBean("C", bean.getOption3(), bean.getOption3Pic(), false));
         }
-        if (!CommonUtils.isEmpty(bean.getOption4()) || !CommonUtils.isEmpty(bean.getOption4Pic()))
+        if (!AppUtils.isEmpty(bean.getOption4()) || !AppUtils.isEmpty(bean.getOption4Pic()))
         {
             list.add(new SingleSelectBean("D", bean.getOption4(), bean.getOption4Pic(), false));
         }
@@ -507,7 +507,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
         switch (tag)
         {
             case "历史":
-                if (!CommonUtils.isEmpty(bean.getOpt()))
+                if (!AppUtils.isEmpty(bean.getOpt()))
                 {
                     optionAdapter.showAnswer(bean.getOpt(), bean.getAnswer(), false);
                 }
@@ -569,18 +569,18 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TextSizeEvent(TextSizeEvent textSizeEvent)
     {
-        if (!CommonUtils.isEmpty(topicText))
+        if (!AppUtils.isEmpty(topicText))
         {
             tvMain.setTextSize(DensityUtil.toTextSize(textSizeEvent.getTextSize()));
             tvMain.setLinketext(topicText);
         }
-        if (!CommonUtils.isEmpty(titleText))
+        if (!AppUtils.isEmpty(titleText))
         {
             tvChild.setTextSize(DensityUtil.toTextSize(textSizeEvent.getTextSize()));
             tvChild.setLinketext(titleText);
         }
 
-        if (!CommonUtils.isEmpty(analysisText))
+        if (!AppUtils.isEmpty(analysisText))
         {
             tvParseContent.setTextSize(DensityUtil.toTextSize(AppConfig.getTextSize()));
             tvParseContent.setLinketext(analysisText);
@@ -624,7 +624,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
     public void onViewClicked(View view)
     {
         // When isFastClick returns true, the click is dropped.
-        if (CommonUtils.isFastClick())
+        if (AppUtils.isFastClick())
         {
             return;
         }
@@ -748,7 +748,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
             {
                 // Trimmed, so input of only spaces counts as empty and is refused with a toast.
                 String content = testInput.getText().toString().trim();
-                if (CommonUtils.isEmpty(content))
+                if (AppUtils.isEmpty(content))
                 {
                     showToast("请描述具体错误内容");
                     return;

@@ -55,8 +55,8 @@ import unnamed.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.cip;
-import unnamed.fo;
-import unnamed.uj;
+import unnamed.ImageLoader;
+import unnamed.PopupHelper;
 
 /**
  * Shows one question for one of several tagged flows (free trial, mock exam, chapter or review
@@ -118,7 +118,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     private cip imageAttacher;
     private String otype = "";
     private boolean hasNext = true;
-    private uj popWindow;
+    private PopupHelper popWindow;
     private int selectedType = 1;
     private NotePresenter presenter;
     private String noteId = "";
@@ -789,17 +789,17 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 imageDialog.show();
                 ImageView iv = (ImageView) imageDialog.findViewById(R.id.iv_image_show);
                 // 加载图片
-                fo.a(getActivity())
-                        .b(path)
-                        .a(iv);
+                ImageLoader.with(getActivity())
+                        .load(path)
+                        .into(iv);
                 // A new instance is made on every tap, and only the latest one is released in
                 // onDestroy.
                 imageAttacher = new cip(iv);
             }
         });
-        fo.a(this)
-                .b(path)
-                .a(imageView);
+        ImageLoader.with(this)
+                .load(path)
+                .into(imageView);
         rl_image_title.addView(imageView);
     }
 
@@ -814,10 +814,10 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 View souserView = LayoutInflater.from(getContext()).inflate(R.layout.test_souse_item, null);
                 View contentView = souserView;
                 setupTestDialog(contentView);
-                popWindow = new uj.a(getContext())
-                        .a(contentView).b(true).f(true).a(0.7f)
-                        .b(R.style.mypopwindow_anim_style)
-                        .a(-1, 1500).d(16).a().a(tvTip, 0, 0);
+                popWindow = new PopupHelper.Builder(getContext())
+                        .setView(contentView).setFocusable(true).enableBackgroundDark(true).setBgDarkAlpha(0.7f)
+                        .setAnimationStyle(R.style.mypopwindow_anim_style)
+                        .size(-1, 1500).setSoftInputMode(16).create().showAsDropDown(tvTip, 0, 0);
                 break;
             case R.id.tv_edit:
                 // The label becomes "完成" after the first edit (see showKeyboard) and returns to
@@ -933,7 +933,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         if (bean.getMsg().equals("success")) {
             showToast("提交成功");
             if (popWindow != null) {
-                popWindow.c();
+                popWindow.dismiss();
             }
         }
     }

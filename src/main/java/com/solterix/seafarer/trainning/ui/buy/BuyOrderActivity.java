@@ -116,7 +116,7 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
         tvCourseMoney.setText("￥" + orderInit.getData().getOamount());
         tvBuyMoney.setText("￥" + orderInit.getData().getTotal());
         // Only the day of createtime is shown, in yyyy-MM-dd form.
-        tvBuyPassTime.setText(AppUtils.formatDate(orderInit.getData().getCreatetime(), new SimpleDateFormat("yyyy-MM-dd")));
+        tvBuyPassTime.setText(AppUtils.formatTime(orderInit.getData().getCreatetime(), new SimpleDateFormat("yyyy-MM-dd")));
     }
 
     /**

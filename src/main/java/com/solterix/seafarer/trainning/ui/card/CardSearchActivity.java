@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CardQuery;
-import unnamed.CommonUtils;
-import unnamed.RecyclerUtil;
+import unnamed.AppUtils;
+import unnamed.RecyclerViewUtils;
 
 public class CardSearchActivity extends BaseActivity {
 
@@ -56,7 +56,7 @@ public class CardSearchActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        RecyclerUtil.setup(this, recCardSearch, false);
+        RecyclerViewUtils.setupLinearLayout(this, recCardSearch, false);
         tvTitle.setText("搜索");
         // cards is refilled in place and never reassigned, so the list handed over here stays the
         // one being updated.
@@ -75,7 +75,7 @@ public class CardSearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (CommonUtils.isEmpty((Object) charSequence.toString())) {
+                if (AppUtils.isEmpty((Object) charSequence.toString())) {
                     // Text that counts as empty clears the results instead of running a query.
                     cards.clear();
                 } else {

@@ -35,7 +35,7 @@ public class FindActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        WebViewHelper.setupWebView(activity, webView);
+        WebViewHelper.initWebView(activity, webView);
     }
 
     @Override

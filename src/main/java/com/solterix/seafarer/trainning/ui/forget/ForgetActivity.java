@@ -141,7 +141,7 @@ public class ForgetActivity extends BaseActivity implements CodeView {
     @Override
     public void onCodeReceived(CodeBean codeBean) {
         smsCode = codeBean.getData().getSmscode();
-        if (!AppUtils.isNullOrEmpty(smsCode)) {
+        if (!AppUtils.isEmpty(smsCode)) {
             countDownTimer.start();
             showToast("验证码发送成功");
         }

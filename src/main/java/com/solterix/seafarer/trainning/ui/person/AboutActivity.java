@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.base.BaseActivity;
 
-import unnamed.DeviceUtils;
+import unnamed.AppUtils;
 
 /**
  * Shows the app name with its version; the back button closes the screen.
@@ -37,7 +37,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initListener() {
         // Combines the app name with the current version name.
-        tv_about.setText("海员培训 " + DeviceUtils.getVersionName(this));
+        tv_about.setText("海员培训 " + AppUtils.getAppVersion(this));
     }
 
 

@@ -40,7 +40,7 @@ import unnamed.AddressPickerBuilder;
 import unnamed.AddressSelectListener;
 import unnamed.AppUtils;
 import unnamed.CommonDialog;
-import unnamed.CustomPopup;
+import unnamed.PopupHelper;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoader;
 import unnamed.ImagePickerConfig;
@@ -68,7 +68,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     public static final int REQUEST_CAMERA = 101;
 
     private ProfilePresenter userPresenter;
-    private CustomPopup headPopup;
+    private PopupHelper headPopup;
     private CommonDialog outDialog;
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -87,7 +87,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     private String userName = "";
     private String telephone = "";
     private SchoolAdapter schoolAdapter;
-    private CustomPopup schoolPopup;
+    private PopupHelper schoolPopup;
     private String areaName = "";
     private String schoolName = "";
 
@@ -103,9 +103,9 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     protected void initData() {
         userPresenter = new ProfilePresenter(this, this);
         schoolAreaPresenter = new SchoolPresenter(this, this);
-        headImageUrl = PrefsStore.getString(MyApplication.getContext(), "headImage");
-        userName = PrefsStore.getString(MyApplication.getContext(), "userName");
-        telephone = PrefsStore.getString(MyApplication.getContext(), "telephone");
+        headImageUrl = PrefsStore.loadString(MyApplication.getContext(), "headImage");
+        userName = PrefsStore.loadString(MyApplication.getContext(), "userName");
+        telephone = PrefsStore.loadString(MyApplication.getContext(), "telephone");
         outDialog = new CommonDialog(true, activity, R.layout.out_item,
                 new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
         nameDialog = new CommonDialog(true, activity, R.layout.person_name_dialog,
@@ -241,13 +241,13 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     private void showHeadPopup() {
         View popView = LayoutInflater.from(this).inflate(R.layout.head_image_item, null);
         setPopOnClick(popView);
-        CustomPopup.Builder builder = new CustomPopup.Builder(this)
-                .contentView(popView)
-                .outsideTouchable(true)
-                .backgroundAlpha(0.7f)
-                .animationStyle(R.style.mypopwindow_anim_style)
+        PopupHelper.Builder builder = new PopupHelper.Builder(this)
+                .setView(popView)
+                .setOutsideTouchable(true)
+                .setBgDarkAlpha(0.7f)
+                .setAnimationStyle(R.style.mypopwindow_anim_style)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        headPopup = builder.build();
+        headPopup = builder.create();
         headPopup.showAtLocation(ivPersonImage, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -359,7 +359,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     public void onHeadImageSet(CheckBean data) {
         // Only a non-null data payload counts as success. Otherwise nothing is stored and the old
         // image stays.
-        if (!AppUtils.isNull(data.getData())) {
+        if (!AppUtils.isEmpty(data.getData())) {
             PrefsStore.storeString(this, "headImage", headImageUrl);
             ImageLoader.with(this).load(headImageUrl)
                     .into(ivPersonImage);
@@ -412,13 +412,13 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     public void showSchools(SchoolBean data) {
         View popView = LayoutInflater.from(this).inflate(R.layout.school_select_item, null);
         setupSchoolList(popView, data.getData());
-        CustomPopup.Builder builder = new CustomPopup.Builder(this)
-                .contentView(popView)
-                .outsideTouchable(true)
-                .backgroundAlpha(0.7f)
-                .animationStyle(R.style.mypopwindow_anim_style)
+        PopupHelper.Builder builder = new PopupHelper.Builder(this)
+                .setView(popView)
+                .setOutsideTouchable(true)
+                .setBgDarkAlpha(0.7f)
+                .setAnimationStyle(R.style.mypopwindow_anim_style)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getScreenHeight(this));
-        schoolPopup = builder.build();
+        schoolPopup = builder.create();
         schoolPopup.showAtLocation(tvPersonSchool, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -104,12 +104,12 @@ public class PracticeActivity extends BaseActivity implements PracticeView {
 
     @Override
     public void showLoading() {
-        super.showLoadingDialog();
+        super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        super.dismissLoadingDialog();
+        super.hideLoading();
     }
 
     @Override

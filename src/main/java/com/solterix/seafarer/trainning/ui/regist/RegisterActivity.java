@@ -197,12 +197,12 @@ public class RegisterActivity extends BaseActivity implements CodeView, Register
 
     @Override
     public void showLoading() {
-        super.showLoadingDialog();
+        super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        super.dismissLoadingDialog();
+        super.hideLoading();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity implements CodeView, Register
         @Override
         public void onTick(long l) {
             if (tvCode != null) {
-                tvCode.setText(AppUtils.formatMillis(l, new SimpleDateFormat("ss")) + "s");
+                tvCode.setText(AppUtils.formatTime(l, new SimpleDateFormat("ss")) + "s");
             }
         }
 

@@ -32,7 +32,7 @@ import unnamed.SprintPresenter;
 import unnamed.SprintView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.lt;
+import unnamed.ImageLoader;
 
 /**
  * 冲刺题库
@@ -196,7 +196,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
 
     @Override
     public void onSprintDetails(SprintDetailsBean sprintDetailsBean, boolean initializing) {
-        lt.a(this).b(sprintDetailsBean.getData().getHistoryImg()).a(ivSprint);
+        ImageLoader.with(this).load(sprintDetailsBean.getData().getHistoryImg()).into(ivSprint);
 
         SprintDetailsBean.DataBean.QuestionExamBean questionExam = sprintDetailsBean.getData().getQuestionExam();
         buyNum = questionExam.getBuynum();

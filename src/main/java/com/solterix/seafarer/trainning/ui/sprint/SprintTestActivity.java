@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import unnamed.SelectItem;
 import unnamed.AppConfig;
 import unnamed.DensityUtil;
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 import unnamed.CommonDialog;
 import unnamed.PopupHelper;
 import unnamed.JsonParser;
@@ -65,7 +65,7 @@ import unnamed.SprintDao;
 import unnamed.SelectEvent;
 import unnamed.TextSizeEvent;
 import unnamed.DbManager;
-import unnamed.RecyclerUtil;
+import unnamed.RecyclerViewUtils;
 import unnamed.AudioManager;
 
 /**
@@ -130,7 +130,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
             // used.
             leftTimeMs = millisUntilFinished;
             if (tvTestTime != null) {
-                tvTestTime.setText(CommonUtils.formatTime(millisUntilFinished));
+                tvTestTime.setText(AppUtils.formatTime(millisUntilFinished));
             }
 
         }
@@ -326,7 +326,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         dbTime = System.currentTimeMillis();
         // Right answers over all questions as a percentage. For example, 18 of 24 gives 75.0
         // before formatting, then a "%" is appended.
-        rightRate = CommonUtils.formatDecimal(((float) rightCount / totalCount * 100) + "") + "%";
+        rightRate = AppUtils.formatDecimal(((float) rightCount / totalCount * 100) + "") + "%";
         switch (sprintTag) {
             case "冲刺":
                 // Only otypes 0, 1, 2, 5, 7 and 9 count toward the score, each weighted by its
@@ -538,7 +538,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
 
     private void initPopupList(View contentView) {
         RecyclerView recSel = (RecyclerView) contentView.findViewById(R.id.rec_sel);
-        RecyclerUtil.setGridManager(this, recSel, 6, false);
+        RecyclerViewUtils.setupGridLayout(this, recSel, 6, false);
         List<SelectItem> tagModels = new ArrayList<>();
         qulist1 = SprintDao.queryAll();
         // Replaces qulist1 with a fresh query in qorder order. onViewClicked then indexes this

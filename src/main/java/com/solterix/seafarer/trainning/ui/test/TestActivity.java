@@ -44,7 +44,7 @@ import unnamed.AppUtils;
 import unnamed.CommonDialog;
 import unnamed.CountHolder;
 import unnamed.CheckState;
-import unnamed.CustomPopup;
+import unnamed.PopupHelper;
 import unnamed.DaoManager;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ExercisesRepository;
@@ -83,7 +83,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
     private WorkAdapter sfAdapter, glAdapter, danAdapter;
     private RecyclerView sfRecycler, glRecycler, danRecycler;
     private TextView currentPosText;
-    private CustomPopup popupWindow;
+    private PopupHelper popupWindow;
     /**
      * false in the timed test and exam modes; there, the unsure toggle also updates the temporary
      * record.
@@ -1021,9 +1021,9 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         View inflate = LayoutInflater.from(this).inflate(R.layout.pop_select_item, null);
         initPopupViews(inflate);
         // A width of -1 matches the parent.
-        popupWindow = new CustomPopup.Builder(this).setView(inflate)
-                .setDimBackground(true).setDimAmount(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style).size(-1, 1031).create()
-                .showBelow(cbWork, 0, ll_train_test.getHeight());
+        popupWindow = new PopupHelper.Builder(this).setView(inflate)
+                .enableBackgroundDark(true).setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style).size(-1, 1031).create()
+                .showAsDropDown(cbWork, 0, ll_train_test.getHeight());
     }
 
     private void initPopupViews(View view) {

@@ -34,7 +34,7 @@ import unnamed.QuestionRepository;
 import unnamed.NewsNumView;
 import unnamed.NewsNumPresenter;
 import unnamed.QuestionSaveTask;
-import unnamed.RecyclerUtil;
+import unnamed.RecyclerViewUtils;
 import unnamed.ResetDialog;
 import unnamed.QuestionPresenter;
 import unnamed.QuestionView;
@@ -100,7 +100,7 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
         questionPresenter = new QuestionPresenter(this, this);
         loadingDialog = new LoadingDialog(this, true);
         catList = AppConfig.cat5List;
-        RecyclerUtil.initRecyclerView(this, rcyPractice, false);
+        RecyclerViewUtils.setupLinearLayout(this, rcyPractice, false);
         chapterPresenter = new NewsNumPresenter(this, this);
     }
 

@@ -168,8 +168,8 @@ public class PutForwardActivity extends BaseActivity implements WalletView {
         okTipLayout = checkDialog.findViewById(R.id.tv_put_ok_tip);
 
         checkPassEdit.setText("");
-        String serviceCharge = AppUtils.formatMoney(moneyBean.getData().getServiceCharge() + "");
-        targetAmount = AppUtils.formatMoney(moneyBean.getData().getTargetAmount() + "");
+        String serviceCharge = AppUtils.formatDecimal(moneyBean.getData().getServiceCharge() + "");
+        targetAmount = AppUtils.formatDecimal(moneyBean.getData().getTargetAmount() + "");
         moneyView.setText("提现金额¥" + targetAmount + "（已扣除"
                 + serviceCharge + "手续费）");
         okView.setOnClickListener(new View.OnClickListener() {

@@ -18,9 +18,9 @@ import com.solterix.seafarer.trainning.bean.QQGroupBean;
 import unnamed.ChatPresenter;
 import unnamed.ChatView;
 import unnamed.CommonDialog;
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 import unnamed.ImageLoader;
-import unnamed.RecyclerUtil;
+import unnamed.RecyclerViewUtils;
 
 /**
  * Screen that lists support contacts. The "tag" extra picks the mode: "QQ", "Group" or "WX". The
@@ -59,7 +59,7 @@ public class JoinAndChatActivity extends BaseActivity implements ChatView {
     @Override
     public void initView() {
         chatPresenter = new ChatPresenter(this, this);
-        RecyclerUtil.initRecyclerView(this, recGroup, false);
+        RecyclerViewUtils.setupLinearLayout(this, recGroup, false);
         wxDialog = new CommonDialog(true, this, R.layout.wx_item,  new int[]{R.id.iv_wx,
                 R.id.iv_wx_close});
     }
@@ -95,10 +95,10 @@ public class JoinAndChatActivity extends BaseActivity implements ChatView {
                 // chat, and qqImageUrl fills the WeChat dialog.
                 switch (tag){
                     case "QQ":
-                        CommonUtils.openQQChat(JoinAndChatActivity.this, qqTxt);
+                        AppUtils.openQQChat(JoinAndChatActivity.this, qqTxt);
                         break;
                     case "Group":
-                        CommonUtils.joinQQGroup(JoinAndChatActivity.this, key);
+                        AppUtils.joinQQGroup(JoinAndChatActivity.this, key);
                         break;
                     case "WX":
                         wxDialog.show();
@@ -129,12 +129,12 @@ public class JoinAndChatActivity extends BaseActivity implements ChatView {
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showLoading();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        hideLoading();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.solterix.seafarer.trainning.base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 import unnamed.ImageLoader;
 
 /**
@@ -70,7 +70,7 @@ public class BannerActivity extends BaseActivity {
         ImageLoader.with(this).load(imageUrl).into(bannerImage);
         // Shows only the date, as a four-digit year, two-digit month and two-digit day joined by
         // dashes.
-        tvBannerTime.setText(CommonUtils.formatTime(publishTime, new SimpleDateFormat("yyyy-MM-dd")));
+        tvBannerTime.setText(AppUtils.formatTime(publishTime, new SimpleDateFormat("yyyy-MM-dd")));
     }
 
     @Override

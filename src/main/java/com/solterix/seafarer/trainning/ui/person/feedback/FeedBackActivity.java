@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ClassSelectEvent;
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 import unnamed.FeedBackPresenter;
 import unnamed.FeedBackView;
 
@@ -78,7 +78,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView{
                     return;
                 }
                 String feedContent = editFeedback.getText().toString();
-                if (CommonUtils.isEmpty(feedContent)){
+                if (AppUtils.isEmpty(feedContent)){
                     showToast("请输入反馈内容");
                     return;
                 }

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppUtils;
-import unnamed.CustomPopup;
+import unnamed.PopupHelper;
 import unnamed.FeedbackPresenter;
 import unnamed.FeedbackView;
 
@@ -31,7 +31,7 @@ public class OpinionActivity extends BaseActivity implements FeedbackView {
     @BindView(R.id.edit_opinion_lx)
     EditText editOpinionLx;
     private FeedbackPresenter opinionPresenter;
-    private CustomPopup popupHelper;
+    private PopupHelper popupHelper;
 
     @Override
     protected int getLayoutId() {
@@ -84,16 +84,16 @@ public class OpinionActivity extends BaseActivity implements FeedbackView {
         // popup内容布局
         View view = LayoutInflater.from(this).inflate(R.layout.pop_menu, null);
         bindLxOptions(view);
-        popupHelper = new CustomPopup.Builder(this)
-                .setContentView(view)
+        popupHelper = new PopupHelper.Builder(this)
+                .setView(view)
                 .setFocusable(true)
-                .setBackgroundAlpha(0.7f)
+                .setBgDarkAlpha(0.7f)
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                     }
                 })
-                .build()
+                .create()
                 .showAsDropDown(tvOptionLx, 0, 20);
     }
 

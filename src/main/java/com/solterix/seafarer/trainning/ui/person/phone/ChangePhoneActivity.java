@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConfig;
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 import unnamed.PhoneRequestPresenter;
 import unnamed.PhoneRequestView;
 import unnamed.SmsCodePresenter;
@@ -51,7 +51,7 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
         @Override
         public void onTick(long millisUntilFinished) {
             if (tvChangeCode != null) {
-                String str = CommonUtils.formatTime(millisUntilFinished, new SimpleDateFormat("ss"));
+                String str = AppUtils.formatTime(millisUntilFinished, new SimpleDateFormat("ss"));
                 if (str.equals("00")) {
                     tvChangeCode.setText("59s");
                 } else {
@@ -98,7 +98,7 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
                 break;
             case R.id.tv_change_code: //获取验证码
                 String phone = editChangePhone.getText().toString().trim();
-                if (CommonUtils.isBlank(phone)) {
+                if (AppUtils.isEmpty(phone)) {
                     showToast("请输入手机号");
                     return;
                 }
@@ -112,15 +112,15 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
             case R.id.tv_change_suc: //修改完成
                 String smsCode = editChangeCode.getText().toString();
                 String inputPhone = editChangePhone.getText().toString();
-                if (CommonUtils.isEmpty(inputPhone)) {
+                if (AppUtils.isEmpty(inputPhone)) {
                     showToast("请输入手机号");
                     return;
                 }
-                if (CommonUtils.isEmpty(serverSmsCode)) {
+                if (AppUtils.isEmpty(serverSmsCode)) {
                     showToast("请获取验证码");
                     return;
                 }
-                if (CommonUtils.isEmpty(smsCode)) {
+                if (AppUtils.isEmpty(smsCode)) {
                     showToast("请输入验证码");
                     return;
                 }
@@ -146,7 +146,7 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
      */
     private void requestSmsCode() {
         newPhone  = editChangePhone.getText().toString().trim();
-        if (CommonUtils.isEmpty(newPhone)) {
+        if (AppUtils.isEmpty(newPhone)) {
             showToast("请输入手机号");
             return;
         }

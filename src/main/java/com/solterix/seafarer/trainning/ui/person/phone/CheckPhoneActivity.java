@@ -21,12 +21,12 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 import unnamed.PhoneRequestPresenter;
 import unnamed.PhoneRequestView;
 import unnamed.SmsCodePresenter;
 import unnamed.SmsCodeView;
-import unnamed.SpUtils;
+import unnamed.PrefsStore;
 
 /**
  * 修改手机号
@@ -55,7 +55,7 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
         @Override
         public void onTick(long millisUntilFinished) {
             if (tvCheckCode != null){
-                String str = CommonUtils.formatTime(millisUntilFinished,new SimpleDateFormat("ss"));
+                String str = AppUtils.formatTime(millisUntilFinished,new SimpleDateFormat("ss"));
                 if (str.equals("00")){
                     tvCheckCode.setText("59s");
                 }else {
@@ -86,7 +86,7 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
     public void initView() {
         tvTitle.setText("验证手机号");
 
-        currentPhone = SpUtils.getString(MyApplication.getContext(),"telephone");
+        currentPhone = PrefsStore.loadString(MyApplication.getContext(),"telephone");
 
         smsPresenter = new SmsCodePresenter(this,this);
         checkPresenter = new PhoneRequestPresenter(this,this);
@@ -94,8 +94,8 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
 
     @Override
     public void loadData(){
-        if (!CommonUtils.isBlank(currentPhone)){
-            String res = CommonUtils.maskPhone(currentPhone);
+        if (!AppUtils.isEmpty(currentPhone)){
+            String res = AppUtils.maskPhone(currentPhone);
             tvCheckPhone.setText("您要修改的账号是 "+res);
         }
 
@@ -117,11 +117,11 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
                 break;
             case R.id.tv_check_next: //下一步
                 String smsCode = editCheckCode.getText().toString();
-                if (CommonUtils.isEmpty(serverSmsCode)) {
+                if (AppUtils.isEmpty(serverSmsCode)) {
                     showToast("请获取验证码");
                     return;
                 }
-                if (CommonUtils.isEmpty(smsCode)) {
+                if (AppUtils.isEmpty(smsCode)) {
                     showToast("请输入验证码");
                     return;
                 }

@@ -29,10 +29,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 import unnamed.DataPresenter;
 import unnamed.PopupHelper;
-import unnamed.RecyclerUtil;
+import unnamed.RecyclerViewUtils;
 import unnamed.RemindPresenter;
 import unnamed.RemindView;
 import unnamed.SchoolView;
@@ -104,7 +104,7 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
             courseName = editingData.getCategory().getCname();
             // Uses the same "yyyy-MM-dd" pattern that stringToMillis parses at submit, so the text
             // converts back to millis.
-            endTimeText = CommonUtils.formatTime(editingData.getEndtime(), new SimpleDateFormat("yyyy-MM-dd"));
+            endTimeText = AppUtils.formatTime(editingData.getEndtime(), new SimpleDateFormat("yyyy-MM-dd"));
             placeName = editingData.getPlaceName();
             tvTestCourse.setText(courseName);
             tvTestTime.setText(endTimeText);
@@ -152,18 +152,18 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
             case R.id.tv_test_set_ok:
                 // Validation checks only the name and time text, not the ids. The first missing
                 // field, in course, time, place order, decides the toast.
-                if (CommonUtils.isEmpty((Object) courseName)) {
+                if (AppUtils.isEmpty((Object) courseName)) {
                     showToast("请设置考试科目");
                     return;
-                } else if (CommonUtils.isEmpty((Object) endTimeText)) {
+                } else if (AppUtils.isEmpty((Object) endTimeText)) {
                     showToast("请设置考试时间");
                     return;
-                } else if (CommonUtils.isEmpty((Object) placeName)) {
+                } else if (AppUtils.isEmpty((Object) placeName)) {
                     showToast("请设置考试地点");
                     return;
                 }
                 // endTimeText always comes from initData or the date picker, both in "yyyy-MM-dd".
-                endTime = CommonUtils.stringToMillis(endTimeText, "yyyy-MM-dd");
+                endTime = AppUtils.stringToMillis(endTimeText, "yyyy-MM-dd");
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("catid", courseId);
@@ -192,10 +192,10 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
         // Width fills the screen and the height is a fixed pixel value.
         schoolPopup = new PopupHelper.Builder(this)
                 .setView(view)
-                .setBackgroundDark(true)
-                .setBackgroundAlpha(0.7f)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.7f)
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
-                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, 1031)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, 1031)
                 .create()
                 .showAtLocation(tvTestAddress, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
@@ -206,7 +206,7 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
      */
     private void initSchoolList(View schoolView, final List<SchoolBean.DataBean> list) {
         RecyclerView recSelSchool = schoolView.findViewById(R.id.rec_sel_school);
-        RecyclerUtil.initRecyclerView(this, recSelSchool, false);
+        RecyclerViewUtils.setupLinearLayout(this, recSelSchool, false);
         schoolAdapter = new SchoolAdapter(list);
         recSelSchool.setAdapter(schoolAdapter);
         schoolAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import unnamed.CommonDialog;
 import unnamed.DataPresenter;
-import unnamed.RecyclerUtil;
+import unnamed.RecyclerViewUtils;
 import unnamed.RemindPresenter;
 import unnamed.RemindView;
 import unnamed.SchoolView;
@@ -61,7 +61,7 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
         tvTitle.setText("考试提醒");
         listPresenter = new DataPresenter(this, this);
         remindPresenter = new RemindPresenter(this, this);
-        RecyclerUtil.initRecyclerView(this, recClassify, false);
+        RecyclerViewUtils.setupLinearLayout(this, recClassify, false);
 
         // Built once; its button listeners are replaced each time a delete is requested, so they
         // always act on the latest tapped row.

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 import unnamed.ReportTask;
 import unnamed.SprintEvent;
 import unnamed.SprintPresenter;
@@ -126,8 +126,8 @@ public class HisReportActivity extends BaseActivity implements SprintView{
         tvTestStyle.setText(split[0]);
         // putTime is formatted with an explicit pattern, while endTime uses formatTime's own
         // default.
-        tvPotTime.setText(CommonUtils.formatTime(putTime,new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
-        tvReTime.setText(CommonUtils.formatTime(endTime));
+        tvPotTime.setText(AppUtils.formatTime(putTime,new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+        tvReTime.setText(AppUtils.formatTime(endTime));
         tvFen.setText(score+"");
         tvRightLv.setText(scale);
         tvErrorNum.setText("错题"+errorNum+"道，快来回顾");

@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CommonUtils;
-import unnamed.RecyclerUtil;
+import unnamed.AppUtils;
+import unnamed.RecyclerViewUtils;
 import unnamed.SprintEvent;
 import unnamed.SprintPresenter;
 import unnamed.SprintView;
@@ -78,7 +78,7 @@ public class HistoryActivity extends BaseActivity implements SprintView{
     @Override
     public void initView() {
         tvTitle.setText("终极冲刺记录");
-        RecyclerUtil.init(this,recHistory,false);
+        RecyclerViewUtils.setupLinearLayout(this,recHistory,false);
     }
     @Override
     public void reloadData() {
@@ -127,9 +127,9 @@ public class HistoryActivity extends BaseActivity implements SprintView{
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     HistorySprintBean.DataBean dataBean = historyList.get(position);
-                    // Float division: rnum 8 of num 10 gives "80.0" before formatPercent, and then
+                    // Float division: rnum 8 of num 10 gives "80.0" before formatDecimal, and then
                     // "%" is appended. A num of 0 gives NaN or Infinity rather than an exception.
-                    String scale = CommonUtils.formatPercent(dataBean.getRnum()/(float)dataBean.getNum()*100+"")+"%";
+                    String scale = AppUtils.formatDecimal(dataBean.getRnum()/(float)dataBean.getNum()*100+"")+"%";
                     // The tag "历史" comes before the title, matching the parameter order of
                     // HisReportActivity.start. ctime is multiplied by 1000 (1500 becomes 1500000),
                     // while updatetime is passed unscaled.
@@ -159,12 +159,12 @@ public class HistoryActivity extends BaseActivity implements SprintView{
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showLoading();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        hideLoading();
     }
 
     @Override
