@@ -19,6 +19,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import unnamed.BaseModel;
 import unnamed.ActivityStack;
 import unnamed.DaoManager;
 import unnamed.LifecycleListener;
@@ -29,7 +30,7 @@ import unnamed.StatusBarHelper;
  * Base for all plain activities. onCreate runs a fixed setup order, lifecycle events go to an
  * optional listener, and navigation, toast and loading-dialog helpers are shared.
  */
-public abstract class BaseActivity extends RxActivity implements EasyPermissions.PermissionCallbacks{
+public abstract class BaseActivity extends RxActivity implements EasyPermissions.PermissionCallbacks, BaseModel {
     /**
      * Extra key under which navigateToWithData and navigateForResultWithData store the object, so
      * receivers read it with this same key.
@@ -53,7 +54,7 @@ public abstract class BaseActivity extends RxActivity implements EasyPermissions
     private LoadingDialog loadingDialog;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         //全局过度动画
@@ -102,7 +103,7 @@ public abstract class BaseActivity extends RxActivity implements EasyPermissions
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (null != lifecycleListener) {
             lifecycleListener.onResume();
@@ -126,7 +127,7 @@ public abstract class BaseActivity extends RxActivity implements EasyPermissions
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (null != lifecycleListener) {
             lifecycleListener.onDestroy();
@@ -161,13 +162,13 @@ public abstract class BaseActivity extends RxActivity implements EasyPermissions
         this.lifecycleListener = lifecycleListener;
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void initView();
+    protected abstract void initView();
 
-    public abstract void initData();
+    protected abstract void initData();
 
-    public abstract void initListener();
+    protected abstract void initListener();
 
     /**
      * 界面跳转
@@ -249,12 +250,12 @@ public abstract class BaseActivity extends RxActivity implements EasyPermissions
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 }

@@ -20,13 +20,14 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import unnamed.BaseModel;
 import unnamed.LifecycleListener;
 
 /**
  * Base fragment that builds its view in onCreate and only returns it from onCreateView. It reports
  * onFirstVisible once and later visibility changes driven by setUserVisibleHint.
  */
-public abstract class BaseFragment extends RxFragment implements EasyPermissions.PermissionCallbacks{
+public abstract class BaseFragment extends RxFragment implements EasyPermissions.PermissionCallbacks, BaseModel {
 
 	protected Context context;
 	protected View rootView;
@@ -49,13 +50,13 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
 	/**
 	 * 创建View
 	 */
-	public abstract View createView();
+	protected abstract View createView();
 
-	public abstract void initView();
+	protected abstract void initView();
 
-	public abstract void initData();
+	protected abstract void initData();
 
-	public abstract void initListener();
+	protected abstract void initListener();
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -203,7 +204,7 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
 	/**
 	 * 是否对用户可见时触发该方法
 	 */
-	public void onVisibleChanged(boolean isVisible) {
+	protected void onVisibleChanged(boolean isVisible) {
 	}
 
 	/**
@@ -277,12 +278,12 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
 	}
 
 	@Override
-	public void a(int requestCode, List<String> perms) {
+	public void onPermissionsGranted(int requestCode, List<String> perms) {
 
 	}
 
 	@Override
-	public void b(int requestCode, List<String> perms) {
+	public void onPermissionsDenied(int requestCode, List<String> perms) {
 
 	}
 }

@@ -17,6 +17,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import unnamed.BaseModel;
 import unnamed.ActivityStack;
 import unnamed.DaoManager;
 import unnamed.LifecycleListener;
@@ -27,7 +28,7 @@ import unnamed.StatusBarHelper;
  * Same setup and helpers as BaseActivity, but on the support FragmentActivity so support fragments
  * can be hosted. It has no navigation helpers.
  */
-public abstract class BaseFragmentActivity extends RxFragmentActivity implements EasyPermissions.PermissionCallbacks{
+public abstract class BaseFragmentActivity extends RxFragmentActivity implements EasyPermissions.PermissionCallbacks, BaseModel {
     protected Activity activity;
     protected Unbinder unbinder;
     /**
@@ -45,7 +46,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
     private LoadingDialog loadingDialog;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //全局过度动画
         overridePendingTransition(R.anim.in_right_to_left, R.anim.admin_no);
@@ -85,7 +86,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (null != lifecycleListener) {
             lifecycleListener.onResume();
@@ -109,7 +110,7 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (null != lifecycleListener) {
             lifecycleListener.onDestroy();
@@ -141,13 +142,13 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
         this.lifecycleListener = lifecycleListener;
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void initView();
+    protected abstract void initView();
 
-    public abstract void initData();
+    protected abstract void initData();
 
-    public abstract void initListener();
+    protected abstract void initListener();
 
     /**
      * toast显示提示
@@ -185,12 +186,12 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 }

@@ -52,11 +52,11 @@ import unnamed.TemporaryBeanRepository;
 import unnamed.TestBeanRepository;
 import unnamed.UserDataUtil;
 import unnamed.AppUtils;
-import unnamed.cgr;
-import unnamed.chb;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.cip;
-import unnamed.fo;
-import unnamed.uj;
+import unnamed.ImageLoader;
+import unnamed.PopupHelper;
 
 /**
  * Shows one question for one of several tagged flows (free trial, mock exam, chapter or review
@@ -118,7 +118,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     private cip imageAttacher;
     private String otype = "";
     private boolean hasNext = true;
-    private uj popWindow;
+    private PopupHelper popWindow;
     private int selectedType = 1;
     private NotePresenter presenter;
     private String noteId = "";
@@ -199,7 +199,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         super.onCreate(savedInstanceState);
         // Registration paired with the matching call in onDestroy; without that call this fragment
         // stays registered after it is destroyed.
-        cgr.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -419,7 +419,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     // page: with total 20, current 20 shows the toast instead.
                     if (practiceMode) {
                         if (current < total && hasNext) {
-                            cgr.a().d(new CountHolder(current));
+                            EventBus.getDefault().post(new CountHolder(current));
                         } else {
                             showToast("已经是最后一题");
                         }
@@ -526,7 +526,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                             UserDataUtil.saveAnswer(freeQuestion.getQcode(), aswerPos, position, 1);
 
                             if (current < total && hasNext) {
-                                cgr.a().d(new CountHolder(current));
+                                EventBus.getDefault().post(new CountHolder(current));
                             } else {
                                 showToast("已经是最后一题");
                             }
@@ -672,7 +672,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     // this is the last page.
                     if (practiceMode) {
                         if (current < total && hasNext) {
-                            cgr.a().d(new CountHolder(current));
+                            EventBus.getDefault().post(new CountHolder(current));
                         } else {
                             showToast("已经是最后一题");
                         }
@@ -699,7 +699,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                                 }
                                 optionAdapter.setSelection(position, true, aswerPos);
                                 if (current < total && hasNext) {
-                                    cgr.a().d(new CountHolder(current));
+                                    EventBus.getDefault().post(new CountHolder(current));
                                 } else {
                                     showToast("已经是最后一题");
                                 }
@@ -742,7 +742,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
      * Runs on the main thread because it changes view visibility. Either the event or the static
      * flag can turn the answer area on.
      */
-    @chb(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoteEvent(CheckState event) {
         if (event.isShowAnswer() || TestActivity.showAnswer) {
             llBom.setVisibility(View.VISIBLE);
@@ -789,17 +789,17 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 imageDialog.show();
                 ImageView iv = (ImageView) imageDialog.findViewById(R.id.iv_image_show);
                 // 加载图片
-                fo.a(getActivity())
-                        .b(path)
-                        .a(iv);
+                ImageLoader.with(getActivity())
+                        .load(path)
+                        .into(iv);
                 // A new instance is made on every tap, and only the latest one is released in
                 // onDestroy.
                 imageAttacher = new cip(iv);
             }
         });
-        fo.a(this)
-                .b(path)
-                .a(imageView);
+        ImageLoader.with(this)
+                .load(path)
+                .into(imageView);
         rl_image_title.addView(imageView);
     }
 
@@ -814,10 +814,10 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 View souserView = LayoutInflater.from(getContext()).inflate(R.layout.test_souse_item, null);
                 View contentView = souserView;
                 setupTestDialog(contentView);
-                popWindow = new uj.a(getContext())
-                        .a(contentView).b(true).f(true).a(0.7f)
-                        .b(R.style.mypopwindow_anim_style)
-                        .a(-1, 1500).d(16).a().a(tvTip, 0, 0);
+                popWindow = new PopupHelper.Builder(getContext())
+                        .setView(contentView).setFocusable(true).enableBackgroundDark(true).setBgDarkAlpha(0.7f)
+                        .setAnimationStyle(R.style.mypopwindow_anim_style)
+                        .size(-1, 1500).setSoftInputMode(16).create().showAsDropDown(tvTip, 0, 0);
                 break;
             case R.id.tv_edit:
                 // The label becomes "完成" after the first edit (see showKeyboard) and returns to
@@ -933,7 +933,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         if (bean.getMsg().equals("success")) {
             showToast("提交成功");
             if (popWindow != null) {
-                popWindow.c();
+                popWindow.dismiss();
             }
         }
     }
@@ -984,7 +984,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cgr.a().c(this);
+        EventBus.getDefault().unregister(this);
         answered = false;
         if (imageAttacher != null) {
             imageAttacher.b();

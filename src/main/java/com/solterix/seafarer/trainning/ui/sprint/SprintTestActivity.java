@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import unnamed.SelectItem;
 import unnamed.AppConfig;
 import unnamed.DensityUtil;
-import unnamed.CommonUtils;
+import unnamed.AppUtils;
 import unnamed.CommonDialog;
 import unnamed.PopupHelper;
 import unnamed.JsonParser;
@@ -59,13 +59,13 @@ import unnamed.MainScheduler;
 import unnamed.Disposable;
 import unnamed.ResultConsumer;
 import unnamed.IoScheduler;
-import unnamed.BusHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SprintDao;
 import unnamed.SelectEvent;
 import unnamed.TextSizeEvent;
 import unnamed.DaoManager;
-import unnamed.RecyclerUtil;
+import unnamed.RecyclerViewUtils;
 import unnamed.AudioManager;
 
 /**
@@ -130,7 +130,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
             // used.
             leftTimeMs = millisUntilFinished;
             if (tvTestTime != null) {
-                tvTestTime.setText(CommonUtils.formatTime(millisUntilFinished));
+                tvTestTime.setText(AppUtils.formatTime(millisUntilFinished));
             }
 
         }
@@ -165,7 +165,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         catId = getIntent().getLongExtra("catid", 0);
         sprintTag = getIntent().getStringExtra("tag");
         buyNum = getIntent().getIntExtra("buyNum", 0);
-        BusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -326,7 +326,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         dbTime = System.currentTimeMillis();
         // Right answers over all questions as a percentage. For example, 18 of 24 gives 75.0
         // before formatting, then a "%" is appended.
-        rightRate = CommonUtils.formatDecimal(((float) rightCount / totalCount * 100) + "") + "%";
+        rightRate = AppUtils.formatDecimal(((float) rightCount / totalCount * 100) + "") + "%";
         switch (sprintTag) {
             case "冲刺":
                 // Only otypes 0, 1, 2, 5, 7 and 9 count toward the score, each weighted by its
@@ -407,7 +407,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        BusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -487,15 +487,15 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                         // The size is saved first, then broadcast so fragments already showing can
                         // restyle.
                         AppConfig.setTextSize(6);
-                        BusHelper.getDefault().post(new TextSizeEvent(6));
+                        EventBus.getDefault().post(new TextSizeEvent(6));
                         break;
                     case R.id.rb_mid:
                         AppConfig.setTextSize(7);
-                        BusHelper.getDefault().post(new TextSizeEvent(7));
+                        EventBus.getDefault().post(new TextSizeEvent(7));
                         break;
                     case R.id.rb_big:
                         AppConfig.setTextSize(8);
-                        BusHelper.getDefault().post(new TextSizeEvent(8));
+                        EventBus.getDefault().post(new TextSizeEvent(8));
                         break;
                 }
 
@@ -538,7 +538,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
 
     private void initPopupList(View contentView) {
         RecyclerView recSel = (RecyclerView) contentView.findViewById(R.id.rec_sel);
-        RecyclerUtil.setGridManager(this, recSel, 6, false);
+        RecyclerViewUtils.setupGridLayout(this, recSel, 6, false);
         List<SelectItem> tagModels = new ArrayList<>();
         qulist1 = SprintDao.queryAll();
         // Replaces qulist1 with a fresh query in qorder order. onViewClicked then indexes this

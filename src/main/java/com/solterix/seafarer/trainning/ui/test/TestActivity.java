@@ -44,9 +44,9 @@ import unnamed.AppUtils;
 import unnamed.CommonDialog;
 import unnamed.CountHolder;
 import unnamed.CheckState;
-import unnamed.CustomPopup;
+import unnamed.PopupHelper;
 import unnamed.DaoManager;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExercisesRepository;
 import unnamed.HttpRequest;
 import unnamed.HttpResponse;
@@ -59,7 +59,7 @@ import unnamed.ResponseParser;
 import unnamed.ResultConsumer;
 import unnamed.ResultObserver;
 import unnamed.ReviewRepository;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TemporaryBeanRepository;
 import unnamed.TestBeanRepository;
 import unnamed.UserDataUtil;
@@ -83,7 +83,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
     private WorkAdapter sfAdapter, glAdapter, danAdapter;
     private RecyclerView sfRecycler, glRecycler, danRecycler;
     private TextView currentPosText;
-    private CustomPopup popupWindow;
+    private PopupHelper popupWindow;
     /**
      * false in the timed test and exam modes; there, the unsure toggle also updates the temporary
      * record.
@@ -187,7 +187,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         catId = getIntent().getLongExtra("catid", 0);
         tag = getIntent().getStringExtra("tag");
         // Registers for events such as CountHolder; onDestroy unregisters the activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -940,7 +940,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -968,7 +968,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                     parseEnabled = false;
                     checkState.setChecked(false);
                 }
-                EventBus.a().d(checkState);
+                EventBus.getDefault().post(checkState);
                 break;
             case R.id.cb_look:
                 CheckState checkState1 = new CheckState();
@@ -981,7 +981,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                     checkState1.setEnabled(false);
                     lookMode = 0;
                 }
-                EventBus.a().d(checkState1);
+                EventBus.getDefault().post(checkState1);
                 break;
             case R.id.cb_collect:
                 if (isChecked) {
@@ -1021,9 +1021,9 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         View inflate = LayoutInflater.from(this).inflate(R.layout.pop_select_item, null);
         initPopupViews(inflate);
         // A width of -1 matches the parent.
-        popupWindow = new CustomPopup.Builder(this).setView(inflate)
-                .setDimBackground(true).setDimAmount(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style).size(-1, 1031).create()
-                .showBelow(cbWork, 0, ll_train_test.getHeight());
+        popupWindow = new PopupHelper.Builder(this).setView(inflate)
+                .enableBackgroundDark(true).setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style).size(-1, 1031).create()
+                .showAsDropDown(cbWork, 0, ll_train_test.getHeight());
     }
 
     private void initPopupViews(View view) {
