@@ -39,7 +39,7 @@ import unnamed.AppConfig;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppUtils;
-import unnamed.Decryptor;
+import unnamed.PasswordEncryptor;
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
 import com.bumptech.glide.request.RequestOptions;
@@ -258,7 +258,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
                 // 解密题干，直到得到内容为止
                 do
                 {
-                    topicText = Decryptor.getInstance().decrypt(topicText, decryptKey, decryptIv);
+                    topicText = PasswordEncryptor.getInstance().decrypt(topicText, decryptKey, decryptIv);
                 }
                 while (AppUtils.isEmpty(topicText));
 
@@ -369,7 +369,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
                 titleText = bean.getTitle();
                 do
                 {
-                    titleText = Decryptor.getInstance().decrypt(titleText, decryptKey, decryptIv);
+                    titleText = PasswordEncryptor.getInstance().decrypt(titleText, decryptKey, decryptIv);
                 }
                 while (AppUtils.isEmpty(titleText));
 
