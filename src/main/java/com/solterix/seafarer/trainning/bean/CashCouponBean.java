@@ -1,0 +1,66 @@
+package com.solterix.seafarer.trainning.bean;
+
+import java.util.List;
+
+/**
+ * The user's cash coupons by state: cc0 usable, cc1 locked, cc2 used, cc3 expired.
+ */
+public class CashCouponBean {
+    private String msg;
+    private DataBean data;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<Cc0Bean> cc0;
+        private List<Cc0Bean> cc1;
+        private List<Cc0Bean> cc2;
+        private List<Cc0Bean> cc3;
+
+        public List<Cc0Bean> getCc0() {
+            return cc0;
+        }
+
+        public List<Cc0Bean> getCc1() {
+            return cc1;
+        }
+
+        public List<Cc0Bean> getCc2() {
+            return cc2;
+        }
+
+        public List<Cc0Bean> getCc3() {
+            return cc3;
+        }
+
+        /**
+         * One coupon held by the user. id is the coupon-to-user id the order screen sends back.
+         */
+        public static class Cc0Bean {
+            private long id;
+            private CouponCashBean couponCash;
+
+            public long getId() {
+                return id;
+            }
+
+            public CouponCashBean getCouponCash() {
+                return couponCash;
+            }
+
+            public static class CouponCashBean {
+                private int amount;
+
+                public int getAmount() {
+                    return amount;
+                }
+            }
+        }
+    }
+}
