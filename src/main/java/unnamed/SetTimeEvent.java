@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Carries the course chosen for an exam reminder.
+ */
+public class SetTimeEvent {
+    private long courseId;
+    private String courseName;
+
+    public long getCourseId() {
+        return courseId;
+    }
+
+    public String getCourseName() {
+        return courseName;
+    }
+}

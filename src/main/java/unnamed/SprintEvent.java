@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Closes the sprint history screens.
+ */
+public class SprintEvent {
+}
