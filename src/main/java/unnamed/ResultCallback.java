@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface ResultCallback {
 	void onResult(String data);
-	void onFinish();
+	void onFinish2();
 	void onError();
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.solterix.seafarer.trainning.bean.QQGroupBean;
+
+public interface ChatView {
+
+    void showGroupList(QQGroupBean qqGroupBean);
+    void showMessage(String message);
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.solterix.seafarer.trainning.bean.FeedBackBean;
+
+public interface FeedBackView {
+
+    void onFeedBackSuccess(FeedBackBean data);
+    void onError(String msg);
+
+}

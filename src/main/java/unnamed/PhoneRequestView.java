@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PhoneRequestView {
+
+    void onModifySuccess(String url, String data);
+    void onError(String msg);
+
+}
