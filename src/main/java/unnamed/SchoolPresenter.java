@@ -17,7 +17,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
         super(view, model);
     }
 
-    public void releaseViewRef() {
+    public void loadSchools() {
             Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
                 "/vn1/school/all")
                 .setSerializer(new RequestSerializer())
@@ -68,7 +68,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                 });
     }
 
-    public void releaseHostRef() {
+    public void loadCompanies() {
         Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
                 "/vn1/company/all")
                 .setSerializer(new RequestSerializer())

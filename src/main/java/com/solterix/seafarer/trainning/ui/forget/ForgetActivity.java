@@ -124,7 +124,7 @@ public class ForgetActivity extends BaseActivity implements CodeView {
             jsonObject.put("telephone", phone);
             jsonObject.put("smsType", smsType);
             String json = String.valueOf(jsonObject);
-            codePresenter.requestCode(json);
+            codePresenter.getSmsCode(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -157,17 +157,17 @@ public class ForgetActivity extends BaseActivity implements CodeView {
     }
 
     @Override
-    public void dismissProgress() {
+    public void onFinish2() {
         showLoading();
     }
 
     @Override
-    public void hideProgress() {
+    public void onError() {
         hideLoading();
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onResult(String msg) {
         showToast(msg);
     }
 }

@@ -54,14 +54,14 @@ import unnamed.UserDataUtil;
 
 /**
  * Profile screen that serves as the view for both presenters. Every edit request passes a tag to
- * submitData, and onResult(OutBean, String) switches on that tag to update the matching row.
+ * submitData, and showSubmitResult(OutBean, String) switches on that tag to update the matching row.
  */
 public class PersonActivity extends BaseFragmentActivity implements ProfileView,
         SchoolView {
 
     /**
      * Starts as the stored "headImage" value. After a pick it holds the local file path, and
-     * onHeadImageSet stores that path rather than a server address.
+     * showUploadResult stores that path rather than a server address.
      */
     private String headImageUrl = "";
     public static final int REQUEST_PHOTO = 100;
@@ -97,7 +97,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     }
 
     /**
-     * The click handlers and onResult use the presenters and dialogs created here.
+     * The click handlers and showSubmitResult use the presenters and dialogs created here.
      */
     @Override
     protected void initData() {
@@ -176,7 +176,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
                 nameTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Assigned before the request so the "name" branch of onResult shows and
+                        // Assigned before the request so the "name" branch of showSubmitResult shows and
                         // stores this same value.
                         userName = nameEdit.getText().toString().trim();
                         if (AppUtils.isEmpty(userName)) {
@@ -187,7 +187,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("username", userName);
                             String body = String.valueOf(jsonObject);
-                            // The last argument is the tag returned to onResult(OutBean, String)
+                            // The last argument is the tag returned to showSubmitResult(OutBean, String)
                             // and must match one of its cases.
                             userPresenter.submitData("http://api.example/hhj-api/vn1/user/modifyUname", body, "name");
                         } catch (JSONException e) {
@@ -292,7 +292,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images.size() > 0) {
                     String filePath = images.get(0).path;
-                    // Kept in the field so onHeadImageSet can store and show the same path once
+                    // Kept in the field so showUploadResult can store and show the same path once
                     // the upload answers.
                     headImageUrl = filePath;
                     File file = new File(headImageUrl);
@@ -307,7 +307,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     }
 
     @Override
-    public void showProgress() {
+    public void onFinish2() {
         showLoading();
     }
 
@@ -326,7 +326,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
      * schoolName or areaName.
      */
     @Override
-    public void onResult(OutBean data, String result) {
+    public void showSubmitResult(OutBean data, String result) {
         switch (result) {
             case "out":
                 showToast("退出成功");
@@ -356,7 +356,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     }
 
     @Override
-    public void onHeadImageSet(CheckBean data) {
+    public void showUploadResult(CheckBean data) {
         // Only a non-null data payload counts as success. Otherwise nothing is stored and the old
         // image stays.
         if (!AppUtils.isEmpty(data.getData())) {
@@ -379,7 +379,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
                 .setStyle(null)
                 .setAddressGroups(districts)
                 .setAddressItems(citys)
-                .setListener(new AddressSelectListener() {
+                .setOnSelectListener(new AddressSelectListener() {
                     @Override
                     public void onCancel() {
 

@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity implements CodeView, Register
             jsonObject.put("telephone", phone);
             jsonObject.put("smsType", "REG");
             String body = String.valueOf(jsonObject);
-            smsCodePresenter.requestSmsCode(body);
+            smsCodePresenter.getSmsCode(body);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -196,17 +196,17 @@ public class RegisterActivity extends BaseActivity implements CodeView, Register
     }
 
     @Override
-    public void showLoading() {
+    public void onFinish2() {
         super.showLoading();
     }
 
     @Override
-    public void hideLoading() {
+    public void onError() {
         super.hideLoading();
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void onResult(String errorMsg) {
         showToast(errorMsg);
     }
 

@@ -23,12 +23,12 @@ import unnamed.AppUtils;
 import unnamed.PhoneRequestPresenter;
 import unnamed.PhoneRequestView;
 import unnamed.SmsCodePresenter;
-import unnamed.SmsCodeView;
+import unnamed.CodeView;
 
 /**
  * 修改手机号
  */
-public class ChangePhoneActivity extends BaseActivity implements PhoneRequestView,SmsCodeView {
+public class ChangePhoneActivity extends BaseActivity implements PhoneRequestView,CodeView {
     @BindView(R.id.tv_title)
     TextView tvTitle; //标题
     @BindView(R.id.edit_change_phone)
@@ -84,7 +84,7 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
         smsPresenter = new SmsCodePresenter(this,this);
         modifyPresenter = new PhoneRequestPresenter(this,this);
     }
@@ -156,14 +156,14 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
             obj.put("smsType", "MODIFYINFO");
             obj.put("isNew", 1);
             String jsonObj = obj.toString();
-            smsPresenter.sendSmsCode(this, jsonObj);
+            smsPresenter.getSmsCode(jsonObj);
         }catch (JSONException e){
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onCodeSuccess(CodeBean data) {
+    public void onCodeReceived(CodeBean data) {
         if (countDownTimer != null)
             countDownTimer.start();
         serverSmsCode = data.getData().getSmscode();
@@ -174,7 +174,7 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
     public void onModifySuccess(String url, String data) {
         showToast("修改成功");
         AppConfig.clearUserInfo();
-        openActivityForResult(LoginActivity.class,"",111);
+        navigateForResultWithData(LoginActivity.class,"",111);
         setResult(111);
         finish();
     }
@@ -182,6 +182,21 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
     @Override
     public void onError(String msg) {
         showToast(msg);
+    }
+
+    @Override
+    public void onResult(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void onFinish2() {
+        showLoading();
+    }
+
+    @Override
+    public void onError() {
+        hideLoading();
     }
 
     @Override

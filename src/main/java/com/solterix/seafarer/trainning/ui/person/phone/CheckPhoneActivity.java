@@ -25,13 +25,13 @@ import unnamed.AppUtils;
 import unnamed.PhoneRequestPresenter;
 import unnamed.PhoneRequestView;
 import unnamed.SmsCodePresenter;
-import unnamed.SmsCodeView;
+import unnamed.CodeView;
 import unnamed.PrefsStore;
 
 /**
  * 修改手机号
  */
-public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView,SmsCodeView {
+public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView,CodeView {
     @BindView(R.id.tv_title)
     TextView tvTitle; //标题
 
@@ -93,7 +93,7 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
     }
 
     @Override
-    public void loadData(){
+    public void initListener(){
         if (!AppUtils.isEmpty(currentPhone)){
             String res = AppUtils.maskPhone(currentPhone);
             tvCheckPhone.setText("您要修改的账号是 "+res);
@@ -155,7 +155,7 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
             obj.put("smsType", "MODIFYINFO");
             obj.put("isNew",0);
             String jsonObj = obj.toString();
-            smsPresenter.sendSmsCode(this, jsonObj);
+            smsPresenter.getSmsCode(jsonObj);
         }catch (JSONException e){
             e.printStackTrace();
         }
@@ -170,7 +170,7 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
     }
 
     @Override
-    public void onCodeSuccess(CodeBean data) {
+    public void onCodeReceived(CodeBean data) {
         if (countDownTimer != null)
             countDownTimer.start();
         serverSmsCode = data.getData().getSmscode();
@@ -179,12 +179,27 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
 
     @Override
     public void onModifySuccess(String url, String data) {
-        openActivityForResult(ChangePhoneActivity.class,"",111);
+        navigateForResultWithData(ChangePhoneActivity.class,"",111);
     }
 
     @Override
     public void onError(String msg) {
         showToast(msg);
+    }
+
+    @Override
+    public void onResult(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void onFinish2() {
+        showLoading();
+    }
+
+    @Override
+    public void onError() {
+        hideLoading();
     }
 
     @Override

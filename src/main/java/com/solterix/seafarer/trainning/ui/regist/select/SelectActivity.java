@@ -99,7 +99,7 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolView {
                 recWorker.setVisibility(View.GONE);
                 tvWorker.setText("就业者");
                 if (schoolList.size() == 0) {
-                    schoolPresenter.releaseViewRef();
+                    schoolPresenter.loadSchools();
                 }
                 break;
             case R.id.al_worker:
@@ -111,7 +111,7 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolView {
                 recWorker.setVisibility(View.VISIBLE);
                 tvStudy.setText("在校生");
                 if (workerList.size() == 0) {
-                    schoolPresenter.releaseHostRef();
+                    schoolPresenter.loadCompanies();
                 }
                 break;
             case R.id.al_local:
@@ -192,17 +192,17 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolView {
         AddressPickerBuilder.getInstance()
                 .setFragmentManager(getSupportFragmentManager())
                 .setAnimationEnabled(false).setStyle((CityPickerStyle) null)
-                .setGroups(citiesGroup).setItems(provinces)
+                .setAddressGroups(citiesGroup).setAddressItems(provinces)
                 .setOnSelectListener(new AddressSelectListener() {
                     @Override
                     public void onCancel() {
                     }
 
                     @Override
-                    public void onSelect(int pos, AddressItem item) {
+                    public void onAddressSelected(int pos, AddressItem item) {
                         // A null item leaves both the stored area code and the label unchanged.
                         if (item != null) {
-                            area = item.getCode();
+                            area = item.getId();
                             tv_area.setText(item.getName());
                         }
                     }

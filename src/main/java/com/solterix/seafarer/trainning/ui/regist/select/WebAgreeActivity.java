@@ -72,13 +72,13 @@ public class WebAgreeActivity extends BaseActivity implements CheckResultView {
 
     @Override
     protected void initListener() {
-        // The request asks for the value stored under this syskey. showAgreement then loads the
+        // The request asks for the value stored under this syskey. checkResult then loads the
         // returned data as a URL.
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("syskey", "REG_PRIVACY_POLICY_URL_KEY");
             String query = String.valueOf(jsonObject);
-            agreePresenter.loadAgreement(query);
+            agreePresenter.request(query);
         } catch (JSONException e) {
             // If the query cannot be built, no request is sent and the page stays blank.
             e.printStackTrace();
@@ -109,22 +109,22 @@ public class WebAgreeActivity extends BaseActivity implements CheckResultView {
     }
 
     @Override
-    public void showAgreement(CheckBean agree) {
+    public void checkResult(CheckBean agree) {
         // The response data is used directly as the URL to load.
         webAgree.loadUrl(agree.getData());
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onResult(String msg) {
     }
 
     @Override
-    public void showLoading6() {
+    public void onFinish2() {
         showLoading();
     }
 
     @Override
-    public void hideLoading6() {
+    public void onError() {
         hideLoading();
     }
 
