@@ -6,5 +6,7 @@ public interface FeedBackView {
 
     void onFeedBackSuccess(FeedBackBean data);
     void onError(String msg);
+    void showLoading();
+    void hideLoading();
 
 }

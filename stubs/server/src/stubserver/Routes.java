@@ -16,6 +16,7 @@ final class Routes {
         Map<String, Endpoint> table = new HashMap<>();
         SmsApi.addTo(table);
         SysConfigApi.addTo(table);
+        WalletApi.addTo(table);
         return table;
     }
 }

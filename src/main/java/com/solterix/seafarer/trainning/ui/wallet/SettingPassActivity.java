@@ -62,7 +62,6 @@ public class SettingPassActivity extends BaseActivity implements CodeView, Walle
     private String encryptKey = "ENCRYPT_KEY_HERE";
     private String encryptIv = "ENCRYPT_IV_HERE_";
 
-    @Override
     protected void initIntent() {
         title = getIntent().getStringExtra("intentTag");
     }
@@ -74,6 +73,7 @@ public class SettingPassActivity extends BaseActivity implements CodeView, Walle
 
     @Override
     protected void initView() {
+        initIntent();
         tvTitle.setText(title);
         switch (title) {
             case "设置提现密码":
@@ -92,6 +92,11 @@ public class SettingPassActivity extends BaseActivity implements CodeView, Walle
 
     @Override
     protected void initData() {
+
+    }
+
+    @Override
+    protected void initListener() {
 
     }
 
@@ -173,7 +178,7 @@ public class SettingPassActivity extends BaseActivity implements CodeView, Walle
     }
 
     @Override
-    public void onRequestStart() {
+    public void onFinish2() {
         showLoading();
     }
 
@@ -210,7 +215,7 @@ public class SettingPassActivity extends BaseActivity implements CodeView, Walle
     }
 
     @Override
-    public void showWithdrawPassResult(OutBean response) {
+    public void showCancelResult(OutBean response) {
         if (response.getMsg().equals("success")) {
             showToast("密码设置成功");
             finish();

@@ -43,7 +43,6 @@ public class WalletActivity extends BaseActivity implements WalletView {
         return R.layout.activity_wallet;
     }
 
-    @Override
     protected void initIntent() {
 
     }
@@ -57,6 +56,11 @@ public class WalletActivity extends BaseActivity implements WalletView {
 
     @Override
     protected void initData() {
+
+    }
+
+    @Override
+    protected void initListener() {
 
     }
 
@@ -112,7 +116,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     }
 
     @Override
-    public void showWithdrawPassResult(OutBean response) {
+    public void showCancelResult(OutBean response) {
 
     }
 
@@ -123,7 +127,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onFinish2() {
         showLoading();
     }
 

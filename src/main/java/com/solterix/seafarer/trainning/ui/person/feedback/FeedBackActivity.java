@@ -59,7 +59,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView{
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
 
     }
 
@@ -70,7 +70,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView{
                 finish();
                 break;
             case R.id.rl_select_class: //选择分类
-                openActivity(ClassifyActivity.class, "反馈");
+                navigateToWithData(ClassifyActivity.class, "反馈");
                 break;
             case R.id.tv_feedback_ok: //提交
                 if (classId == 0){
@@ -104,12 +104,12 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView{
 
     @Override
     public void showLoading() {
-        showProgress();
+        super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        super.hideLoading();
     }
 
     @Override
