@@ -17,6 +17,7 @@ final class Routes {
         AccountApi.addTo(table);
         SmsApi.addTo(table);
         SysConfigApi.addTo(table);
+        WalletApi.addTo(table);
         return table;
     }
 }
