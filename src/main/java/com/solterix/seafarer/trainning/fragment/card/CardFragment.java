@@ -36,7 +36,7 @@ import unnamed.PopupHelper;
  */
 public class CardFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     /**
-     * Key under which newInstance stores the card type and initViews reads it back.
+     * Key under which newInstance stores the card type and initView reads it back.
      */
     private static final String ARG_PARAM1 = "param1";
     @BindView(R.id.ll_search)
@@ -105,11 +105,11 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
 
     @Override
     public View createView() {
-        return LayoutInflater.from(mContext).inflate(R.layout.fragment_card,null);
+        return LayoutInflater.from(context).inflate(R.layout.fragment_card,null);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Without arguments, cardType stays null.
         if (getArguments() != null) {
             cardType = getArguments().getString(ARG_PARAM1);
@@ -205,7 +205,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
                 areaOptions.add("300以下");
 
                 //人气
-                schoolOptions.add("人气排行");
+                schoolOptions.add("人气排序");
                 schoolOptions.add("高");
                 schoolOptions.add("低");
                 break;
@@ -325,7 +325,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initListener() {
 
     }
 

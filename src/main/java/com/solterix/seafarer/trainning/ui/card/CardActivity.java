@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solterix.seafarer.trainning.R;
-import com.solterix.seafarer.trainning.base.BaseActivity;
+import com.solterix.seafarer.trainning.base.BaseFragmentActivity;
 import com.solterix.seafarer.trainning.bean.DBCardBean;
 import com.solterix.seafarer.trainning.fragment.card.CardFragment;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.CardDao;
 
-public class CardActivity extends BaseActivity {
+public class CardActivity extends BaseFragmentActivity {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -42,8 +42,8 @@ public class CardActivity extends BaseActivity {
     private String tag = "";
 
     /**
-     * The extra key "tag" must match the key read in loadTagFromIntent. The value decides both the
-     * screen title and which pair of pages initPager builds.
+     * The extra key "tag" must match the key read in initView. The value decides both the
+     * screen title and which pair of pages initListener builds.
      */
     public static void start(Activity activity, String tag) {
         Intent intent = new Intent(activity, CardActivity.class);
@@ -57,19 +57,19 @@ public class CardActivity extends BaseActivity {
     }
 
     @Override
-    public void loadTagFromIntent() {
+    public void initView() {
         // This overwrites the "" default. It yields null when the extra is absent, so callers
         // should go through start().
         tag = getIntent().getStringExtra("tag");
     }
 
     @Override
-    public void showTitle() {
+    public void initData() {
         tvTitle.setText(tag);
     }
 
     @Override
-    public void initPager() {
+    public void initListener() {
         // Fill the local card table on first use
         if (CardDao.queryAll().size() <= 0) {
             // This runs only when the table has zero rows. A table holding any row at all, even
@@ -96,7 +96,7 @@ public class CardActivity extends BaseActivity {
                 titles.add("全部医院");
                 break;
         }
-        // Both lists are only appended to and never cleared, so initPager must run once per
+        // Both lists are only appended to and never cleared, so initListener must run once per
         // activity instance. A second call would double the pages and tabs.
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

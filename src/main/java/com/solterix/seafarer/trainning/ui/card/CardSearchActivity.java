@@ -49,13 +49,13 @@ public class CardSearchActivity extends BaseActivity {
 
 
     @Override
-    public void readIntentExtras() {
+    public void initListener() {
         // getStringExtra returns null when the extra is absent, which replaces the "" default.
         cardType = getIntent().getStringExtra("tag");
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         RecyclerViewUtils.setupLinearLayout(this, recCardSearch, false);
         tvTitle.setText("搜索");
         // cards is refilled in place and never reassigned, so the list handed over here stays the
