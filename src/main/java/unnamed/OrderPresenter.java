@@ -30,10 +30,10 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        // onFinish() is called here, in the hook handed the request's Disposable,
+                        // onFinish2() is called here, in the hook handed the request's Disposable,
                         // and not in the completion callback onComplete(), which is empty.
                         if (getView() != null) {
-                            getView().onFinish();
+                            getView().onFinish2();
                         }
                     }
                 })
@@ -89,7 +89,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish();
+                            getView().onFinish2();
                         }
                     }
                 })
@@ -146,7 +146,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish();
+                            getView().onFinish2();
                         }
                     }
                 })
@@ -201,7 +201,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish();
+                            getView().onFinish2();
                         }
                     }
                 })
@@ -252,7 +252,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish();
+                            getView().onFinish2();
                         }
                     }
                 })

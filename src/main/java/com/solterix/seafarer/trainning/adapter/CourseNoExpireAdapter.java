@@ -21,7 +21,7 @@ import unnamed.UserDataUtil;
 /**
  * Describe : 课程未过期的adapter
  */
-public class CourseNoExpireAdapter extends BaseQuickAdapter {
+public class CourseNoExpireAdapter extends BaseQuickAdapter<CourseBean.DataBean.NotexpiredBean, QkBaseViewHolder> {
 
     public NoExpiredListener listener;
 
@@ -34,7 +34,7 @@ public class CourseNoExpireAdapter extends BaseQuickAdapter {
      * these casts throw ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(QkBaseViewHolder helper, CourseBean.DataBean.NotexpiredBean item) {
         bindItem((QkBaseViewHolder) helper, (CourseBean.DataBean.NotexpiredBean) item);
 
     }

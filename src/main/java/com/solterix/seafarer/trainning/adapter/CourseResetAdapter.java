@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Describe : 课程重置的adapter
  */
-public class CourseResetAdapter extends BaseQuickAdapter{
+public class CourseResetAdapter extends BaseQuickAdapter<ClassifyBean.DataBean.CAT4Bean, QkBaseViewHolder> {
 
     public ResetClickListener listener;
     public CourseResetAdapter(@Nullable List data) {
@@ -22,7 +22,7 @@ public class CourseResetAdapter extends BaseQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(QkBaseViewHolder helper, ClassifyBean.DataBean.CAT4Bean item) {
         // The list must hold only CAT4Bean items, or this cast throws ClassCastException.
         bindItem((QkBaseViewHolder) helper, (ClassifyBean.DataBean.CAT4Bean) item);
     }

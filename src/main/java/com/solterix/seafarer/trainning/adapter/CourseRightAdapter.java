@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Describe : 课程购买界面的adapter ,
  */
-public class CourseRightAdapter extends BaseQuickAdapter{
+public class CourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, QkBaseViewHolder> {
     //0 月  1 季
     private int period = 0;
     /**
@@ -32,7 +32,7 @@ public class CourseRightAdapter extends BaseQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(QkBaseViewHolder helper, BuyClassifyBean item) {
         bindItem((QkBaseViewHolder) helper, (BuyClassifyBean) item);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Describe : 购买界面的子类列表
  */
-public class CourseRightChildAdapter extends BaseQuickAdapter{
+public class CourseRightChildAdapter extends BaseQuickAdapter<BuyClassifyBean.CourseInfo, QkBaseViewHolder> {
 
 
     private ChildBuyClickListener listener;
@@ -24,7 +24,7 @@ public class CourseRightChildAdapter extends BaseQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(QkBaseViewHolder helper, BuyClassifyBean.CourseInfo item) {
         // The list must hold only CourseInfo items, or this cast throws ClassCastException.
         bindItem((QkBaseViewHolder) helper, (BuyClassifyBean.CourseInfo) item);
     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Describe : 课程购买界面的adapter ,
  */
-public class ExCourseRightAdapter extends BaseQuickAdapter {
+public class ExCourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, QkBaseViewHolder> {
     private HeadCheckListener listener;
     //0 月  1 季
     private int period = 0;
@@ -26,7 +26,7 @@ public class ExCourseRightAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(QkBaseViewHolder helper, BuyClassifyBean item) {
         // The list must hold only BuyClassifyBean items, or this cast throws ClassCastException.
         bindItem((QkBaseViewHolder) helper, (BuyClassifyBean) item);
     }

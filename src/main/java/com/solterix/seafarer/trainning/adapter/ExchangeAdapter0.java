@@ -16,7 +16,7 @@ import unnamed.AppUtils;
 /**
  * Describe : 兑换中心 已领取-》未使用体验券列表
  */
-public class ExchangeAdapter0 extends BaseQuickAdapter {
+public class ExchangeAdapter0 extends BaseQuickAdapter<ExchangeBean.DataBean.Cc0Bean, QkBaseViewHolder> {
 
 
     public ExchangeAdapter0(@Nullable List data) {
@@ -24,7 +24,7 @@ public class ExchangeAdapter0 extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(QkBaseViewHolder helper, ExchangeBean.DataBean.Cc0Bean item) {
         // The list must hold only Cc0Bean items, or this cast throws ClassCastException.
         bindItem((QkBaseViewHolder) helper,( ExchangeBean.DataBean.Cc0Bean) item );
     }

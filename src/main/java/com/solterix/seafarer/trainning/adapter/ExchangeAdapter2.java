@@ -16,7 +16,7 @@ import unnamed.AppUtils;
 /**
  * Describe : 兑换中心 已使用的体验券
  */
-public class ExchangeAdapter2 extends BaseQuickAdapter {
+public class ExchangeAdapter2 extends BaseQuickAdapter<ExchangeBean.DataBean.Cc2Bean, QkBaseViewHolder> {
 
 
     public ExchangeAdapter2(@Nullable List data) {
@@ -24,7 +24,7 @@ public class ExchangeAdapter2 extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(QkBaseViewHolder helper, ExchangeBean.DataBean.Cc2Bean item) {
         // The list must hold only Cc2Bean items, or this cast throws ClassCastException.
         bindItem((QkBaseViewHolder) helper,( ExchangeBean.DataBean.Cc2Bean) item );
     }

@@ -40,14 +40,20 @@ public class CashCouponBean {
         }
 
         /**
-         * One coupon held by the user. id is the coupon-to-user id the order screen sends back.
+         * One coupon held by the user. id is the coupon-to-user id the order screen sends back; endtime
+         * is epoch milliseconds.
          */
         public static class Cc0Bean {
             private long id;
+            private long endtime;
             private CouponCashBean couponCash;
 
             public long getId() {
                 return id;
+            }
+
+            public long getEndtime() {
+                return endtime;
             }
 
             public CouponCashBean getCouponCash() {
@@ -55,7 +61,12 @@ public class CashCouponBean {
             }
 
             public static class CouponCashBean {
+                private String name;
                 private int amount;
+
+                public String getName() {
+                    return name;
+                }
 
                 public int getAmount() {
                     return amount;

@@ -42,7 +42,12 @@ public class ClassifyBean implements Serializable {
         }
 
         public static class CAT1Bean implements Serializable {
+            private String cname;
             private String ccode;
+
+            public String getCname() {
+                return cname;
+            }
 
             public String getCcode() {
                 return ccode;

@@ -33,6 +33,16 @@ public class CourseBean {
          * An expired course, listed by CourseExpireAdapter.
          */
         public static class ExpireBean {
+            private String name;
+            private long endtime;
+
+            public String getName() {
+                return name;
+            }
+
+            public long getEndtime() {
+                return endtime;
+            }
         }
 
         /**

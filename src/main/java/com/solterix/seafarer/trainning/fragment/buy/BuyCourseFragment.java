@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BuyClassifyUtil;
-import unnamed.PriceEvent;
+import unnamed.BuyMoneyEvent;
 import unnamed.RecyclerViewUtils;
 import org.greenrobot.eventbus.EventBus;
 
@@ -128,7 +128,7 @@ public class BuyCourseFragment extends BaseFragment {
 
             @Override
             public void onPriceChanged(int position, double totalprice, int count) {
-                PriceEvent event = new PriceEvent(position, totalprice, count);
+                BuyMoneyEvent event = new BuyMoneyEvent(count, position, totalprice);
                 EventBus.getDefault().post(event);
                 // Republished after each price change as well, right after the event is posted.
                 BuyCourseActivity.buyClassifies = courseList;
@@ -212,7 +212,7 @@ public class BuyCourseFragment extends BaseFragment {
         if (isVisible) {
             // Each time the fragment becomes visible, checks are cleared and the period goes back
             // to 0. The adapter is null until initListener has run.
-            BuyClassifyUtil.reset(courseList);
+            BuyClassifyUtil.resetAll(courseList);
             if (adapter != null) {
                 adapter.setPeriod(0);
             }

@@ -182,7 +182,7 @@ public class ExchangeFragment extends BaseFragment {
         // 当用户切换可见状态时调用
         if (isVisible) {
             // Row state resets on each show. selectedId and selectedName are left as they were.
-            BuyClassifyUtil.reset(courseList);
+            BuyClassifyUtil.resetAll(courseList);
             if (adapter != null) {
                 adapter.setPeriod(0);
             }

@@ -108,7 +108,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
 
     @Override
     protected void initListener() {
-        orderPresenter.releaseViewRef();
+        orderPresenter.loadMealAll();
         showLoading();
     }
 
@@ -161,12 +161,12 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     }
 
     @Override
-    public void onLoadStart() {
+    public void onFinish2() {
         showLoading();
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onError() {
         hideLoading();
     }
 
@@ -188,7 +188,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     }
 
     @Override
-    public void onBuyCourseLoaded(BuyCourseBean courseBean) {
+    public void onCourseLoaded(BuyCourseBean courseBean) {
         // Categories are requested only after course data arrives, so buyCourseBean is already set
         // when the pages are built.
         buyCourseBean = courseBean;
@@ -221,7 +221,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     }
 
     @Override
-    public void onCouponApplied(String msg) {
+    public void onResult(String msg) {
 
     }
 

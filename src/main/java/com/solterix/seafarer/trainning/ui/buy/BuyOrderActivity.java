@@ -177,7 +177,7 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public void onBuyCourseLoaded(BuyCourseBean buyCourseBean) {
+    public void onCourseLoaded(BuyCourseBean buyCourseBean) {
 
     }
 
@@ -304,17 +304,17 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public void onCouponApplied(String msg) {
+    public void onResult(String msg) {
 
     }
 
     @Override
-    public void onLoadStart() {
+    public void onFinish2() {
         showLoading();
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onError() {
         hideLoading();
     }
 

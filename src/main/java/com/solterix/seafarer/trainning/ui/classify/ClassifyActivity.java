@@ -84,17 +84,17 @@ public class ClassifyActivity extends BaseFragmentActivity implements PracticeVi
     }
 
     @Override
-    public void onMessage(String errorMsg) {
+    public void onResult(String errorMsg) {
 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFinish2() {
         showLoading();
     }
 
     @Override
-    public void onLoadSuccess() {
+    public void onError() {
         hideLoading();
     }
 

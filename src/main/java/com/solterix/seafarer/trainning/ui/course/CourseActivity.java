@@ -247,12 +247,12 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
     }
 
     @Override
-    public void showProgress() {
+    public void onFinish2() {
         showLoading();
     }
 
     @Override
-    public void hideProgress() {
+    public void onError() {
         hideLoading();
         // 下载时显示进度对话框
         if (isDownloading) {
@@ -261,7 +261,7 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
     }
 
     @Override
-    public void onError(String message) {
+    public void onResult(String message) {
         showToast(message);
     }
 

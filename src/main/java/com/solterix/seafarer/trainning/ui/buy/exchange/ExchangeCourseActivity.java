@@ -214,17 +214,17 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onResult(String msg) {
 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFinish2() {
         showLoading();
     }
 
     @Override
-    public void onLoadSuccess() {
+    public void onError() {
 
     }
 

@@ -35,7 +35,7 @@ public class CodeDownActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
         Glide.with(this).load(code).into(ivCodeDown);
     }
 
