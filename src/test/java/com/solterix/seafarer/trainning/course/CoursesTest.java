@@ -1,14 +1,31 @@
 package com.solterix.seafarer.trainning.course;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.bean.DBReviewBean;
+import com.solterix.seafarer.trainning.bean.DBTestBean;
+import com.solterix.seafarer.trainning.bean.OrderInitBean;
+import com.solterix.seafarer.trainning.bean.QuestionBean;
+import com.solterix.seafarer.trainning.service.DownCourseService;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.ui.buy.BuyCourseActivity;
+import com.solterix.seafarer.trainning.ui.buy.BuyOrderActivity;
+import com.solterix.seafarer.trainning.ui.buy.exchange.ExchangeCourseActivity;
 import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
+import com.solterix.seafarer.trainning.ui.course.CourseActivity;
+import com.solterix.seafarer.trainning.ui.course.CourseResetActivity;
+import com.solterix.seafarer.trainning.ui.person.code.CodeDownActivity;
+import com.solterix.seafarer.trainning.ui.person.order.MyOrderListActivity;
+import com.solterix.seafarer.trainning.ui.wallet.coupon.CashCouponActivity;
+import com.solterix.seafarer.trainning.ui.wallet.exchange.ExchangeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -19,15 +36,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClassifyEvent;
+import unnamed.DaoManager;
+import unnamed.DaoMaster;
+import unnamed.DownCourseRepository;
+import unnamed.DownloadPresenter;
+import unnamed.DownloadView;
+import unnamed.ExercisesRepository;
+import unnamed.JsonParser;
 import unnamed.PrefsStore;
+import unnamed.ReviewRepository;
+import unnamed.TestBeanRepository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
@@ -43,39 +73,44 @@ public class CoursesTest {
     }
 
     @Before
-    public void logIn() {
+    public void logInWithAnEmptyDatabase() {
         PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "seed-token-1");
+        DaoMaster.dropAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), true);
+        DaoMaster.createAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), false);
+        DaoManager.closeSession();
     }
 
-    /** The first row of the given list whose text (anywhere in it) contains the text. */
+    /** The first row of the given list holding a text view that shows the text, once shown. */
     static View row(Activity activity, int listId, String text) throws Exception {
-        final View[] found = new View[1];
+        View[] found = new View[1];
         MainLooper.idleUntil(() -> {
             RecyclerView list = activity.findViewById(listId);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                if (contains(list.getChildAt(i), text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
+            for (int i = 0; list != null && i < list.getChildCount() && found[0] == null; i++) {
+                found[0] = find(list.getChildAt(i), text) == null ? null : list.getChildAt(i);
             }
-            return false;
+            return found[0] != null;
         });
         return found[0];
     }
 
-    static boolean contains(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
+    /** The shown text view (or check box) whose text is the text, once shown. */
+    static TextView text(Activity activity, String text) throws Exception {
+        TextView[] found = new TextView[1];
+        MainLooper.idleUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return (TextView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (contains(group.getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView inner = find(((ViewGroup) view).getChildAt(i), text);
+            if (inner != null) {
+                return inner;
             }
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -86,5 +121,147 @@ public class CoursesTest {
         EventBus.getDefault().unregister(this);
         assertEquals(112, ((ClassifyEvent) events.get(0)).getCid());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void twoCoursesMakeAnUnpaidOrderThatAlipayLeavesUnpaid() throws Exception {
+        BuyCourseActivity buy = Robolectric.buildActivity(BuyCourseActivity.class).setup().get();
+        text(buy, "航海学").performClick();
+        text(buy, "船舶操纵与避碰").performClick();
+        TextView tvBuy = buy.findViewById(R.id.tv_buy);
+        MainLooper.idleUntil(() -> tvBuy.getText().toString().contains("78.0"));
+        tvBuy.performClick();
+        MainLooper.idleUntil(() -> shadowOf(buy).peekNextStartedActivity() != null);
+
+        BuyOrderActivity order = Robolectric.buildActivity(BuyOrderActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
+        assertEquals("航海学（包月）\n船舶操纵与避碰（包月）", ((TextView) order.findViewById(R.id.tv_course)).getText().toString());
+        assertEquals("￥78.0", ((TextView) order.findViewById(R.id.tv_buy_money)).getText().toString());
+        order.findViewById(R.id.al_zhi_fu_bao).performClick();
+        MainLooper.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        order.findViewById(R.id.al_wx_pay).performClick();
+        MainLooper.idleUntil(() -> server.store().list("orders").get(0).getAsJsonObject().get("payway").getAsString().equals("1"));
+        assertEquals(0, server.store().list("orders").get(0).getAsJsonObject().get("status").getAsInt());
+        assertFalse(order.isFinishing());
+    }
+
+    /** An unpaid order of 航海学 for a month, 39 yuan, kept by the server; its screen's intent. */
+    private Intent unpaidOrder(int userId) {
+        JsonObject order = new JsonParser().parse("{\"id\":1,\"userId\":" + userId + ",\"ocode\":\"202401010000000001\","
+                + "\"title\":\"航海学（包月）\",\"oamount\":39,\"total\":39,\"createtime\":1704067200000,\"status\":0,"
+                + "\"couponCashToUserId\":0,\"orderItems\":[{\"setmid\":3,\"setmno\":1}]}", JsonObject.class);
+        server.store().list("orders").add(order);
+        OrderInitBean bean = new JsonParser().parse("{\"msg\":\"success\",\"data\":" + order + "}", OrderInitBean.class);
+        return new Intent(RuntimeEnvironment.getApplication(), BuyOrderActivity.class).putExtra("order", bean);
+    }
+
+    @Test
+    public void aCashCouponPickedFromTheOrderLowersItsTotal() throws Exception {
+        BuyOrderActivity order = Robolectric.buildActivity(BuyOrderActivity.class, unpaidOrder(1)).setup().get();
+        order.findViewById(R.id.tv_cash).performClick();
+        CashCouponActivity coupons = Robolectric.buildActivity(CashCouponActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        row(coupons, R.id.rey_cash_3, "分享代价券");
+        row(coupons, R.id.rey_cash_0, "新人代价券").performClick();
+        assertTrue(coupons.isFinishing());
+        TextView total = order.findViewById(R.id.tv_buy_money);
+        MainLooper.idleUntil(() -> total.getText().toString().equals("￥19.0"));
+        assertEquals("-￥20", ((TextView) order.findViewById(R.id.tv_cash)).getText().toString());
+        assertEquals(1, server.store().find("cashCoupons", "id", "1").get("orderid").getAsInt());
+    }
+
+    @Test
+    public void theOrderListShowsTheUsersOrders() throws Exception {
+        unpaidOrder(1);
+        MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        row(list, R.id.rec_order, "订单号 202401010000000001").findViewById(R.id.tv_order_next).performClick();
+        assertEquals(BuyCourseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), CodeDownActivity.class).putExtra("code", "file:///none.png");
+        assertEquals("软件分享", ((TextView) Robolectric.buildActivity(CodeDownActivity.class, share).setup().get().findViewById(R.id.tv_title)).getText());
+    }
+
+    @Test
+    public void anUpgradeCouponIsExchangedForACourse() throws Exception {
+        ExchangeActivity wallet = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        row(wallet, R.id.rey_ex_0, "30天升级券").performClick();
+        ExchangeCourseActivity exchange = Robolectric.buildActivity(ExchangeCourseActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        text(exchange, "船舶操纵与避碰").performClick();
+        exchange.findViewById(R.id.tv_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
+        MainLooper.idleUntil(exchange::isFinishing);
+        assertEquals("兑换成功，请到我的课程中下载", ShadowToast.getTextOfLatestToast());
+        assertTrue(wallet.isFinishing());
+        assertTrue(server.store().find("exchangeCoupons", "id", "1").get("used").getAsBoolean());
+        assertEquals(1, server.store().find("userCourses", "catid", "112").get("userId").getAsInt());
+    }
+
+    @Test
+    public void aHeldCourseDownloadsItsQuestionsIntoTheDatabase() throws Exception {
+        CourseActivity courses = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        row(courses, R.id.rey_expire, "主推进动力装置");
+        row(courses, R.id.rey_noExpire, "航海学").findViewById(R.id.tv_down).performClick();
+        text(courses, "下载完成");
+        MainLooper.idleUntil(() -> ExercisesRepository.findByUserId(111).size() == 3);
+        assertEquals(2, ExercisesRepository.findByCourseId(1111).size());
+        assertTrue(DownCourseRepository.hasCourse(111));
+    }
+
+    @Test
+    public void theServiceDownloadsACourseIntoTheDatabase() throws Exception {
+        Intent start = new Intent().putExtra("catid", 111L).putExtra("cid", 0L);
+        DownCourseService service = Robolectric.buildService(DownCourseService.class, start).create().startCommand(0, 1).get();
+        MainLooper.idleUntil(() -> shadowOf(service).isStoppedBySelf() && ExercisesRepository.findByUserId(111).size() == 3);
+        assertTrue(DownCourseRepository.hasCourse(111));
+    }
+
+    @Test
+    public void resetClearsAChaptersReviewAndTestRecords() throws Exception {
+        for (long chapter : new long[]{1111, 1112}) {
+            ReviewRepository.save(new DBReviewBean(null, chapter, "Q" + chapter, 1));
+            TestBeanRepository.save(new DBTestBean(null, true, 0, chapter, 0, 0, 0, "Q" + chapter, 0));
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CourseResetActivity.class).putExtra("catid", 111L).putExtra("name", "航海学");
+        CourseResetActivity reset = Robolectric.buildActivity(CourseResetActivity.class, start).setup().get();
+        row(reset, R.id.rel_reset, "第一章 坐标、方向和距离").findViewById(R.id.tv_reset_now).performClick();
+        assertEquals(1, ReviewRepository.loadAll().size());
+        assertEquals(1112, TestBeanRepository.loadAll8().get(0).getCatid());
+        reset.findViewById(R.id.tv_reset_all).performClick();
+        assertEquals(0, ReviewRepository.loadAll().size() + TestBeanRepository.loadAll8().size());
+    }
+
+    /** Access follows what is paid for: an unpaid order grants nothing, a paid one its days. */
+    @Test
+    public void onlyCoursesPaidForAndNotExpiredDownload() throws Exception {
+        server.store().list("users").add(new JsonParser().parse("{\"id\":2,\"token\":\"token-2\"}", JsonObject.class));
+        PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "token-2");
+        List<String> answers = new ArrayList<>();
+        DownloadPresenter presenter = new DownloadPresenter(new DownloadView() {
+            public void onQuestionsLoaded(QuestionBean questions) {
+                answers.add(questions.getData().size() + " questions");
+            }
+
+            public void onQuestionsEmpty(QuestionBean bean) {
+            }
+
+            public void onResult(String data) {
+                answers.add(data);
+            }
+
+            public void onFinish2() {
+            }
+
+            public void onError() {
+            }
+        }, null);
+        unpaidOrder(2);
+        JsonObject order = server.store().find("orders", "id", "1");
+        long now = System.currentTimeMillis();
+        long[] paidAt = {0, now, now - 31L * 24 * 3600 * 1000};
+        String[] expected = {"请先购买课程", "3 questions", "请先购买课程"};
+        for (int i = 0; i < paidAt.length; i++) {
+            order.addProperty("status", i == 0 ? 0 : 1);
+            order.addProperty("paytime", paidAt[i]);
+            presenter.download("{\"catids\":[111]}");
+            MainLooper.idleUntil(() -> answers.size() == 1);
+            assertEquals(expected[i], answers.remove(0));
+        }
     }
 }
