@@ -29,6 +29,7 @@ import com.solterix.seafarer.trainning.ui.wallet.exchange.ExchangeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +69,9 @@ public class CoursesTest {
 
     private final List<Object> events = new ArrayList<>();
 
+    /** Screens started by the test; closed after it, so none stays on the event bus. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     @Subscribe
     public void on(ClassifyEvent event) {
         events.add(event);
@@ -78,6 +83,20 @@ public class CoursesTest {
         DaoMaster.dropAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), true);
         DaoMaster.createAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), false);
         DaoManager.closeSession();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : started) {
+            screen.pause().stop().destroy();
+        }
+        EventBus.getDefault().unregister(this);
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        started.add(screen);
+        return screen.get();
     }
 
     /** The first row of the given list holding a text view that shows the text, once shown. */
@@ -116,16 +135,15 @@ public class CoursesTest {
     @Test
     public void pickingACourseTellsTheHomeTabAndCloses() throws Exception {
         EventBus.getDefault().register(this);
-        ClassifyActivity activity = Robolectric.buildActivity(ClassifyActivity.class).setup().get();
+        ClassifyActivity activity = start(ClassifyActivity.class, null);
         row(activity, R.id.rec_course, "船舶操纵与避碰").performClick();
-        EventBus.getDefault().unregister(this);
         assertEquals(112, ((ClassifyEvent) events.get(0)).getCid());
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void twoCoursesMakeAnUnpaidOrderThatAlipayLeavesUnpaid() throws Exception {
-        BuyCourseActivity buy = Robolectric.buildActivity(BuyCourseActivity.class).setup().get();
+        BuyCourseActivity buy = start(BuyCourseActivity.class, null);
         text(buy, "航海学").performClick();
         text(buy, "船舶操纵与避碰").performClick();
         TextView tvBuy = buy.findViewById(R.id.tv_buy);
@@ -133,7 +151,7 @@ public class CoursesTest {
         tvBuy.performClick();
         MainLooper.idleUntil(() -> shadowOf(buy).peekNextStartedActivity() != null);
 
-        BuyOrderActivity order = Robolectric.buildActivity(BuyOrderActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
+        BuyOrderActivity order = start(BuyOrderActivity.class, shadowOf(buy).getNextStartedActivity());
         assertEquals("航海学（包月）\n船舶操纵与避碰（包月）", ((TextView) order.findViewById(R.id.tv_course)).getText().toString());
         assertEquals("￥78.0", ((TextView) order.findViewById(R.id.tv_buy_money)).getText().toString());
         order.findViewById(R.id.al_zhi_fu_bao).performClick();
@@ -156,9 +174,9 @@ public class CoursesTest {
 
     @Test
     public void aCashCouponPickedFromTheOrderLowersItsTotal() throws Exception {
-        BuyOrderActivity order = Robolectric.buildActivity(BuyOrderActivity.class, unpaidOrder(1)).setup().get();
+        BuyOrderActivity order = start(BuyOrderActivity.class, unpaidOrder(1));
         order.findViewById(R.id.tv_cash).performClick();
-        CashCouponActivity coupons = Robolectric.buildActivity(CashCouponActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        CashCouponActivity coupons = start(CashCouponActivity.class, shadowOf(order).getNextStartedActivity());
         row(coupons, R.id.rey_cash_3, "分享代价券");
         row(coupons, R.id.rey_cash_0, "新人代价券").performClick();
         assertTrue(coupons.isFinishing());
@@ -171,18 +189,18 @@ public class CoursesTest {
     @Test
     public void theOrderListShowsTheUsersOrders() throws Exception {
         unpaidOrder(1);
-        MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        MyOrderListActivity list = start(MyOrderListActivity.class, null);
         row(list, R.id.rec_order, "订单号 202401010000000001").findViewById(R.id.tv_order_next).performClick();
         assertEquals(BuyCourseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        Intent share = new Intent(RuntimeEnvironment.getApplication(), CodeDownActivity.class).putExtra("code", "file:///none.png");
-        assertEquals("软件分享", ((TextView) Robolectric.buildActivity(CodeDownActivity.class, share).setup().get().findViewById(R.id.tv_title)).getText());
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), CodeDownActivity.class).putExtra("code", server.url() + "/code.png");
+        assertEquals("软件分享", ((TextView) start(CodeDownActivity.class, share).findViewById(R.id.tv_title)).getText());
     }
 
     @Test
     public void anUpgradeCouponIsExchangedForACourse() throws Exception {
-        ExchangeActivity wallet = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        ExchangeActivity wallet = start(ExchangeActivity.class, null);
         row(wallet, R.id.rey_ex_0, "30天升级券").performClick();
-        ExchangeCourseActivity exchange = Robolectric.buildActivity(ExchangeCourseActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        ExchangeCourseActivity exchange = start(ExchangeCourseActivity.class, shadowOf(wallet).getNextStartedActivity());
         text(exchange, "船舶操纵与避碰").performClick();
         exchange.findViewById(R.id.tv_buy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
@@ -195,7 +213,7 @@ public class CoursesTest {
 
     @Test
     public void aHeldCourseDownloadsItsQuestionsIntoTheDatabase() throws Exception {
-        CourseActivity courses = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        CourseActivity courses = start(CourseActivity.class, null);
         row(courses, R.id.rey_expire, "主推进动力装置");
         row(courses, R.id.rey_noExpire, "航海学").findViewById(R.id.tv_down).performClick();
         text(courses, "下载完成");
@@ -219,7 +237,7 @@ public class CoursesTest {
             TestBeanRepository.save(new DBTestBean(null, true, 0, chapter, 0, 0, 0, "Q" + chapter, 0));
         }
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CourseResetActivity.class).putExtra("catid", 111L).putExtra("name", "航海学");
-        CourseResetActivity reset = Robolectric.buildActivity(CourseResetActivity.class, start).setup().get();
+        CourseResetActivity reset = start(CourseResetActivity.class, start);
         row(reset, R.id.rel_reset, "第一章 坐标、方向和距离").findViewById(R.id.tv_reset_now).performClick();
         assertEquals(1, ReviewRepository.loadAll().size());
         assertEquals(1112, TestBeanRepository.loadAll8().get(0).getCatid());
