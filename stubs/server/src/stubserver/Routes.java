@@ -15,6 +15,7 @@ final class Routes {
     static Map<String, Endpoint> all() {
         Map<String, Endpoint> table = new HashMap<>();
         AccountApi.addTo(table);
+        CourseApi.addTo(table);
         SmsApi.addTo(table);
         SysConfigApi.addTo(table);
         WalletApi.addTo(table);
