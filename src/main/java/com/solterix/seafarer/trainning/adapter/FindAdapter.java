@@ -10,7 +10,7 @@ import com.solterix.seafarer.trainning.widget.QkBaseViewHolder;
 
 import java.util.List;
 
-public class FindAdapter extends BaseQuickAdapter {
+public class FindAdapter extends BaseQuickAdapter<FindBean, QkBaseViewHolder> {
 
 
     public FindAdapter(@Nullable List data) {
@@ -18,8 +18,7 @@ public class FindAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        // The list must hold only FindBean items, or this cast throws ClassCastException.
+    protected void convert(QkBaseViewHolder helper, FindBean item) {
         bindItem((QkBaseViewHolder) helper, (FindBean) item);
     }
 

@@ -19,7 +19,7 @@ import unnamed.ImageLoader;
  * Describe : 荣誉殿堂
  */
 
-public class HomeHonorAdapter extends BaseQuickAdapter {
+public class HomeHonorAdapter extends BaseQuickAdapter<HomeBean.DataBean.HonorsBean, QkBaseViewHolder> {
 
     private Context context;
     public HomeHonorAdapter(Context context, @Nullable List<HomeBean.DataBean.HonorsBean> data) {
@@ -29,8 +29,7 @@ public class HomeHonorAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        // The list must hold only HonorsBean items, or this cast throws ClassCastException.
+    protected void convert(QkBaseViewHolder helper, HomeBean.DataBean.HonorsBean item) {
         bindItem((QkBaseViewHolder) helper, (HomeBean.DataBean.HonorsBean) item);
     }
     protected void bindItem(QkBaseViewHolder holder, HomeBean.DataBean.HonorsBean bean) {

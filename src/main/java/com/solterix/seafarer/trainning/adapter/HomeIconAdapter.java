@@ -10,7 +10,7 @@ import com.solterix.seafarer.trainning.widget.QkBaseViewHolder;
 
 import java.util.List;
 
-public class HomeIconAdapter extends BaseQuickAdapter{
+public class HomeIconAdapter extends BaseQuickAdapter<HomeIconBean, QkBaseViewHolder>{
 
 
     public HomeIconAdapter(@Nullable List data) {
@@ -18,9 +18,8 @@ public class HomeIconAdapter extends BaseQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(QkBaseViewHolder helper, HomeIconBean item) {
 
-        // The list must hold only HomeIconBean items, or this cast throws ClassCastException.
         bindItem((QkBaseViewHolder) helper, (HomeIconBean) item);
     }
 

@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
                 startActivity(new Intent(getContext(), ClassifyActivity.class));
                 break;
             case R.id.rl_right:
-                presenter.releaseViewRef();
+                presenter.loadShare();
                 break;
             case R.id.iv_freed:
                 if (!UserDataUtil.isLoggedIn()){

@@ -38,7 +38,7 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initView() {
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
     }
@@ -50,7 +50,7 @@ public class WebActivity extends BaseActivity {
 
 
     @Override
-    public void initViews() {
+    public void initData() {
         tvTitle.setText(title);
         WebSettings webSettings = webMsg.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -111,7 +111,7 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initListener() {
         webMsg.loadUrl(url);
     }
 

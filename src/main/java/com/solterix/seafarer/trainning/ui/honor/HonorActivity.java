@@ -76,7 +76,7 @@ public class HonorActivity extends BaseActivity implements HonorView{
     }
 
     @Override
-    public void onFinish() {
+    public void onFinish2() {
         showLoading();
     }
 

@@ -51,7 +51,7 @@ public class JoinAndChatActivity extends BaseActivity implements ChatView {
     }
 
     @Override
-    public void readIntent() {
+    public void initData() {
         // If the extra is absent, tag becomes null, replacing the "" default.
         tag = getIntent().getStringExtra("tag");
     }
@@ -65,7 +65,7 @@ public class JoinAndChatActivity extends BaseActivity implements ChatView {
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
         // Switching on a null String throws NullPointerException, so tag must be non-null by now.
         switch (tag){
             case "QQ":

@@ -36,7 +36,7 @@ public class BannerActivity extends BaseActivity {
     private long publishTime = 0;
 
     /**
-     * The extra keys must match those read in readIntent: "title", "image", "content" and "time".
+     * The extra keys must match those read in initView: "title", "image", "content" and "time".
      */
     public static void start(Activity activity, String title, String image, String content, long publishTime) {
         Intent intent = new Intent(activity, BannerActivity.class);
@@ -53,7 +53,7 @@ public class BannerActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntent() {
+    public void initView() {
         // Missing string extras come back null and overwrite the "" defaults.
         title = getIntent().getStringExtra("title");
         imageUrl = getIntent().getStringExtra("image");
@@ -63,7 +63,7 @@ public class BannerActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         tvTitle.setText("信息详情");
         tvBannerTitle.setText(title);
         bannerContent.setText(content);
@@ -74,7 +74,7 @@ public class BannerActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
 
     }
 

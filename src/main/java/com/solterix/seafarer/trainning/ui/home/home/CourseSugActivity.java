@@ -23,7 +23,7 @@ public class CourseSugActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntent() {
+    public void initData() {
         // If the extra is absent, description becomes null.
         description = getIntent().getStringExtra("describe");
     }
@@ -34,7 +34,7 @@ public class CourseSugActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
         tvCourseSug.setText(description);
     }
 

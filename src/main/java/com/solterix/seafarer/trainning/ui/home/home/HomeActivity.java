@@ -257,7 +257,7 @@ public class HomeActivity extends BaseFragmentActivity implements CheckResultVie
     }
 
     @Override
-    public void onFinish() {
+    public void onFinish2() {
 
     }
 }
