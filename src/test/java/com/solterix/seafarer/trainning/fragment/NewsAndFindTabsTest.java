@@ -1,5 +1,7 @@
 package com.solterix.seafarer.trainning.fragment;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,13 +13,12 @@ import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
 import com.solterix.seafarer.trainning.ui.find.FindActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,12 @@ public class NewsAndFindTabsTest {
 
     @Rule
     public final StubServerRule server = new StubServerRule();
+
+    /** Runs what the views posted, e.g. ButterKnife's re-enabling of clicks after a click. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private FragmentActivity host;
 

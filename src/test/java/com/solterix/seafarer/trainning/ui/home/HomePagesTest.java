@@ -3,6 +3,7 @@ package com.solterix.seafarer.trainning.ui.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import com.solterix.seafarer.trainning.ui.home.home.CourseSugActivity;
 import com.solterix.seafarer.trainning.ui.honor.HonorActivity;
 import com.vector.update_app.view.NumberProgressBar;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,12 @@ public class HomePagesTest {
 
     @Rule
     public final StubServerRule server = new StubServerRule();
+
+    /** Runs what the views posted, e.g. ButterKnife's re-enabling of clicks after a click. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     static <T extends Activity> T open(Class<T> type, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -73,7 +81,7 @@ public class HomePagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BannerActivity.class)
                 .putExtra("title", "题库更新").putExtra("image", "").putExtra("content", "新增120道真题")
                 .putExtra("time", new java.util.GregorianCalendar(2024, 5, 13, 9, 30).getTimeInMillis());
-        BannerActivity banner = Robolectric.buildActivity(BannerActivity.class, intent).setup().get();
+        BannerActivity banner = Robolectric.buildActivity(BannerActivity.class, intent).setup().visible().get();
         assertEquals("信息详情", text(banner, R.id.tv_title));
         assertEquals("题库更新", text(banner, R.id.tv_banner_title));
         assertEquals("新增120道真题", text(banner, R.id.banner_content));
