@@ -9,16 +9,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.bean.DBLoginStateEntity;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
 import com.solterix.seafarer.trainning.ui.find.FindActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.LoginStateRepository;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +36,12 @@ public class NewsAndFindTabsTest {
 
     @Rule
     public final StubServerRule server = new StubServerRule();
+
+    /** The stored subject outlives a test (the database is the process's). */
+    @Before
+    public void noSubjectShownYet() {
+        LoginStateRepository.clearAll();
+    }
 
     /** Runs what the views posted, e.g. ButterKnife's re-enabling of clicks after a click. */
     @After
@@ -61,6 +72,16 @@ public class NewsAndFindTabsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("题库更新", text(list, 0, R.id.tv_msg_title));
         assertEquals("本期适任考试将于下月举行，请合理安排复习时间。", text(list, 1, R.id.tv_msg_content));
+    }
+
+    @Test
+    public void newsTabAsksForTheLastShownSubjectAndShowsARefusal() throws Exception {
+        DBLoginStateEntity state = new DBLoginStateEntity();
+        state.setCid(999);
+        LoginStateRepository.save(state);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewsFragment()).commitNow();
+        MainLooper.idleUntil(() -> "未找到该科目".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
