@@ -16,6 +16,7 @@ final class Routes {
         Map<String, Endpoint> table = new HashMap<>();
         AccountApi.addTo(table);
         CourseApi.addTo(table);
+        HomeApi.addTo(table);
         SmsApi.addTo(table);
         SysConfigApi.addTo(table);
         WalletApi.addTo(table);
