@@ -15,6 +15,7 @@ final class Routes {
     static Map<String, Endpoint> all() {
         Map<String, Endpoint> table = new HashMap<>();
         SmsApi.addTo(table);
+        SprintApi.addTo(table);
         SysConfigApi.addTo(table);
         return table;
     }

@@ -131,9 +131,25 @@ public class MoniTestBean {
         }
 
         /**
-         * One sprint question, stored locally by PreloadTask.
+         * One question type of a sprint paper (otype and its title) with its questions, which
+         * PreloadTask stores locally.
          */
         public static class TrainingsBean {
+            private int otype;
+            private String title;
+            private List<DBSprintTestBean> questions;
+
+            public int getOtype() {
+                return otype;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public List<DBSprintTestBean> getQuestions() {
+                return questions;
+            }
         }
     }
 }

@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppUtils;
 import unnamed.PasswordEncryptor;
 import unnamed.DensityUtil;
+import unnamed.OnSelPosListener;
 import unnamed.ImageLoader;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.PopupHelper;
@@ -182,7 +183,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
 
 
     @Override
-    public void initViews()
+    public void initView()
     {
         imageLoadOptions = new RequestOptions().error(R.mipmap.test_img_error).placeholder(R.mipmap.test_img_loading);
         presenter = new TestPresenter(this, this);
@@ -237,12 +238,17 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
     }
 
     @Override
-    public void bindProgress()
+    public void initData()
     {
         // Shows the position as two parts, e.g. current 3 and total 20 give "3" and "/20".
         tvTestCurrent.setText(current + "");
         tvTestNum.setText("/" + total);
         bindQuestion();
+    }
+
+    @Override
+    public void initListener()
+    {
     }
 
     private void bindQuestion()
@@ -513,7 +519,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
                 }
                 break;
             case "冲刺":
-                optionAdapter.setOnSelPosListener(new OptionAdapter.OnSelPosListener()
+                optionAdapter.setOnSelPosListener(new OnSelPosListener()
                 {
                     @Override
                     public void onSelPos(String sel)
@@ -826,7 +832,6 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
         AudioManager.getInstance().stop();
     }
 
-    @Override
     public void stopVoice()
     {
         AudioManager.getInstance().stop();

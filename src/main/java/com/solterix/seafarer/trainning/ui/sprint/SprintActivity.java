@@ -12,9 +12,11 @@ import butterknife.OnClick;
 
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.base.BaseActivity;
+import com.solterix.seafarer.trainning.bean.HistorySprintBean;
 import com.solterix.seafarer.trainning.bean.MoniTestBean;
 import com.solterix.seafarer.trainning.bean.OrderInitBean;
 import com.solterix.seafarer.trainning.bean.SprintDetailsBean;
+import com.solterix.seafarer.trainning.bean.SprintHisQueBean;
 import com.solterix.seafarer.trainning.ui.buy.BuyOrderActivity;
 import com.solterix.seafarer.trainning.ui.sprint.history.HistoryActivity;
 
@@ -96,6 +98,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
 
     @Override
     public void initListener() {
+        loadData();
     }
 
     @Override
@@ -104,7 +107,6 @@ public class SprintActivity extends BaseActivity implements SprintView {
         presenter = new SprintPresenter(this, this);
     }
 
-    @Override
     public void loadData() {
         JSONObject object = new JSONObject();
         try {
@@ -118,7 +120,6 @@ public class SprintActivity extends BaseActivity implements SprintView {
         }
     }
 
-    @Override
     public void refresh() {
     }
 
@@ -253,7 +254,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
     public void onOrderInit(OrderInitBean order) {
         if (order.getMsg().equals("success")) {
             //进入直接买页面
-            BuyOrderActivity.start(SprintActivity.this, order.getData(), "终极冲刺订单详情");
+            BuyOrderActivity.start2(SprintActivity.this, order);
         } else {
             showToast("订单生成失败");
         }
@@ -282,12 +283,28 @@ public class SprintActivity extends BaseActivity implements SprintView {
     }
 
     @Override
-    public void onError(String msg) {
+    public void onResult(String msg) {
         showToast(msg);
         // Null when no paper request has been made yet.
         if (preloadTask != null) {
             preloadTask.stop();
         }
+    }
+
+    @Override
+    public void onFinish2() {
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void showHistory(HistorySprintBean historyBean) {
+    }
+
+    @Override
+    public void showQuestions(SprintHisQueBean sprintHisQueBean) {
     }
 
     @Override

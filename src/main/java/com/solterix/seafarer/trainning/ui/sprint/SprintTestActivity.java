@@ -160,7 +160,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     }
 
     @Override
-    public void initIntentData() {
+    public void initView() {
         sprintName = getIntent().getStringExtra("name");
         catId = getIntent().getLongExtra("catid", 0);
         sprintTag = getIntent().getStringExtra("tag");
@@ -169,7 +169,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         // The name must contain "-". The title uses the part after the first dash.
         String[] split = sprintName.split("-");
         switch (sprintTag) {
@@ -191,7 +191,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                 break;
         }
         bindListeners();
-        sunmit = new CommonDialog(true, context,
+        sunmit = new CommonDialog(true, this,
                 R.layout.out_item, new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
 
 
@@ -203,7 +203,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     }
 
     @Override
-    public void reloadData() {
+    public void initListener() {
         qulist1.clear();
         fragments.clear();
         currentCount = 0;

@@ -18,6 +18,7 @@ import com.solterix.seafarer.trainning.adapter.SchoolAdapter;
 import com.solterix.seafarer.trainning.base.BaseActivity;
 import com.solterix.seafarer.trainning.bean.SchoolBean;
 import com.solterix.seafarer.trainning.bean.TestTimeBean;
+import com.solterix.seafarer.trainning.bean.WorkerBean;
 import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
 
 import java.text.SimpleDateFormat;
@@ -30,6 +31,8 @@ import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AppUtils;
+import unnamed.AddressGroup;
+import unnamed.AddressItem;
 import unnamed.DataPresenter;
 import unnamed.PopupHelper;
 import unnamed.RecyclerViewUtils;
@@ -141,7 +144,7 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
                 finish();
                 break;
             case R.id.arl_select_course:
-                openActivity(ClassifyActivity.class, "设置");
+                navigateToWithData(ClassifyActivity.class, "设置");
                 break;
             case R.id.arl_select_time:
                 showDatePicker();
@@ -249,6 +252,14 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
     }
 
     @Override
+    public void showCompanies(WorkerBean bean) {
+    }
+
+    @Override
+    public void showCities(List<AddressItem> cities, List<AddressGroup> addressGroupList) {
+    }
+
+    @Override
     public void showSchools(SchoolBean bean) {
         showSchoolPopup(bean.getData());
     }
@@ -268,17 +279,17 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
     }
 
     @Override
-    public void showLoading() {
-        showProgress();
+    public void onFinish2() {
+        showLoading();
     }
 
     @Override
-    public void hideLoading() {
-        hideProgress();
+    public void onError() {
+        hideLoading();
     }
 
     @Override
-    public void onError(String msg) {
+    public void onResult(String msg) {
 
     }
 

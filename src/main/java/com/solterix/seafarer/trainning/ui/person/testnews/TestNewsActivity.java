@@ -13,6 +13,7 @@ import com.solterix.seafarer.trainning.adapter.TestTimeAdapter;
 import com.solterix.seafarer.trainning.base.BaseActivity;
 import com.solterix.seafarer.trainning.bean.SchoolBean;
 import com.solterix.seafarer.trainning.bean.TestTimeBean;
+import com.solterix.seafarer.trainning.bean.WorkerBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CommonDialog;
+import unnamed.AddressGroup;
+import unnamed.AddressItem;
 import unnamed.DataPresenter;
 import unnamed.RecyclerViewUtils;
 import unnamed.RemindPresenter;
@@ -65,7 +68,7 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
 
         // Built once; its button listeners are replaced each time a delete is requested, so they
         // always act on the latest tapped row.
-        deleteDialog = new CommonDialog(true, context, R.layout.out_item, new int[]{R.id.ext_title,
+        deleteDialog = new CommonDialog(true, this, R.layout.out_item, new int[]{R.id.ext_title,
                 R.id.tv_content, R.id.center_cancel, R.id.center_ok});
     }
 
@@ -85,7 +88,7 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
                         // Must be set before opening the screen, because SettingTimeActivity reads
                         // it during initView.
                         selectedData = remindList.get(i);
-                        openActivity(SettingTimeActivity.class);
+                        navigateTo(SettingTimeActivity.class);
                         break;
                     case R.id.tv_del_test:
                         if (deleteDialog != null) {
@@ -147,7 +150,7 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
                 finish();
                 break;
             case R.id.tv_test_add:
-                openActivity(SettingTimeActivity.class);
+                navigateTo(SettingTimeActivity.class);
                 break;
         }
     }
@@ -160,18 +163,26 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
     }
 
     @Override
+    public void showCompanies(WorkerBean bean) {
+    }
+
+    @Override
+    public void showCities(List<AddressItem> cities, List<AddressGroup> addressGroupList) {
+    }
+
+    @Override
     public void showSchools(SchoolBean bean) {
 
     }
 
     @Override
-    public void showLoading() {
-        showProgress();
+    public void onFinish2() {
+        showLoading();
     }
 
     @Override
-    public void hideLoading() {
-        hideProgress();
+    public void onError() {
+        hideLoading();
     }
 
     @Override
@@ -186,7 +197,7 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
     }
 
     @Override
-    public void onError(String msg) {
+    public void onResult(String msg) {
 
     }
 

@@ -12,6 +12,9 @@ import butterknife.OnClick;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.base.BaseActivity;
 import com.solterix.seafarer.trainning.bean.HistorySprintBean;
+import com.solterix.seafarer.trainning.bean.MoniTestBean;
+import com.solterix.seafarer.trainning.bean.OrderInitBean;
+import com.solterix.seafarer.trainning.bean.SprintDetailsBean;
 import com.solterix.seafarer.trainning.bean.SprintHisQueBean;
 import com.solterix.seafarer.trainning.ui.sprint.SprintActivity;
 import com.solterix.seafarer.trainning.ui.sprint.SprintTestActivity;
@@ -103,7 +106,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
         EventBus.getDefault().register(this);
     }
     @Override
-    public void initIntentData() {
+    public void initView() {
         sprintName = getIntent().getStringExtra("name");
         catId = getIntent().getLongExtra("catid",0);
         tag = getIntent().getStringExtra("tag");
@@ -117,7 +120,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
         buyNum = getIntent().getIntExtra("buyNum",0);
     }
     @Override
-    public void initView() {
+    public void initData() {
         tvTitle.setText("试题详情");
         // sprintName must contain "-". The part before it is the test style and the part after it
         // is the title; "a-b-c" shows only "b".
@@ -137,17 +140,17 @@ public class HisReportActivity extends BaseActivity implements SprintView{
     }
 
     @Override
-    public void reloadData() {
+    public void initListener() {
 
     }
 
     @Override
-    public void showLoading() {
+    public void onFinish2() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onError() {
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -199,6 +202,18 @@ public class HisReportActivity extends BaseActivity implements SprintView{
     }
 
     @Override
+    public void onSprintDetails(SprintDetailsBean sprintDetailsBean, boolean initializing) {
+    }
+
+    @Override
+    public void onOrderInit(OrderInitBean order) {
+    }
+
+    @Override
+    public void onTrainings(MoniTestBean bean) {
+    }
+
+    @Override
     public void showQuestions(SprintHisQueBean sprintHisQueBean) {
         // Relies on reportTask from the "历史" click. The total is the question count, so 20
         // questions give a total of 20.
@@ -218,8 +233,8 @@ public class HisReportActivity extends BaseActivity implements SprintView{
     }
 
     @Override
-    public void showError(String msg) {
-        showMessage(msg);
+    public void onResult(String msg) {
+        showToast(msg);
         // An error that arrives before any click has no task to notify.
         if (reportTask!=null){
             reportTask.onError();

@@ -16,6 +16,9 @@ import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.adapter.HistoryAdapter;
 import com.solterix.seafarer.trainning.base.BaseActivity;
 import com.solterix.seafarer.trainning.bean.HistorySprintBean;
+import com.solterix.seafarer.trainning.bean.MoniTestBean;
+import com.solterix.seafarer.trainning.bean.OrderInitBean;
+import com.solterix.seafarer.trainning.bean.SprintDetailsBean;
 import com.solterix.seafarer.trainning.bean.SprintHisQueBean;
 
 import java.util.ArrayList;
@@ -71,7 +74,7 @@ public class HistoryActivity extends BaseActivity implements SprintView{
         EventBus.getDefault().register(this);
     }
     @Override
-    public void initIntentData() {
+    public void initData() {
         catId = getIntent().getLongExtra("catid",0);
 
     }
@@ -81,7 +84,7 @@ public class HistoryActivity extends BaseActivity implements SprintView{
         RecyclerViewUtils.setupLinearLayout(this,recHistory,false);
     }
     @Override
-    public void reloadData() {
+    public void initListener() {
         // A fresh presenter is made on every reload. The request body is {"cid": catId}, for
         // example {"cid":12}.
         presenter = new SprintPresenter(this,this);
@@ -153,22 +156,34 @@ public class HistoryActivity extends BaseActivity implements SprintView{
     }
 
     @Override
+    public void onSprintDetails(SprintDetailsBean sprintDetailsBean, boolean initializing) {
+    }
+
+    @Override
+    public void onOrderInit(OrderInitBean order) {
+    }
+
+    @Override
+    public void onTrainings(MoniTestBean bean) {
+    }
+
+    @Override
     public void showQuestions(SprintHisQueBean sprintHisQueBean) {
 
     }
 
     @Override
-    public void showLoading() {
+    public void onFinish2() {
         showLoading();
     }
 
     @Override
-    public void hideLoading() {
+    public void onError() {
         hideLoading();
     }
 
     @Override
-    public void showError(String msg) {
+    public void onResult(String msg) {
         // Only errors whose text contains "历史记录列表" switch to the failure state; other errors leave
         // the screen as it is. tvEmpty is hidden so the failed state offers no close button.
         if (msg.contains("历史记录列表")){
