@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * Stores a new sprint paper for the test screen: the questions of every type replace the ones kept
  * before (unanswered, under the bank's id), and the types become the answer sheet's headers
- * (AppConfig.typeList). A progress dialog counts the stored questions; the callback hears when all
- * are stored.
+ * (AppConfig.typeList). A progress dialog counts the stored types (the total); the callback hears
+ * when all are stored.
  */
 public class PreloadTask extends AsyncTask<List<MoniTestBean.DataBean.TrainingsBean>, Integer, Boolean> {
 
@@ -59,23 +59,20 @@ public class PreloadTask extends AsyncTask<List<MoniTestBean.DataBean.TrainingsB
     @Override
     protected final Boolean doInBackground(List<MoniTestBean.DataBean.TrainingsBean>... params) {
         List<MoniTestBean.DataBean.TrainingsBean> trainings = params[0];
-        List<DBSprintTestBean> questions = new ArrayList<>();
-        for (MoniTestBean.DataBean.TrainingsBean training : trainings) {
-            if (training.getQuestions() != null) {
-                questions.addAll(training.getQuestions());
-            }
-        }
         DBSprintTestBeanDao dao = DaoManager.getInstance().getDaoSession().getSprintTestBeanDao();
         dao.deleteAll();
-        for (int i = 0; i < questions.size() && !isCancelled(); i++) {
-            DBSprintTestBean question = questions.get(i);
-            question.setId(null);
-            question.setCatid(catId);
-            question.setDone(0);
-            question.setRight(0);
-            question.setError(0);
-            question.setOpt(null);
-            dao.insert(question);
+        for (int i = 0; i < trainings.size() && !isCancelled(); i++) {
+            List<DBSprintTestBean> questions = trainings.get(i).getQuestions();
+            for (int j = 0; questions != null && j < questions.size(); j++) {
+                DBSprintTestBean question = questions.get(j);
+                question.setId(null);
+                question.setCatid(catId);
+                question.setDone(0);
+                question.setRight(0);
+                question.setError(0);
+                question.setOpt(null);
+                dao.insert(question);
+            }
             publishProgress(i + 1);
         }
         AppConfig.typeList = new ArrayList<>(trainings);

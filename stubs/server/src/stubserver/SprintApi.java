@@ -22,10 +22,13 @@ import javax.crypto.spec.SecretKeySpec;
  * Seed: "sprintBanks" (per category id: price, picture, exam strategy with the points and number
  * of questions per type, and "trainings", the question types with their questions, kept plain),
  * "sprintPurchases" (uid and catid of each bought bank), "sprintPapers" (each paper a user
- * composed: its number "buynum", the questions drawn, the answers recorded, and once handed in
- * its result; question_type 1 while open, 2 when handed in), "examCategories" (category id,
- * name and parent name, for titles) and "remindExams" (the users' exam reminders). Orders of a
- * bank go to "orders"; only a paid one ("paid": true, never set here) opens the bank.
+ * composed: its number "buynum" and the questions drawn; once handed in (question_type 2, 1 while
+ * open) its result and the options picked, taken from the answers the test page records in
+ * "trainingAnswers" (userId, qid, opt, buyNum) at "/vn1/training/iou")
+ * and "remindExams" (the users' exam reminders, named by the course in "categories": cid, cname,
+ * parentId). Orders of a bank go to "orders" as the course orders do (userId, status 0 unpaid or
+ * 1 paid, no set meals) with the bank's "sprintCatid"; only a paid one opens the bank, and
+ * nothing here marks one paid.
  * <p>
  * Question texts (topic and title) go out encrypted with the sprint test page's key and IV.
  */
@@ -45,7 +48,6 @@ final class SprintApi {
         table.put("/vn1/questionExam/select", SprintApi::details);
         table.put("/vn1/questionExam/orderInit", SprintApi::orderInit);
         table.put("/vn1/questionExam/init", SprintApi::compose);
-        table.put("/vn1/questionExam/record", SprintApi::record);
         table.put("/vn1/questiongExam/save", SprintApi::save);
         table.put("/vn1/questionExam/history", SprintApi::history);
         table.put("/vn1/questionExam/questions", SprintApi::paperQuestions);
@@ -86,14 +88,16 @@ final class SprintApi {
         long id = call.store.nextId("orders");
         long now = System.currentTimeMillis();
         order.addProperty("id", id);
+        order.addProperty("userId", user.get("id").getAsLong());
         order.addProperty("ocode", "SP" + now + id);
         order.addProperty("title", strategy(bank).get("title").getAsString() + "终极冲刺题库");
         order.add("oamount", bank.get("price"));
         order.add("total", bank.get("price"));
         order.addProperty("createtime", now);
-        order.addProperty("uid", user.get("id").getAsLong());
-        order.addProperty("catid", bank.get("catid").getAsLong());
-        order.addProperty("paid", false);
+        order.addProperty("status", 0);
+        order.addProperty("couponCashToUserId", 0);
+        order.add("orderItems", new JsonArray());
+        order.addProperty("sprintCatid", bank.get("catid").getAsLong());
         call.store.list("orders").add(order);
         return order;
     }
@@ -110,11 +114,11 @@ final class SprintApi {
         long buynum;
         if (!call.text("orderCode").isEmpty()) {
             JsonObject order = call.store.find("orders", "ocode", call.text("orderCode"));
-            if (order == null || !order.get("uid").equals(user.get("id"))
-                    || !order.get("catid").equals(bank.get("catid"))) {
+            if (order == null || !order.get("userId").equals(user.get("id"))
+                    || !bank.get("catid").equals(order.get("sprintCatid"))) {
                 throw new Refusal("订单不存在");
             }
-            if (!order.get("paid").getAsBoolean()) {
+            if (order.get("status").getAsInt() != 1) {
                 throw new Refusal("订单未支付");
             }
             if (!bought(call, user, bank)) {
@@ -178,21 +182,6 @@ final class SprintApi {
         return data;
     }
 
-    /** {"qid", "opt", "buynum"}: the option chosen for a question of the user's open paper. */
-    static Object record(Call call) throws Refusal {
-        JsonObject user = call.user();
-        for (JsonElement element : call.store.list("sprintPapers")) {
-            JsonObject paper = element.getAsJsonObject();
-            if (paper.get("uid").equals(user.get("id")) && paper.get("question_type").getAsInt() == 1
-                    && paper.get("buynum").getAsString().equals(call.text("buynum"))
-                    && hasText(paper.getAsJsonArray("qids"), call.text("qid"))) {
-                paper.getAsJsonObject("answers").addProperty(call.text("qid"), call.text("opt"));
-                return null;
-            }
-        }
-        throw new Refusal("试卷不存在");
-    }
-
     /**
      * {"catid", "buynum", "score", "rnum", "wnum", "ndnum", "num", "ctime" (s used),
      * "ttime" (s, handed in)}: hands the open paper in with its result.
@@ -208,6 +197,14 @@ final class SprintApi {
             paper.add(field, call.body.get(field));
         }
         paper.addProperty("updatetime", longOf(call, "ttime") * 1000);
+        JsonObject answers = paper.getAsJsonObject("answers");
+        for (JsonElement element : call.store.list("trainingAnswers")) {
+            JsonObject answer = element.getAsJsonObject();
+            if (answer.get("userId").equals(user.get("id")) && hasText(paper.getAsJsonArray("qids"), answer.get("qid").getAsString())
+                    && answer.get("buyNum").getAsString().equals(paper.get("buynum").getAsString())) {
+                answers.add(answer.get("qid").getAsString(), answer.get("opt"));
+            }
+        }
         return null;
     }
 
@@ -232,7 +229,10 @@ final class SprintApi {
         return list;
     }
 
-    /** {"catid", "buynum"}: the questions of a handed-in paper, each with the option chosen. */
+    /**
+     * {"catid", "buynum"}: the questions of a handed-in paper, each with the option picked and
+     * right or error 1 for a right or wrong pick.
+     */
     static Object paperQuestions(Call call) throws Refusal {
         JsonObject user = call.user();
         JsonObject bank = bank(call, call.text("catid"));
@@ -247,7 +247,12 @@ final class SprintApi {
                 for (JsonElement question : type.getAsJsonArray("questions")) {
                     if (question.getAsJsonObject().get("qid").equals(qid)) {
                         JsonObject out = outgoing(question.getAsJsonObject(), type);
-                        out.add("opt", paper.getAsJsonObject("answers").get(qid.getAsString()));
+                        JsonElement opt = paper.getAsJsonObject("answers").get(qid.getAsString());
+                        boolean answered = opt != null && !opt.getAsString().isEmpty();
+                        boolean right = answered && opt.getAsString().equals(out.get("answer").getAsString());
+                        out.add("opt", opt);
+                        out.addProperty("right", right ? 1 : 0);
+                        out.addProperty("error", answered && !right ? 1 : 0);
                         questions.add(out);
                     }
                 }
@@ -267,9 +272,9 @@ final class SprintApi {
             if (remind.get("uid").equals(user.get("id"))) {
                 JsonObject item = remind.deepCopy();
                 item.remove("uid");
-                JsonObject category = call.store.find("examCategories", "catid", remind.get("catid").getAsString());
+                JsonObject category = call.store.find("categories", "cid", remind.get("catid").getAsString());
                 JsonObject parent = new JsonObject();
-                parent.add("cname", category.get("parentCname"));
+                parent.add("cname", call.store.find("categories", "cid", category.get("parentId").getAsString()).get("cname"));
                 JsonObject named = new JsonObject();
                 named.add("cname", category.get("cname"));
                 named.add("parentCategory", parent);
@@ -286,7 +291,8 @@ final class SprintApi {
      */
     static Object saveReminder(Call call) throws Refusal {
         JsonObject user = call.user();
-        if (call.store.find("examCategories", "catid", call.text("catid")) == null) {
+        JsonObject course = call.store.find("categories", "cid", call.text("catid"));
+        if (course == null || !course.has("parentId")) {
             throw new Refusal("请设置考试科目");
         }
         if (longOf(call, "endtime") <= 0) {

@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppUtils;
 import unnamed.PasswordEncryptor;
 import unnamed.DensityUtil;
-import unnamed.OnSelPosListener;
 import unnamed.ImageLoader;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.PopupHelper;
@@ -519,7 +518,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
                 }
                 break;
             case "冲刺":
-                optionAdapter.setOnSelPosListener(new OnSelPosListener()
+                optionAdapter.setOnSelPosListener(new OptionAdapter.OnSelPosListener()
                 {
                     @Override
                     public void onSelPos(String sel)
