@@ -32,7 +32,7 @@ public class SprintDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
     }
 
 }

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.R;
-import com.solterix.seafarer.trainning.adapter.FragmentAdapter;
+import com.solterix.seafarer.trainning.adapter.FragmentStateAdapter;
 import com.solterix.seafarer.trainning.adapter.SprintWorkTestAdapter;
 import com.solterix.seafarer.trainning.base.BaseFragmentActivity;
 import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
@@ -95,7 +95,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     RelativeLayout rlLeft;
     private TextView curPosText;//弹框中的当前
     private List<Fragment> fragments = new ArrayList<>();
-    private FragmentAdapter pagerAdapter;
+    private FragmentStateAdapter pagerAdapter;
     private long catId = 0;//类型id
     private String sprintName = "";//名称
     private String sprintTag = "";//标签
@@ -240,7 +240,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                 }
             }
         });
-        pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentStateAdapter(getSupportFragmentManager(), fragments);
         viewTrain.setAdapter(pagerAdapter);
     }
 
