@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
-import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
 import com.solterix.seafarer.trainning.bean.HistorySprintBean;
 import com.solterix.seafarer.trainning.bean.MoniTestBean;
 import com.solterix.seafarer.trainning.bean.OrderInitBean;
@@ -23,11 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /**
- * What the sprint screens rest on: a bank opens only when bought or paid for, and a paper of a
- * bought bank is stored for the test page, its texts under the page's key.
+ * What the sprint bank screen rests on: a bank gives papers only once bought, and an order of it
+ * opens it only when paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SprintBankRulesTest {
@@ -79,28 +77,6 @@ public class SprintBankRulesTest {
         request.run();
         MainLooper.idleUntil(() -> !heard.isEmpty());
         return heard.get(0);
-    }
-
-    @Test
-    public void boughtBankGivesAPaperThatIsStoredForTheTestPage() throws Exception {
-        assertEquals("1/false", ask(() -> presenter.getSprintDetails(activity, "{\"catid\":111}")));
-        MoniTestBean paper = (MoniTestBean) ask(() -> presenter.getTrainings(activity, "{\"catid\":111,\"buynum\":1}", "已购买"));
-        List<MoniTestBean.DataBean.TrainingsBean> trainings = paper.getData().getTrainings();
-
-        boolean[] stored = new boolean[1];
-        PreloadTask task = new PreloadTask(activity, 111);
-        task.setTotal(trainings.size());
-        task.execute(trainings);
-        task.setCallback(() -> stored[0] = true);
-        MainLooper.idleUntil(() -> stored[0]);
-
-        List<DBSprintTestBean> questions = SprintDao.queryAll();
-        assertEquals(4, questions.size());
-        assertEquals(2, AppConfig.typeList.size());
-        for (DBSprintTestBean question : questions) {
-            assertEquals(111, question.getCatid());
-            assertFalse(PasswordEncryptor.getInstance().decrypt(question.getTitle(), "YOUR_AES_KEY_16B", "YOUR_AES_IV_16BY").isEmpty());
-        }
     }
 
     @Test

@@ -98,7 +98,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
     RelativeLayout rlMain;
 
     /**
-     * These keys are shared by newInstance and initViews; a key renamed in one place is read back
+     * These keys are shared by newInstance and initView; a key renamed in one place is read back
      * as 0, null or "".
      */
     private static final String KEY_SIZE = "size";
@@ -147,7 +147,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
     private boolean canGoNext = true;
 
     /**
-     * bean must be non-null, because initViews calls bean.getQid() right away. tag picks the mode:
+     * bean must be non-null, because initView calls bean.getQid() right away. tag picks the mode:
      * "历史" or "冲刺".
      */
     public static SprintTestFragment newInstance(int current, long catId, int size, int buyNum, String tag, DBSprintTestBean bean)

@@ -81,7 +81,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Paired with the c(this) call in onDestroy, so change both together.
+        // Paired with the unregister call in onDestroy, so change both together.
         EventBus.getDefault().register(this);
     }
 

@@ -233,7 +233,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                     questionModel.setQorder(i + 1);
                     SprintDao.update(questionModel);
                     // currentCount becomes the 1-based question number given to each fragment.
-                    // reloadData resets it first so numbering restarts at 1.
+                    // initListener resets it first so numbering restarts at 1.
                     currentCount++;
                     fragments.add(SprintTestFragment.newInstance(currentCount, catId, totalCount,
                             buyNum, tag, questionModel));

@@ -72,7 +72,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
     private int errorNum=0;
     private int buyNum=0;
     /**
-     * Keys here must match those read in initIntentData. FLAG_ACTIVITY_REORDER_TO_FRONT brings an
+     * Keys here must match those read in initView. FLAG_ACTIVITY_REORDER_TO_FRONT brings an
      * existing instance to the front instead of creating one, and its getIntent() then still holds
      * the earlier extras.
      */
@@ -176,7 +176,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
                             String paras = String.valueOf(para);
                             presenter.submitBuyNum(this,paras);
                             // The task is assigned after the request is sent. showQuestions and
-                            // showError use whichever task the latest click created.
+                            // onResult use whichever task the latest click created.
                             reportTask = new ReportTask(this,catId);
                         }catch (JSONException e){
                             e.printStackTrace();

@@ -1,0 +1,200 @@
+package com.solterix.seafarer.trainning.ui.sprint;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
+import com.solterix.seafarer.trainning.bean.OrderInitBean;
+import com.solterix.seafarer.trainning.testsupport.MainLooper;
+import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.ui.buy.BuyOrderActivity;
+import com.solterix.seafarer.trainning.ui.person.testnews.SettingTimeActivity;
+import com.solterix.seafarer.trainning.ui.person.testnews.TestNewsActivity;
+import com.solterix.seafarer.trainning.ui.sprint.history.HisReportActivity;
+import com.solterix.seafarer.trainning.ui.sprint.history.HistoryActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import com.google.gson.JsonParser;
+import unnamed.DaoManager;
+import unnamed.DaoMaster;
+import unnamed.PrefsStore;
+import unnamed.SprintDao;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The sprint banks from their page (opened by its "catid" extra), the sprint test, the history
+ * and the exam reminders (opened by nothing in the app), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SprintJobsTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signInWithAnEmptyDatabase() {
+        PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "seed-token-1");
+        DaoMaster.dropAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), true);
+        DaoMaster.createAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), false);
+        DaoManager.closeSession();
+    }
+
+    private static SprintActivity bank(long catId, String button) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SprintActivity.class).putExtra("catid", catId);
+        SprintActivity bank = Robolectric.buildActivity(SprintActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> text(bank, R.id.tv_sprint_test).equals(button));
+        return bank;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Activity activity, Class<?> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        MainLooper.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    @Test
+    public void unpaidBankLeadsToItsOrder() throws Exception {
+        SprintActivity bank = bank(211, "立即组卷(￥29.9)");
+        bank.findViewById(R.id.tv_sprint_test).performClick();
+        OrderInitBean order = (OrderInitBean) started(bank, BuyOrderActivity.class).getSerializableExtra("order");
+        assertEquals("三管轮-主推进动力装置终极冲刺题库", order.getData().getTitle());
+        assertEquals(29.9, order.getData().getTotal(), 0.001);
+    }
+
+    @Test
+    public void boughtBankGivesATimedPaperScoredAndHandedIn() throws Exception {
+        SprintActivity bank = bank(111, "立即组卷(已购买)");
+        bank.findViewById(R.id.tv_sprint_test).performClick();
+        Intent intent = started(bank, SprintTestActivity.class);
+        SprintTestActivity test = Robolectric.buildActivity(SprintTestActivity.class, intent).setup().get();
+        assertEquals("航海学--冲刺", text(test, R.id.tv_title));
+
+        for (int page = 0; page < 4; page++) {
+            DBSprintTestBean question = SprintDao.queryAll().get(page);
+            String pick = page == 3 ? (question.getAnswer().equals("A") ? "B" : "A") : question.getAnswer();
+            RecyclerView options = options(test, page + 1);
+            MainLooper.idleUntil(() -> options.getChildCount() > 0);
+            options.getChildAt(pick.charAt(0) - 'A').performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertEquals(4, SprintDao.countDone());
+
+        test.findViewById(R.id.rl_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
+        Intent report = started(test, HisReportActivity.class);
+        assertEquals(80.0, report.getDoubleExtra("fen", 0), 0.001);
+        assertEquals(1, report.getIntExtra("error", 0));
+        HisReportActivity result = Robolectric.buildActivity(HisReportActivity.class, report).setup().get();
+        assertEquals("航海学", text(result, R.id.tv_his_title));
+        JsonObject paper = server.store().list("sprintPapers").get(0).getAsJsonObject();
+        assertEquals(2, paper.get("question_type").getAsInt());
+        assertEquals(4, paper.getAsJsonObject("answers").size());
+    }
+
+    /** The option list of the question page numbered current (1-based). */
+    private static RecyclerView options(SprintTestActivity test, int current) throws Exception {
+        RecyclerView[] found = new RecyclerView[1];
+        MainLooper.idleUntil(() -> {
+            for (Fragment fragment : test.getSupportFragmentManager().getFragments()) {
+                if (fragment.getArguments() != null && fragment.getArguments().getInt("current") == current
+                        && fragment.getView() != null) {
+                    found[0] = fragment.getView().findViewById(R.id.rey_test);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void handedInPaperIsListedAndOpensItsResultAndReplay() throws Exception {
+        server.store().list("sprintPapers").add(new JsonParser().parse("{\"id\":1,\"uid\":1,\"catid\":111,"
+                + "\"buynum\":1,\"titile\":\"三副-航海学\",\"question_type\":2,\"num\":2,\"qids\":[1001,1101],"
+                + "\"answers\":{\"1001\":\"A\",\"1101\":\"B\"},\"score\":30,\"rnum\":1,\"wnum\":1,\"ndnum\":0,"
+                + "\"ctime\":95,\"updatetime\":1767225600000}"));
+        server.store().list("sprintPapers").add(new JsonParser().parse("{\"id\":2,\"uid\":1,\"catid\":111,"
+                + "\"buynum\":2,\"titile\":\"三副-航海学\",\"question_type\":1,\"num\":0,\"qids\":[],\"answers\":{}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("catid", 111L);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        RecyclerView list = history.findViewById(R.id.rec_history);
+        MainLooper.idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("航海学(1)", ((TextView) list.getChildAt(0).findViewById(R.id.tv_course)).getText().toString());
+        list.getChildAt(0).performClick();
+
+        HisReportActivity result = Robolectric.buildActivity(HisReportActivity.class,
+                started(history, HisReportActivity.class)).setup().get();
+        assertEquals("30.0", text(result, R.id.tv_fen));
+        assertEquals("01:35", text(result, R.id.tv_re_time));
+        assertEquals("错题1道，快来回顾", text(result, R.id.tv_error_num));
+        result.findViewById(R.id.ll_his_test).performClick();
+        assertEquals("历史", started(result, SprintTestActivity.class).getStringExtra("tag"));
+        List<DBSprintTestBean> replay = SprintDao.queryAll();
+        assertEquals("A B", replay.get(0).getOpt() + " " + replay.get(1).getOpt());
+        assertEquals(1, SprintDao.countByResult(0));
+    }
+
+    @Test
+    public void historyThatCannotBeHadShowsItsFailure() throws Exception {
+        PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("catid", 111L);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        MainLooper.idleUntil(() -> history.findViewById(R.id.in_empty).isShown());
+        assertEquals("历史记录获取失败", text(history, R.id.tv_empty_tip));
+        assertEquals(View.GONE, history.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void changedExamReminderIsListedWithItsNewPlace() throws Exception {
+        TestNewsActivity.remindList.clear();
+        ActivityController<TestNewsActivity> controller = Robolectric.buildActivity(TestNewsActivity.class).setup();
+        TestNewsActivity news = controller.get();
+        RecyclerView list = news.findViewById(R.id.rec_classify);
+        MainLooper.idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("三副-航海学", ((TextView) list.getChildAt(0).findViewById(R.id.tv_test_item_title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.tv_change_test).performClick();
+
+        SettingTimeActivity setting = Robolectric.buildActivity(SettingTimeActivity.class,
+                started(news, SettingTimeActivity.class)).setup().get();
+        assertEquals("上海海事大学", text(setting, R.id.tv_test_address));
+        setting.findViewById(R.id.arl_select_address).performClick();
+        MainLooper.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView schools = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rec_sel_school);
+        MainLooper.idleUntil(() -> schools.getChildCount() == 3);
+        schools.getChildAt(0).performClick();
+        setting.findViewById(R.id.tv_test_set_ok).performClick();
+        MainLooper.idleUntil(setting::isFinishing);
+        assertEquals("修改考试提醒成功", ShadowToast.getTextOfLatestToast());
+
+        controller.pause().resume();
+        MainLooper.idleUntil(() -> list.getChildCount() == 1 && ((TextView) list.getChildAt(0)
+                .findViewById(R.id.tv_test_item_address)).getText().toString().equals("考试地点：大连海事大学"));
+    }
+}
