@@ -24,11 +24,11 @@ import javax.crypto.spec.SecretKeySpec;
  * "sprintPurchases" (uid and catid of each bought bank), "sprintPapers" (each paper a user
  * composed: its number "buynum" and the questions drawn; once handed in (question_type 2, 1 while
  * open) its result and the options picked, taken from the answers the test page records in
- * "trainingAnswers" (userId, qid, opt, buyNum) at "/vn1/training/iou")
- * and "remindExams" (the users' exam reminders, named by the course in "categories": cid, cname,
- * parentId). Orders of a bank go to "orders" as the course orders do (userId, status 0 unpaid or
- * 1 paid, no set meals) with the bank's "sprintCatid"; only a paid one opens the bank, and
- * nothing here marks one paid.
+ * "trainingAnswers" (userId, qid, opt, buyNum) at "/vn1/training/iou") and "remindExams" (the
+ * users' exam reminders, named by the course in "categories": cid, cname, parentId). Orders of
+ * a bank go to "orders" as the course orders do (userId, status 0 unpaid or 1 paid, no set
+ * meals) with the bank's "sprintCatid"; only a paid one opens the bank, and nothing here marks
+ * one paid. Places of reminders are the "schools" (id, name).
  * <p>
  * Question texts (topic and title) go out encrypted with the sprint test page's key and IV.
  */
@@ -132,7 +132,7 @@ final class SprintApi {
             if (!bought(call, user, bank)) {
                 throw new Refusal("请先购买冲刺题库");
             }
-            buynum = call.body.has("buynum") ? call.body.get("buynum").getAsLong() : 0;
+            buynum = longOf(call, "buynum");
             if (buynum != nextBuynum(call, user, bank)) {
                 throw new Refusal("试卷编号有误");
             }
@@ -183,7 +183,7 @@ final class SprintApi {
     }
 
     /**
-     * {"catid", "buynum", "score", "rnum", "wnum", "ndnum", "num", "ctime" (s used),
+     * {"catid", "buynum", "score", "rnum", "wnum", "ndnum", "ctime" (s used),
      * "ttime" (s, handed in)}: hands the open paper in with its result.
      */
     static Object save(Call call) throws Refusal {
