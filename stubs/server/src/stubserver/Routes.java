@@ -18,6 +18,7 @@ final class Routes {
         CourseApi.addTo(table);
         HomeApi.addTo(table);
         SmsApi.addTo(table);
+        SprintApi.addTo(table);
         SysConfigApi.addTo(table);
         WalletApi.addTo(table);
         return table;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.R;
-import com.solterix.seafarer.trainning.adapter.FragmentAdapter;
+import com.solterix.seafarer.trainning.adapter.FragmentStateAdapter;
 import com.solterix.seafarer.trainning.adapter.SprintWorkTestAdapter;
 import com.solterix.seafarer.trainning.base.BaseFragmentActivity;
 import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
@@ -95,7 +95,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     RelativeLayout rlLeft;
     private TextView curPosText;//弹框中的当前
     private List<Fragment> fragments = new ArrayList<>();
-    private FragmentAdapter pagerAdapter;
+    private FragmentStateAdapter pagerAdapter;
     private long catId = 0;//类型id
     private String sprintName = "";//名称
     private String sprintTag = "";//标签
@@ -160,7 +160,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     }
 
     @Override
-    public void initIntentData() {
+    public void initView() {
         sprintName = getIntent().getStringExtra("name");
         catId = getIntent().getLongExtra("catid", 0);
         sprintTag = getIntent().getStringExtra("tag");
@@ -169,7 +169,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         // The name must contain "-". The title uses the part after the first dash.
         String[] split = sprintName.split("-");
         switch (sprintTag) {
@@ -191,7 +191,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                 break;
         }
         bindListeners();
-        sunmit = new CommonDialog(true, context,
+        sunmit = new CommonDialog(true, this,
                 R.layout.out_item, new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
 
 
@@ -203,7 +203,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     }
 
     @Override
-    public void reloadData() {
+    public void initListener() {
         qulist1.clear();
         fragments.clear();
         currentCount = 0;
@@ -233,14 +233,14 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                     questionModel.setQorder(i + 1);
                     SprintDao.update(questionModel);
                     // currentCount becomes the 1-based question number given to each fragment.
-                    // reloadData resets it first so numbering restarts at 1.
+                    // initListener resets it first so numbering restarts at 1.
                     currentCount++;
                     fragments.add(SprintTestFragment.newInstance(currentCount, catId, totalCount,
                             buyNum, tag, questionModel));
                 }
             }
         });
-        pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentStateAdapter(getSupportFragmentManager(), fragments);
         viewTrain.setAdapter(pagerAdapter);
     }
 
