@@ -49,7 +49,7 @@ public class ChartUtils {
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
             Date d = inputFormat.parse(time);
             SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm:ss");
-            time = CommonUtils.formatTime(d.getTime(), outputFormat);
+            time = AppUtils.formatTime(d.getTime(), outputFormat);
             xVals.add(time);
         }
 

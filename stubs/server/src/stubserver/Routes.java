@@ -14,6 +14,7 @@ final class Routes {
 
     static Map<String, Endpoint> all() {
         Map<String, Endpoint> table = new HashMap<>();
+        PracticeApi.addTo(table);
         SmsApi.addTo(table);
         SysConfigApi.addTo(table);
         return table;

@@ -1,6 +1,9 @@
 package com.solterix.seafarer.trainning.adapter;
 
+import android.content.Context;
 import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solterix.seafarer.trainning.R;
@@ -25,6 +28,51 @@ public class OptionAdapter extends BaseQuickAdapter<SingleSelectBean, QkBaseView
 
     public OptionAdapter(@Nullable List data) {
         super(R.layout.option_item, data);
+    }
+
+    /** Text size of the options in sp, 0 for the layout's own. */
+    private float textSize;
+    private boolean locked;
+
+    /** The sprint test's options: picked through OnSelPosListener, sized by the reader. */
+    public OptionAdapter(Context context, @Nullable List data) {
+        super(R.layout.option_item, data);
+        this.mContext = context;
+    }
+
+    public interface OnSelPosListener {
+        void onSelPos(String sel);
+    }
+
+    public void setTextSize(float textSize) {
+        this.textSize = textSize;
+    }
+
+    /** A tap on an option passes its letter, until an answer has been shown with lock. */
+    public void setOnSelPosListener(final OnSelPosListener listener) {
+        setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (!locked) {
+                    listener.onSelPos(mData.get(position).getAnswer());
+                }
+            }
+        });
+    }
+
+    /** Marks the picked letter against the right one; with lock no later tap counts. */
+    public void showAnswer(String sel, String answer, boolean lock) {
+        this.locked = lock;
+        setSelection(indexOf(sel), sel != null && sel.equals(answer), indexOf(answer));
+    }
+
+    private int indexOf(String letter) {
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).getAnswer().equals(letter)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -131,6 +179,9 @@ public class OptionAdapter extends BaseQuickAdapter<SingleSelectBean, QkBaseView
         }
         // Text is set last, after its colour has been decided.
         helper.setText(R.id.tv_option, bean.getQuestion());
+        if (textSize > 0) {
+            ((TextView) helper.getView(R.id.tv_option)).setTextSize(textSize);
+        }
 
     }
 }

@@ -171,7 +171,7 @@ public class TrainFragment extends BaseFragment implements PracticeView, Questio
     }
 
     @Override
-    public void showCategories(ClassifyBean data) {
+    public void onClassifyLoaded(ClassifyBean data) {
         // Only CAT_4 entries whose parentId equals this tab's category are listed. An empty result
         // gives an empty list, not an error.
         List<ClassifyBean.DataBean.CAT4Bean> categories = new ArrayList<>();
@@ -325,19 +325,19 @@ public class TrainFragment extends BaseFragment implements PracticeView, Questio
     }
 
     @Override
-    public void showLoading() {
+    public void onFinish2() {
         // The dialog is created in initData(). Presenter callbacks before that would hit a null
         // field.
         loadingDialog.show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onError() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onResult(String message) {
 
     }
 

@@ -54,7 +54,7 @@ import unnamed.UserDataUtil;
 import unnamed.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.cip;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import unnamed.ImageLoader;
 import unnamed.PopupHelper;
 
@@ -115,7 +115,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     private boolean canAnswer = true;
     private boolean answered = false;
     private long qid = 0;
-    private cip imageAttacher;
+    private PhotoViewAttacher imageAttacher;
     private String otype = "";
     private boolean hasNext = true;
     private PopupHelper popWindow;
@@ -142,7 +142,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     /**
      * 免费试用的fragment
      */
-    public static TrainTestFragment newFreeInstance(int current, long catId, int recordCount, String tag, QuestionBean.DataBean bean) {
+    public static TrainTestFragment newInstance(int current, long catId, int recordCount, String tag, QuestionBean.DataBean bean) {
         // Only FREE_BEAN_KEY is filled here; exerciseBean and moniQuestion stay null.
         TrainTestFragment fragment = new TrainTestFragment();
         Bundle args = new Bundle();
@@ -156,7 +156,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     }
 
     //模拟考试
-    public static TrainTestFragment newMockInstance(int current, long catId, int recordCount, String tag, String otype, MoniTestBean.DataBean.QuestionsBean bean) {
+    public static TrainTestFragment newInstance(int current, long catId, int recordCount, String tag, String otype, MoniTestBean.DataBean.QuestionsBean bean) {
         // The only factory that sets OTYPE_KEY. Other factories leave otype null after initData,
         // and switching on a null String throws NullPointerException, so only mock tags may reach
         // resetState.
@@ -190,7 +190,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     }
 
     @Override
-    public void showLoading() {
+    public void onFinish2() {
 
     }
 
@@ -232,7 +232,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         // tag must be non-null here, because switching on a null String throws
         // NullPointerException. Tags not listed keep practiceMode false and qid unchanged.
         switch (tag) {
-            case "免费试题":
+            case "免费试用":
                 qid = freeQuestion.getQid();
                 break;
             case "模拟考试":
@@ -262,13 +262,13 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         }
         // TestActivity.showAnswer is static and shared by every page, so a page created after the
         // user switches answers on opens with its analysis already visible.
-        if (TestActivity.showAnswer) {//当前是答案要展示状态
+        if (TestActivity.parseEnabled) {//当前是答案要展示状态
             llBom.setVisibility(View.VISIBLE);
             sendRecord();
         } else {
             llBom.setVisibility(View.GONE);
         }
-        if (TestActivity.showOtherNotes) {
+        if (TestActivity.lookEnabled) {
             sendRecord();
             llOtherNote.setVisibility(View.VISIBLE);
         } else {
@@ -744,11 +744,11 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoteEvent(CheckState event) {
-        if (event.isShowAnswer() || TestActivity.showAnswer) {
+        if (event.isChecked() || TestActivity.parseEnabled) {
             llBom.setVisibility(View.VISIBLE);
             // The other-notes area is only updated while answers are shown. When answers are
             // hidden it keeps its last visibility.
-            if (event.isShowOtherNotes() || TestActivity.showOtherNotes) {
+            if (event.isEnabled() || TestActivity.lookEnabled) {
                 llOtherNote.setVisibility(View.VISIBLE);
             } else {
                 llOtherNote.setVisibility(View.GONE);
@@ -767,7 +767,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         JSONObject object = new JSONObject();
         try {
             object.put("qid", qid);
-            object.put("isother", TestActivity.isOther);
+            object.put("isother", TestActivity.lookMode);
             String jsonString = String.valueOf(object);
             presenter.selectNote(jsonString);
         } catch (JSONException e) {
@@ -794,7 +794,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                         .into(iv);
                 // A new instance is made on every tap, and only the latest one is released in
                 // onDestroy.
-                imageAttacher = new cip(iv);
+                imageAttacher = new PhotoViewAttacher(iv);
             }
         });
         ImageLoader.with(this)
@@ -968,12 +968,12 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void onResult(String errorMsg) {
         showToast(errorMsg);
     }
 
     @Override
-    public void hideLoading() {
+    public void onError() {
 
     }
 
@@ -987,7 +987,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         EventBus.getDefault().unregister(this);
         answered = false;
         if (imageAttacher != null) {
-            imageAttacher.b();
+            imageAttacher.cleanup();
         }
     }
 }

@@ -73,7 +73,7 @@ public class PracticeActivity extends BaseActivity implements PracticeView {
     }
 
     @Override
-    public void showClassify(ClassifyBean classifyBean) {
+    public void onClassifyLoaded(ClassifyBean classifyBean) {
         final List<ClassifyBean.DataBean.CAT4Bean> trainList = new ArrayList<>();
         for (int i = 0; i < classifyBean.getData().getCAT_4().size(); i++) {
             if (catId == classifyBean.getData().getCAT_4().get(i).getParentId()) {
@@ -113,12 +113,22 @@ public class PracticeActivity extends BaseActivity implements PracticeView {
     }
 
     @Override
-    public void showError(String s) {
+    public void onResult(String s) {
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         TemporaryBeanRepository.clearAll();
+    }
+
+    @Override
+    public void onFinish2() {
+        showLoading();
+    }
+
+    @Override
+    public void onError() {
+        hideLoading();
     }
 }

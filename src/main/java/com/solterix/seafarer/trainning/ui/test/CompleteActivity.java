@@ -171,22 +171,22 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
     }
 
     @Override
-    public void showLoading7() {
+    public void onFinish2() {
 
     }
 
     @Override
-    public void hideLoading7() {
+    public void onError() {
 
     }
 
     @Override
-    public void showMessage(String paramString) {
+    public void onResult(String paramString) {
 
     }
 
     @Override
-    public void shareCheckData(CheckBean checkBean) {
+    public void checkResult(CheckBean checkBean) {
         // checkBean.getData() goes to the share board along with the fixed title and text.
         shareDialog.showShareBoard(checkBean.getData(), "海员培训", "考大证小证像驾校科目一一样简单高效.我正在使用国内首款专业航海学习神器，和我一起努力奋斗吧！");
     }

@@ -169,17 +169,17 @@ public class MoHomeActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void showMessage(String paramString) {
+    public void onResult(String paramString) {
         showToast(paramString);
     }
 
     @Override
-    public void showLoading7() {
+    public void onFinish2() {
         showLoading();
     }
 
     @Override
-    public void hideLoading7() {
+    public void onError() {
         hideLoading();
     }
 }

@@ -25,19 +25,19 @@ public class ImageShowActivity extends BaseActivity {
     }
 
     @Override
-    public void getIntentData() {
+    public void initView() {
         // imageTag holds the image source from the "intentTag" extra. getStringExtra returns null
         // when the extra is absent, which replaces the empty default.
         imageTag = getIntent().getStringExtra("intentTag");
     }
 
     @Override
-    public void initData() {
+    public void initListener() {
 
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         // The image is loaded into a PhotoView, so the user can zoom and pan it.
         ImageLoader.with(this).load(imageTag).into(ivShow);
     }

@@ -85,7 +85,7 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
     }
 
     @Override
-    public void getIntentData() {
+    public void initView() {
         // tag and mTag must be supplied, because a switch on a null String throws
         // NullPointerException. catId falls back to 0.
         title = getIntent().getStringExtra("title");
@@ -95,7 +95,7 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         tvTitle.setText(title);
         questionPresenter = new QuestionPresenter(this, this);
         loadingDialog = new LoadingDialog(this, true);
@@ -105,7 +105,7 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
     }
 
     @Override
-    public void initData() {
+    public void initListener() {
         // Only the "未做新题" mode waits for counts from the server, and onNewsNumLoaded then builds
         // the list. Every other mode builds it at once.
         switch (mTag) {
@@ -138,7 +138,7 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
             rcyPractice.setAdapter(adapter);
         }
         //重置
-        adapter.setOnClickTrainListener(new ListenerSpeakAdapter.OnClickTrainListener() {
+        adapter.setOnClickTrainListener(new ListenerSpeakAdapter.OnTrainClickListener() {
             @Override
             public void onTrainClick(long cid, String cName) {
                 // Resetting requires a logged-in user. Otherwise the login screen opens and
@@ -327,11 +327,15 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showQuestions(QuestionBean questionBean) {
     }
 
     @Override
-    public void stopLoading() {
+    public void onResult(String message) {
+    }
+
+    @Override
+    public void onError() {
         if (questionTask != null)
             questionTask.stopLoading();
     }
@@ -359,7 +363,7 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onFinish2() {
 
     }
 

@@ -95,7 +95,7 @@ public class TrainActivity extends BaseFragmentActivity implements CourseView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onResult(String msg) {
 
     }
 
@@ -148,7 +148,7 @@ public class TrainActivity extends BaseFragmentActivity implements CourseView {
     }
 
     @Override
-    public void showCourses(CourseBean courseBean) {//获取训练包含的课程
+    public void onCourseLoaded(CourseBean courseBean) {//获取训练包含的课程
         List<CourseBean.DataBean.NotexpiredBean> notexpired = courseBean.getData().getNotexpired();
         if (notexpired != null && notexpired.size()>0 ) {
             for (int i = 0; i < notexpired.size(); i++) {
@@ -162,5 +162,15 @@ public class TrainActivity extends BaseFragmentActivity implements CourseView {
         if(!purchased) {
             showToast("请先购买课程");
         }
+    }
+
+    @Override
+    public void onFinish2() {
+        showLoading();
+    }
+
+    @Override
+    public void onError() {
+        hideLoading();
     }
 }
