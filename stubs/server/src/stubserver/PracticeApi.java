@@ -19,11 +19,12 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Practice and tests: a chapter's questions, question counts, the free trial, notes, error
- * reports, sprint answer records, and the mock exam (strategy, paper, save, score history).
- * The seed keeps questions ("questions": chapter catid, course parentId) in plain text; question
- * and topic texts are encrypted as the question screen decrypts them (AES/CBC/PKCS5Padding over
- * UTF-8, Base64, key and IV cut or zero-padded to 16 bytes) when they are answered.
+ * Practice and tests: chapter question counts, the free trial, notes, error reports, sprint
+ * answer records, and the mock exam (strategy, paper, save, score history). The seed keeps
+ * questions ("questions", each under its chapter catid; a chapter's parentId in "categories" is
+ * its course) in plain text; question and topic texts go out encrypted as the question screen
+ * decrypts them (encrypted(): AES/CBC/PKCS5Padding over UTF-8, Base64, key and IV cut or
+ * zero-padded to 16 bytes), also for the course download.
  */
 final class PracticeApi {
 
@@ -38,7 +39,6 @@ final class PracticeApi {
     }
 
     static void addTo(Map<String, Endpoint> table) {
-        table.put("/vn1/question/download", PracticeApi::download);
         table.put("/vn1/question/chapter", PracticeApi::chapterCounts);
         table.put("/vn1/question/tryout", PracticeApi::tryout);
         table.put("/vn1/notes/select", PracticeApi::selectNotes);
@@ -51,32 +51,12 @@ final class PracticeApi {
         table.put("/vn1/exam/select", PracticeApi::examHistory);
     }
 
-    /** {"catids": [...]}: the questions of those chapters, or of every chapter of those courses. */
-    static Object download(Call call) throws Refusal {
-        call.user();
-        List<Long> ids = new ArrayList<>();
-        JsonElement catids = call.body.get("catids");
-        if (catids == null || !catids.isJsonArray() || catids.getAsJsonArray().size() == 0) {
-            throw new Refusal("请选择章节");
-        }
-        for (JsonElement id : catids.getAsJsonArray()) {
-            ids.add(id.getAsLong());
-        }
-        JsonArray out = new JsonArray();
-        for (JsonObject q : sorted(call.store)) {
-            if (ids.contains(q.get("catid").getAsLong()) || ids.contains(q.get("parentId").getAsLong())) {
-                out.add(encrypted(q));
-            }
-        }
-        return out;
-    }
-
     /** {"catid": course}: "cid_count" for each chapter of the course that has questions. */
     static Object chapterCounts(Call call) throws Refusal {
         long course = number(call, "catid");
         Map<Long, Integer> counts = new TreeMap<>();
         for (JsonObject q : sorted(call.store)) {
-            if (q.get("parentId").getAsLong() == course) {
+            if (course(call.store, q) == course) {
                 counts.merge(q.get("catid").getAsLong(), 1, Integer::sum);
             }
         }
@@ -93,7 +73,7 @@ final class PracticeApi {
         long course = number(call, "catid");
         JsonArray out = new JsonArray();
         for (JsonObject q : sorted(call.store)) {
-            if (out.size() < TRYOUT_SIZE && q.get("parentId").getAsLong() == course) {
+            if (out.size() < TRYOUT_SIZE && course(call.store, q) == course) {
                 out.add(encrypted(q));
             }
         }
@@ -232,7 +212,7 @@ final class PracticeApi {
         long course = strategy.get("catid").getAsLong();
         List<JsonObject> pool = new ArrayList<>();
         for (JsonObject q : sorted(call.store)) {
-            if (q.get("parentId").getAsLong() == course) {
+            if (course(call.store, q) == course) {
                 pool.add(q);
             }
         }
@@ -304,6 +284,12 @@ final class PracticeApi {
         } catch (NumberFormatException e) {
             throw new Refusal("参数错误：" + field);
         }
+    }
+
+    /** The course of a question: its chapter's parent category, 0 when unknown. */
+    private static long course(DataStore store, JsonObject question) {
+        JsonObject chapter = store.find("categories", "cid", question.get("catid").getAsString());
+        return chapter == null || !chapter.has("parentId") ? 0 : chapter.get("parentId").getAsLong();
     }
 
     /** The seed's questions in their order (qorder). */

@@ -1,0 +1,52 @@
+package com.solterix.seafarer.trainning.ui.test;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solterix.seafarer.trainning.MyApplication;
+import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.testsupport.MainLooper;
+import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.PrefsStore;
+import unnamed.ReportRepository;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Test
+    public void theScoreHistoryComesFromTheServerAndIsKept() throws Exception {
+        ReportRepository.clearAll();
+        PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
+        JsonObject saved = new JsonObject();
+        saved.addProperty("userId", 1);
+        saved.addProperty("catid", 111);
+        saved.addProperty("score", 85.0);
+        saved.addProperty("ctime", 1500);
+        saved.addProperty("createtime", 1704067200000L);
+        server.store().list("examResults").add(saved);
+
+        Intent intent = new Intent(MyApplication.getContext(), ReportActivity.class).putExtra("catid", 111L);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        RecyclerView rows = report.findViewById(R.id.rec_report);
+        MainLooper.idleUntil(() -> rows.getAdapter() != null);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("85.0分", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_cj)).getText().toString());
+        assertEquals("25:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_ys_time)).getText().toString());
+        assertEquals(1, ReportRepository.findByKey(111).size());
+    }
+}

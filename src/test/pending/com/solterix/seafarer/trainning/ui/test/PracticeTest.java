@@ -1,0 +1,189 @@
+package com.solterix.seafarer.trainning.ui.test;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.solterix.seafarer.trainning.MyApplication;
+import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.bean.ClassifyBean;
+import com.solterix.seafarer.trainning.bean.DBExercisesBean;
+import com.solterix.seafarer.trainning.bean.QuestionBean;
+import com.solterix.seafarer.trainning.fragment.home.HomeFragment;
+import com.solterix.seafarer.trainning.testsupport.MainLooper;
+import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.ui.train.ListenerSpeakActivity;
+import com.solterix.seafarer.trainning.ui.train.TrainActivity;
+
+import org.greenrobot.greendao.database.Database;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+
+import unnamed.AppConfig;
+import unnamed.DaoManager;
+import unnamed.DaoMaster;
+import unnamed.ExercisesRepository;
+import unnamed.HomePresenter;
+import unnamed.HomeView;
+import unnamed.JsonParser;
+import unnamed.PrefsStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Course 111 (held by the seed's user 1), its first chapter 1111 and its chapter 1112. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signedIn() {
+        Database db = DaoManager.getInstance().getDaoMaster().getDatabase();
+        DaoMaster.dropAllTables(db, true);
+        DaoMaster.createAllTables(db, false);
+        DaoManager.closeSession();
+        PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
+    }
+
+    static RecyclerView list(FragmentActivity activity, int page, int id) {
+        return laidOut((RecyclerView) activity.getSupportFragmentManager().getFragments().get(page).getView().findViewById(id));
+    }
+
+    static RecyclerView laidOut(RecyclerView view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private int count(long chapter) {
+        int n = 0;
+        for (JsonElement q : server.store().list("questions")) {
+            n += q.getAsJsonObject().get("catid").getAsLong() == chapter ? 1 : 0;
+        }
+        return n;
+    }
+
+    private JsonObject seed(String qcode) {
+        return server.store().find("questions", "qcode", qcode);
+    }
+
+    static ActivityController<TrainActivity> train(String tag) {
+        Intent intent = new Intent(MyApplication.getContext(), TrainActivity.class).putExtra("tag", tag).putExtra("catid", 111L);
+        return Robolectric.buildActivity(TrainActivity.class, intent).setup();
+    }
+
+    /** Chapter 1111 from the chapter practice screen, downloaded and opened for answering. */
+    private TestActivity openChapter(ActivityController<TrainActivity> controller) throws Exception {
+        list(controller.get(), 0, R.id.rec_train).getChildAt(0).performClick();
+        MainLooper.idleUntil(() -> ExercisesRepository.findByCourseId(1111).size() == count(1111));
+        return Robolectric.buildActivity(TestActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the right (or a wrong) option of the question on page. */
+    private void answer(TestActivity activity, int page, boolean right) {
+        DBExercisesBean question = ExercisesRepository.findByCourseId(1111).get(page);
+        int option = "ABCD".indexOf(seed(question.getQcode()).get("answer").getAsString());
+        list(activity, page, R.id.rey_test).getChildAt(right ? option : (option + 1) % 2).performClick();
+    }
+
+    @Test
+    public void aChapterIsDownloadedPractisedAndItsAnswersCounted() throws Exception {
+        ActivityController<TrainActivity> controller = train("章节练习");
+        TestActivity activity = openChapter(controller);
+        View page1 = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        String qcode = ExercisesRepository.findByCourseId(1111).get(0).getQcode();
+        assertEquals(seed(qcode).get("title").getAsString(), text(page1, R.id.tv_test_title));
+
+        answer(activity, 0, true);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_train)).getCurrentItem());
+        answer(activity, 1, false);
+        View page2 = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals(View.VISIBLE, page2.findViewById(R.id.ll_bom).getVisibility());
+
+        activity.finish();
+        controller.pause().resume();
+        assertEquals("2", text(list(controller.get(), 1, R.id.rec_train).getChildAt(0), R.id.tv_train_num));
+        assertEquals(count(1111) - 2 + "", text(list(controller.get(), 0, R.id.rec_train).getChildAt(0), R.id.tv_train_num));
+    }
+
+    @Test
+    public void aNoteAndAFavouriteAreKeptAndFoundInTheReviewLists() throws Exception {
+        TestActivity activity = openChapter(train("章节练习"));
+        answer(activity, 0, false);
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        TextView edit = page.findViewById(R.id.tv_edit);
+        edit.performClick();
+        ((TextView) page.findViewById(R.id.edit_my_note)).setText("纬度 0°～90°");
+        MainLooper.idleUntil(() -> "完成".contentEquals(edit.getText()));
+        edit.performClick();
+        MainLooper.idleUntil(() -> "编辑".contentEquals(edit.getText()));
+        String qid = ExercisesRepository.findByCourseId(1111).get(0).getQid() + "";
+        assertEquals("纬度 0°～90°", server.store().find("notes", "qid", qid).get("content").getAsString());
+        activity.findViewById(R.id.cb_collect).performClick();
+        activity.finish();
+
+        ActivityController<TrainActivity> favourites = train("复习收藏");
+        RecyclerView chapters = list(favourites.get(), 0, R.id.rec_train);
+        assertEquals("1", text(chapters.getChildAt(0), R.id.tv_train_num));
+        chapters.getChildAt(0).performClick();
+        TestActivity review = Robolectric.buildActivity(TestActivity.class, shadowOf(favourites.get()).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((ViewPager) review.findViewById(R.id.view_train)).getAdapter().getCount());
+        assertEquals("1", text(list(train("复习错题").get(), 0, R.id.rec_train).getChildAt(0), R.id.tv_train_num));
+    }
+
+    @Test
+    public void theFreeTrialServesTheCourseQuestions() throws Exception {
+        HomeView view = (HomeView) Proxy.newProxyInstance(HomeView.class.getClassLoader(), new Class[]{HomeView.class},
+                (proxy, method, args) -> method.getName().equals("showQuestion")
+                        ? HomeFragment.questions = ((QuestionBean) args[0]).getData() : null);
+        HomeFragment.questions = null;
+        new HomePresenter(view, null).loadQuestion("{\"catid\":111}");
+        MainLooper.idleUntil(() -> HomeFragment.questions != null);
+        Intent intent = new Intent(MyApplication.getContext(), TestActivity.class).putExtra("catid", 111L)
+                .putExtra("name", "免费试用").putExtra("tag", "免费试用");
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_train);
+        assertEquals(10, pager.getAdapter().getCount());
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        JsonObject first = seed(HomeFragment.questions.get(0).getQcode());
+        assertEquals(first.get("title").getAsString(), text(page, R.id.tv_test_title));
+        list(activity, 0, R.id.rey_test).getChildAt("ABCD".indexOf(first.get("answer").getAsString())).performClick();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aListeningChapterIsDownloadedBeforeItsTestOpens() throws Exception {
+        AppConfig.cat5List = new ArrayList<>();
+        AppConfig.cat5List.add(new JsonParser().parse("{\"cid\":1112,\"cname\":\"听力\",\"questionNum\":" + count(1112) + "}",
+                ClassifyBean.DataBean.CAT5Bean.class));
+        Intent intent = new Intent(MyApplication.getContext(), ListenerSpeakActivity.class).putExtra("title", "听力与会话")
+                .putExtra("catid", 111L).putExtra("tag", "章节测试").putExtra("mTag", "章节测试");
+        Activity activity = Robolectric.buildActivity(ListenerSpeakActivity.class, intent).setup().get();
+        RecyclerView chapters = laidOut((RecyclerView) activity.findViewById(R.id.rcy_practice));
+        assertEquals(count(1112) + "", text(chapters.getChildAt(0), R.id.tv_train_num));
+        chapters.getChildAt(0).performClick();
+        MainLooper.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(count(1112), ExercisesRepository.findByCourseId(1112).size());
+        assertEquals("章节测试", shadowOf(activity).getNextStartedActivity().getStringExtra("tag"));
+    }
+}
