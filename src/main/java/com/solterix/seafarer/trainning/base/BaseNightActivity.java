@@ -9,71 +9,69 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import unnamed.NightModeUtil;
-import unnamed.arv;
-import unnamed.azg;
-import unnamed.azh;
-import unnamed.azj;
-import unnamed.azk;
-import unnamed.azo;
-import unnamed.bcr;
-import unnamed.cep;
-import unnamed.kg;
-import unnamed.le;
+import unnamed.StatusBarHelper;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 类的用途:
  * "暗黑模式"下的activity基类
  */
-public class BaseNightActivity extends AppCompatActivity implements azg<azk>,le {
+public class BaseNightActivity extends AppCompatActivity implements LifecycleProvider<ActivityEvent>,NightModeUtil.NightModeListener {
 
     /**
-     * Emits each azk lifecycle event as it happens. h(), a(event) and i() are all built on it, so
+     * Emits each ActivityEvent as it happens; lifecycle() and both bind methods are built on it, so
      * every callback below must keep sending to it.
      */
-    private final cep<azk> lifecycleSubject = cep.b();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     @CheckResult
     @NonNull
-    public final bcr<azk> h() {
-        return lifecycleSubject.v();
+    public final Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <T> azh<T> a(@NonNull azk event) {
-        return azj.a(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <T> azh<T> i() {
-        return azo.a(lifecycleSubject);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     /**
-     * kg.a is applied to the layout inflater before super.onCreate, so it runs ahead of anything
+     * The night mode is applied before super.onCreate, so it runs ahead of anything
      * the framework does in onCreate.
      */
     @CallSuper
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        kg.a(getLayoutInflater());
+        NightModeUtil.applyTo(this);
         super.onCreate(savedInstanceState);
-        arv.e(this);
-        // The color passed to arv.a follows night mode: #202124 at night, #ffffff otherwise. a()
+        StatusBarHelper.initStatusBar(this);
+        // The status bar color follows night mode: #202124 at night, #ffffff otherwise. onNightModeChanged()
         // repeats this so it can be applied again later.
         if (NightModeUtil.isNightMode()){
-            arv.a(this, Color.parseColor("#202124"), 0);
+            StatusBarHelper.setStatusBarColor(this, Color.parseColor("#202124"), 0);
         }else{
-            arv.a(this, Color.parseColor("#ffffff"), 0);
+            StatusBarHelper.setStatusBarColor(this, Color.parseColor("#ffffff"), 0);
 
         }
         // CREATE, START and RESUME are sent after the super call, so observers see the activity
         // already in that state.
-        lifecycleSubject.a_(azk.CREATE);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
 
     }
 
@@ -81,14 +79,14 @@ public class BaseNightActivity extends AppCompatActivity implements azg<azk>,le 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.a_(azk.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     @CallSuper
     public void onResume() {
         super.onResume();
-        lifecycleSubject.a_(azk.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
 
     }
 
@@ -97,30 +95,30 @@ public class BaseNightActivity extends AppCompatActivity implements azg<azk>,le 
     public void onPause() {
         // PAUSE, STOP and DESTROY are sent before the super call, so observers react before the
         // framework tears down.
-        lifecycleSubject.a_(azk.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     @CallSuper
     public void onStop() {
-        lifecycleSubject.a_(azk.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 
     @Override
     @CallSuper
     public void onDestroy() {
-        lifecycleSubject.a_(azk.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
-    public void a() {
+    public void onNightModeChanged() {
         if (NightModeUtil.isNightMode()){
-            arv.a(this, Color.parseColor("#202124"), 0);
+            StatusBarHelper.setStatusBarColor(this, Color.parseColor("#202124"), 0);
         }else{
-            arv.a(this, Color.parseColor("#ffffff"), 0);
+            StatusBarHelper.setStatusBarColor(this, Color.parseColor("#ffffff"), 0);
         }
     }
 }
