@@ -396,10 +396,15 @@ public class TrainFragment extends BaseFragment implements PracticeView, Questio
                         }
                     }
                 });
+                // The test opens once the questions it reads are saved.
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        TestActivity.start((Activity) context, chapterId, chapterName, statusLabel);
+                    }
+                });
             }
         }).start();
-        // The test starts at once, without waiting for the save thread to finish.
-        TestActivity.start((Activity) context, chapterId, chapterName, statusLabel);
         Intent intent = new Intent(context, DownCourseService.class);
         // The service receives the parent category as "catid" and the chapter as "cid".
         intent.putExtra("catid", parentId);

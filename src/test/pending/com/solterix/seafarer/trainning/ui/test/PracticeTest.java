@@ -95,7 +95,8 @@ public class PracticeTest {
     /** Chapter 1111 from the chapter practice screen, downloaded and opened for answering. */
     private TestActivity openChapter(ActivityController<TrainActivity> controller) throws Exception {
         list(controller.get(), 0, R.id.rec_train).getChildAt(0).performClick();
-        MainLooper.idleUntil(() -> ExercisesRepository.findByCourseId(1111).size() == count(1111));
+        MainLooper.idleUntil(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        assertEquals(count(1111), ExercisesRepository.findByCourseId(1111).size());
         return Robolectric.buildActivity(TestActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
     }
 
