@@ -68,7 +68,7 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
     private LoadingDialog loadingDialog;
 
     /**
-     * These extra keys must match those read in getIntentData.
+     * These extra keys must match those read in initView.
      */
     public static void start(Activity activity, String title, long catId, String tag, String mTag) {
         Intent intent = new Intent(activity, ListenerSpeakActivity.class);
