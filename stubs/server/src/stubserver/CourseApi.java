@@ -421,7 +421,7 @@ final class CourseApi {
                 JsonObject chapter = call.store.find("categories", "cid", question.getAsJsonObject().get("catid").getAsString());
                 for (JsonObject up = chapter; up != null; up = parent(call.store, up)) {
                     if (up.get("cid").getAsLong() == catid) {
-                        questions.add(question);
+                        questions.add(PracticeApi.encrypted(question.getAsJsonObject()));
                         break;
                     }
                 }

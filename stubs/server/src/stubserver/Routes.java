@@ -17,6 +17,7 @@ final class Routes {
         AccountApi.addTo(table);
         CourseApi.addTo(table);
         HomeApi.addTo(table);
+        PracticeApi.addTo(table);
         SmsApi.addTo(table);
         SprintApi.addTo(table);
         SysConfigApi.addTo(table);

@@ -217,8 +217,8 @@ public class CoursesTest {
         row(courses, R.id.rey_expire, "主推进动力装置");
         row(courses, R.id.rey_noExpire, "航海学").findViewById(R.id.tv_down).performClick();
         text(courses, "下载完成");
-        MainLooper.idleUntil(() -> ExercisesRepository.findByUserId(111).size() == 3);
-        assertEquals(2, ExercisesRepository.findByCourseId(1111).size());
+        MainLooper.idleUntil(() -> ExercisesRepository.findByUserId(111).size() == 15);
+        assertEquals(8, ExercisesRepository.findByCourseId(1111).size());
         assertTrue(DownCourseRepository.hasCourse(111));
     }
 
@@ -226,7 +226,7 @@ public class CoursesTest {
     public void theServiceDownloadsACourseIntoTheDatabase() throws Exception {
         Intent start = new Intent().putExtra("catid", 111L).putExtra("cid", 0L);
         DownCourseService service = Robolectric.buildService(DownCourseService.class, start).create().startCommand(0, 1).get();
-        MainLooper.idleUntil(() -> shadowOf(service).isStoppedBySelf() && ExercisesRepository.findByUserId(111).size() == 3);
+        MainLooper.idleUntil(() -> shadowOf(service).isStoppedBySelf() && ExercisesRepository.findByUserId(111).size() == 15);
         assertTrue(DownCourseRepository.hasCourse(111));
     }
 
@@ -273,7 +273,7 @@ public class CoursesTest {
         JsonObject order = server.store().find("orders", "id", "1");
         long now = System.currentTimeMillis();
         long[] paidAt = {0, now, now - 31L * 24 * 3600 * 1000};
-        String[] expected = {"请先购买课程", "3 questions", "请先购买课程"};
+        String[] expected = {"请先购买课程", "15 questions", "请先购买课程"};
         for (int i = 0; i < paidAt.length; i++) {
             order.addProperty("status", i == 0 ? 0 : 1);
             order.addProperty("paytime", paidAt[i]);

@@ -2,6 +2,10 @@ package com.solterix.seafarer.trainning.testsupport;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import stubserver.DataStore;
 import stubserver.StubServer;
 import unnamed.HttpClient;
@@ -19,6 +23,11 @@ public class StubServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = StubServer.start(0, StubServer.DEFAULT_SEED);
         System.setProperty(HttpClient.SERVER_PROPERTY, server.url());
+        // ButterKnife drops clicks until a runnable posted to the clicked view runs; one left
+        // pending by an earlier test would drop this test's first click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Override
