@@ -7,6 +7,11 @@ public class ClassSelectEvent {
     private long id;
     private String name;
 
+    public ClassSelectEvent(long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public long getId() {
         return id;
     }

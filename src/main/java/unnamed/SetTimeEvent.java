@@ -7,6 +7,11 @@ public class SetTimeEvent {
     private long courseId;
     private String courseName;
 
+    public SetTimeEvent(long courseId, String courseName) {
+        this.courseId = courseId;
+        this.courseName = courseName;
+    }
+
     public long getCourseId() {
         return courseId;
     }

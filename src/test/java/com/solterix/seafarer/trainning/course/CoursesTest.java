@@ -100,7 +100,7 @@ public class CoursesTest {
     }
 
     /** The first row of the given list holding a text view that shows the text, once shown. */
-    static View row(Activity activity, int listId, String text) throws Exception {
+    public static View row(Activity activity, int listId, String text) throws Exception {
         View[] found = new View[1];
         MainLooper.idleUntil(() -> {
             RecyclerView list = activity.findViewById(listId);

@@ -10,16 +10,19 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.adapter.ClassifyRightAdapter;
+import com.solterix.seafarer.trainning.base.BaseActivity;
 import com.solterix.seafarer.trainning.base.BaseFragment;
 import com.solterix.seafarer.trainning.bean.ClassifyBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ClassSelectEvent;
 import unnamed.ClassifyEvent;
 import unnamed.ClassifyItem;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.RecyclerViewUtils;
+import unnamed.SetTimeEvent;
 
 /**
  * Use the {@link ClassifyFragment#newInstance} factory method to
@@ -103,9 +106,17 @@ public class ClassifyFragment extends BaseFragment {
                 ClassifyBean.DataBean.CAT3Bean object = items.get(i).t;
                 // Section headers carry no category; only child items are selectable
                 if (object !=null){
-                    // HomeFragment receives this through onClassifyEvent. The picker activity
-                    // closes right after posting.
-                    EventBus.getDefault().post(new ClassifyEvent(object.getCid(),object.getCname(),object.getCcode()));
+                    // The screen that opened the picker gets the choice: feedback ("反馈") and
+                    // the exam reminder ("设置") by their own events, HomeFragment otherwise
+                    // through onClassifyEvent. The picker activity closes right after posting.
+                    Object tag = getActivity().getIntent().getSerializableExtra(BaseActivity.INTENT_TAG);
+                    if ("反馈".equals(tag)) {
+                        EventBus.getDefault().post(new ClassSelectEvent(object.getCid(), object.getCname()));
+                    } else if ("设置".equals(tag)) {
+                        EventBus.getDefault().post(new SetTimeEvent(object.getCid(), object.getCname()));
+                    } else {
+                        EventBus.getDefault().post(new ClassifyEvent(object.getCid(),object.getCname(),object.getCcode()));
+                    }
                     getActivity().finish();
                 }
             }

@@ -1,29 +1,28 @@
-// Pending: moves to src/test/java once ClassifyActivity (issue 7) builds.
 package com.solterix.seafarer.trainning.ui.person;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.course.CoursesTest;
+import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
 import com.solterix.seafarer.trainning.ui.person.feedback.FeedBackActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.ClassSelectEvent;
 import unnamed.PrefsStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +36,15 @@ public class FeedBackScreenTest {
         PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
         FeedBackActivity activity = Robolectric.setupActivity(FeedBackActivity.class);
         activity.findViewById(R.id.rl_select_class).performClick();
-        assertEquals("反馈", shadowOf(activity).getNextStartedActivity().getSerializableExtra("intentTag"));
-        MainLooper.idleUntil(() -> true);
-        EventBus.getDefault().post(new Gson().fromJson("{\"id\":7,\"name\":\"船舶操纵\"}", ClassSelectEvent.class));
-        assertEquals("船舶操纵", ((TextView) activity.findViewById(R.id.tv_feedback_class)).getText().toString());
+        ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        CoursesTest.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("船舶操纵与避碰", ((TextView) activity.findViewById(R.id.tv_feedback_class)).getText().toString());
         ((EditText) activity.findViewById(R.id.edit_feedback)).setText("第3题答案有误");
         activity.findViewById(R.id.tv_feedback_ok).performClick();
         MainLooper.idleUntil(activity::isFinishing);
         JsonObject kept = server.store().list("feedbacks").get(0).getAsJsonObject();
-        assertEquals(7, kept.get("catid").getAsLong());
+        assertEquals(112, kept.get("catid").getAsLong());
         assertEquals("第3题答案有误", kept.get("content").getAsString());
     }
 }

@@ -1,6 +1,7 @@
 package com.solterix.seafarer.trainning.ui.sprint;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -12,9 +13,11 @@ import com.google.gson.JsonObject;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
 import com.solterix.seafarer.trainning.bean.OrderInitBean;
+import com.solterix.seafarer.trainning.course.CoursesTest;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
 import com.solterix.seafarer.trainning.ui.buy.BuyOrderActivity;
+import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
 import com.solterix.seafarer.trainning.ui.person.testnews.SettingTimeActivity;
 import com.solterix.seafarer.trainning.ui.person.testnews.TestNewsActivity;
 import com.solterix.seafarer.trainning.ui.sprint.history.HisReportActivity;
@@ -171,18 +174,27 @@ public class SprintJobsTest {
     }
 
     @Test
-    public void changedExamReminderIsListedWithItsNewPlace() throws Exception {
+    public void newExamReminderIsListedWithItsCoursePlaceAndDate() throws Exception {
         TestNewsActivity.remindList.clear();
         ActivityController<TestNewsActivity> controller = Robolectric.buildActivity(TestNewsActivity.class).setup();
         TestNewsActivity news = controller.get();
         RecyclerView list = news.findViewById(R.id.rec_classify);
         MainLooper.idleUntil(() -> list.getChildCount() == 1);
-        assertEquals("三副-航海学", ((TextView) list.getChildAt(0).findViewById(R.id.tv_test_item_title)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.tv_change_test).performClick();
+        news.findViewById(R.id.tv_test_add).performClick();
 
         SettingTimeActivity setting = Robolectric.buildActivity(SettingTimeActivity.class,
                 started(news, SettingTimeActivity.class)).setup().get();
-        assertEquals("上海海事大学", text(setting, R.id.tv_test_address));
+        setting.findViewById(R.id.arl_select_course).performClick();
+        ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class,
+                started(setting, ClassifyActivity.class)).setup().get();
+        CoursesTest.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
+        assertEquals("船舶操纵与避碰", text(setting, R.id.tv_test_course));
+        setting.findViewById(R.id.arl_select_time).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 5, 8);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2027-06-08", text(setting, R.id.tv_test_set_time));
         setting.findViewById(R.id.arl_select_address).performClick();
         MainLooper.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         RecyclerView schools = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
@@ -191,10 +203,10 @@ public class SprintJobsTest {
         schools.getChildAt(0).performClick();
         setting.findViewById(R.id.tv_test_set_ok).performClick();
         MainLooper.idleUntil(setting::isFinishing);
-        assertEquals("修改考试提醒成功", ShadowToast.getTextOfLatestToast());
 
         controller.pause().resume();
-        MainLooper.idleUntil(() -> list.getChildCount() == 1 && ((TextView) list.getChildAt(0)
-                .findViewById(R.id.tv_test_item_address)).getText().toString().equals("考试地点：大连海事大学"));
+        MainLooper.idleUntil(() -> list.getChildCount() == 2);
+        JsonObject kept = server.store().find("remindExams", "catid", "112");
+        assertEquals(1, kept.get("placeId").getAsInt());
     }
 }
