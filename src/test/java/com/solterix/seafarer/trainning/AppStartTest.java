@@ -31,8 +31,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.LoginStateRepository;
+import unnamed.UserDataUtil;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +54,9 @@ public class AppStartTest {
     @Test
     public void launcherShowsSplashThenHomeWithItsTabsAndNoUpdateForTheSameVersion() throws Exception {
         HomeActivity home = launch();
+        for (String asked : UserDataUtil.PERMISSIONS) {
+            assertEquals(PackageManager.PERMISSION_GRANTED, home.checkSelfPermission(asked));
+        }
         for (int id : new int[]{R.id.rb_home, R.id.rb_news, R.id.rb_find, R.id.rb_user}) {
             assertTrue(home.findViewById(id).isShown());
         }
@@ -75,7 +80,9 @@ public class AppStartTest {
         assertEquals(config.get("APP_DOWNLOAD_URL_KEY").getAsString(), shadow.getNextStartedActivity().getDataString());
     }
 
-    private static HomeActivity launch() throws Exception {
+    /** A fresh start: no course chosen yet. */
+    public static HomeActivity launch() throws Exception {
+        LoginStateRepository.clearAll();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -84,13 +91,14 @@ public class AppStartTest {
         Activity splash = Robolectric.buildActivity(launcher.asSubclass(Activity.class), main).setup().get();
         System.out.println("Showing: " + splash.getClass().getName());
 
-        // The user grants what the splash screen asks for.
+        // The user grants what the splash screen asks for (asked once: later starts have them).
         ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
-        assertNotNull(asked);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        if (asked != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
         assertTrue(splash.isFinishing());
 
         Intent next = shadowOf(splash).getNextStartedActivity();

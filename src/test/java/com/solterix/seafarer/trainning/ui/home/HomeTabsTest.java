@@ -1,0 +1,91 @@
+package com.solterix.seafarer.trainning.ui.home;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.solterix.seafarer.trainning.AppStartTest;
+import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.course.CoursesTest;
+import com.solterix.seafarer.trainning.testsupport.MainLooper;
+import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
+import com.solterix.seafarer.trainning.ui.home.home.HomeActivity;
+import com.solterix.seafarer.trainning.ui.honor.HonorActivity;
+import com.solterix.seafarer.trainning.ui.login.LoginActivity;
+import com.solterix.seafarer.trainning.ui.practice.PracticeActivity;
+import com.solterix.seafarer.trainning.ui.wallet.WalletActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.PrefsStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home screen's tabs as the app joins them, from the start, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Test
+    public void userTabAsksAVisitorToLogInAndShowsTheLoggedInUser() throws Exception {
+        HomeActivity home = AppStartTest.launch();
+        home.findViewById(R.id.rb_user).performClick();
+        assertEquals("未登录，点击登录", text(home, R.id.tv_head_name));
+        home.findViewById(R.id.rl_header).performClick();
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+
+        PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "seed-token-1");
+        PrefsStore.storeString(RuntimeEnvironment.getApplication(), "userName", "海员小王");
+        home = AppStartTest.launch();
+        home.findViewById(R.id.rb_user).performClick();
+        assertEquals("海员小王", text(home, R.id.tv_head_name));
+        MainLooper.idleUntil(() -> true);
+        home.findViewById(R.id.ll_money).performClick();
+        assertEquals(WalletActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabFollowsTheChosenCourseAndOpensItsPages() throws Exception {
+        HomeActivity home = AppStartTest.launch();
+        home.findViewById(R.id.rl_left).performClick();
+        ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class, next(home)).setup().get();
+        CoursesTest.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
+        assertEquals("船舶操纵与避碰", text(home, R.id.tv_title));
+
+        RecyclerView icons = home.findViewById(R.id.rel_home_icon);
+        MainLooper.idleUntil(() -> icons.getChildCount() > 1);
+        icons.getChildAt(1).performClick();
+        Intent practice = next(home);
+        assertEquals(PracticeActivity.class.getName(), practice.getComponent().getClassName());
+        assertEquals(112, practice.getLongExtra("catid", 0));
+
+        RecyclerView honors = home.findViewById(R.id.rel_ranking);
+        MainLooper.idleUntil(() -> honors.getChildCount() > 0);
+        honors.getChildAt(0).performClick();
+        Intent honor = next(home);
+        assertEquals(HonorActivity.class.getName(), honor.getComponent().getClassName());
+        assertEquals(112, honor.getLongExtra("catid", 0));
+    }
+
+    private static String text(HomeActivity home, int id) throws Exception {
+        MainLooper.idleUntil(() -> home.findViewById(id) != null);
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(HomeActivity home) throws Exception {
+        ShadowActivity shadow = shadowOf(home);
+        Intent[] next = new Intent[1];
+        MainLooper.idleUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
