@@ -7,10 +7,12 @@ import android.widget.TextView;
 import com.solterix.seafarer.trainning.AppStartTest;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.course.CoursesTest;
+import com.solterix.seafarer.trainning.fragment.home.HomeFragment;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
 import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
 import com.solterix.seafarer.trainning.ui.home.home.HomeActivity;
+import com.solterix.seafarer.trainning.ui.home.news.MessageActivity;
 import com.solterix.seafarer.trainning.ui.honor.HonorActivity;
 import com.solterix.seafarer.trainning.ui.login.LoginActivity;
 import com.solterix.seafarer.trainning.ui.practice.PracticeActivity;
@@ -55,7 +57,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void homeTabFollowsTheChosenCourseAndOpensItsPages() throws Exception {
+    public void homeTabFollowsTheChosenCourseAndOpensItsPagesAndMessages() throws Exception {
         HomeActivity home = AppStartTest.launch();
         home.findViewById(R.id.rl_left).performClick();
         ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class, next(home)).setup().get();
@@ -68,6 +70,12 @@ public class HomeTabsTest {
         Intent practice = next(home);
         assertEquals(PracticeActivity.class.getName(), practice.getComponent().getClassName());
         assertEquals(112, practice.getLongExtra("catid", 0));
+
+        Intent message = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
+        RecyclerView messages = Robolectric.buildActivity(MessageActivity.class, message).setup().get().findViewById(R.id.rec_message);
+        MainLooper.idleUntil(() -> messages.getChildCount() > 0);
+        assertEquals(HomeFragment.messages.get(0).getTitle(),
+                ((TextView) messages.getChildAt(0).findViewById(R.id.tv_msg_title)).getText().toString());
 
         RecyclerView honors = home.findViewById(R.id.rel_ranking);
         MainLooper.idleUntil(() -> honors.getChildCount() > 0);

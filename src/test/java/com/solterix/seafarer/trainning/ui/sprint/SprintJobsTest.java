@@ -64,8 +64,11 @@ public class SprintJobsTest {
         DaoManager.closeSession();
     }
 
+    /** The bank as SprintDetailsActivity opens it. */
     private static SprintActivity bank(long catId, String button) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SprintActivity.class).putExtra("catid", catId);
+        SprintDetailsActivity details = Robolectric.buildActivity(SprintDetailsActivity.class).setup().get();
+        SprintDetailsActivity.start(details, catId);
+        Intent intent = started(details, SprintActivity.class);
         SprintActivity bank = Robolectric.buildActivity(SprintActivity.class, intent).setup().get();
         MainLooper.idleUntil(() -> text(bank, R.id.tv_sprint_test).equals(button));
         return bank;
