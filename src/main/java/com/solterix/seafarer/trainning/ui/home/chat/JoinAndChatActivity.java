@@ -129,12 +129,12 @@ public class JoinAndChatActivity extends BaseActivity implements ChatView {
 
     @Override
     public void showLoading() {
-        showLoading();
+        super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        hideLoading();
+        super.hideLoading();
     }
 
     @Override
