@@ -12,7 +12,7 @@ public class DownCourseRepository {
             DaoManager.getInstance().getDaoSession().getDownCourseDao().insertOrReplace(db);
         } catch (Exception e) {
             // Only this save logs its failure; the other methods here fail silently.
-            LogUtil.log(e.getMessage(), new Object[0]);
+            AppLog.error(e.getMessage(), new Object[0]);
         }
     }
 
