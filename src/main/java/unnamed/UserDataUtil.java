@@ -36,7 +36,7 @@ public class UserDataUtil {
 
     /** Logged in means the login's token is kept. */
     public static boolean isLoggedIn() {
-        return !TextUtils.isEmpty(PrefsStore.loadString(MyApplication.getContext(), "token"));
+        return !TextUtils.isEmpty(MyApplication.getToken());
     }
 
     public static void clearUserData() {
