@@ -23,11 +23,10 @@ public class ExchangePresenter extends WeakLifecycleBinder<ExchangeView, BaseMod
     }
 
     private void send(final String url, String json) {
-        HttpRequest request = HttpRequest.post(url).addHeader("Authorization", MyApplication.getToken());
-        if (json != null) {
-            request.setBody(json);
-        }
-        request.setSerializer(new RequestSerializer())
+        HttpRequest.post(url)
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(json)
+                .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser())
                 .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
