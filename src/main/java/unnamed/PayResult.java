@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Map;
 
 /**
- * The answer of Alipay's PayTask.payV2, read from its result map: resultStatus ("9000" paid),
- * result and memo.
+ * The answer of Alipay's PayTask.payV2, read from its result map: resultStatus ("9000" paid) and
+ * result.
  */
 public class PayResult {
     private String resultStatus;
