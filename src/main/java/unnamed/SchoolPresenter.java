@@ -68,7 +68,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                 });
     }
 
-    public void loadCompanies() {
+    public void releaseHostRef() {
         Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
                 "/vn1/company/all")
                 .setSerializer(new RequestSerializer())
