@@ -9,6 +9,8 @@ import java.util.Base64;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import static stubserver.Call.text;
+
 /**
  * The account: login and logout, registration, passwords, the phone change, profile edits and
  * the avatar, and the schools, companies and cities the app offers to choose from. Users live in
@@ -227,10 +229,5 @@ final class AccountApi {
         data.add("hotcities", hot);
         data.add("cities", byLetter);
         return data;
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets;
 public final class Call {
 
     public final DataStore store;
-    public final String path;
     /** The JSON body; empty for an empty body or a multipart form. */
     public final JsonObject body;
     /** The body's bytes as sent, e.g. a multipart form. */
@@ -20,9 +19,8 @@ public final class Call {
     public final String contentType;
     private final String token;
 
-    Call(DataStore store, String path, String token, String contentType, byte[] raw) {
+    Call(DataStore store, String token, String contentType, byte[] raw) {
         this.store = store;
-        this.path = path;
         this.token = token;
         this.contentType = contentType;
         this.raw = raw;
@@ -53,7 +51,14 @@ public final class Call {
      * The body's field as text, or "" when it is missing or null.
      */
     public String text(String field) {
-        JsonElement value = body.get(field);
+        return text(body, field);
+    }
+
+    /**
+     * The record's field as text, or "" when it is missing or null.
+     */
+    static String text(JsonObject record, String field) {
+        JsonElement value = record.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -23,6 +23,8 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import static stubserver.Call.text;
+
 /**
  * Courses: the category tree, the set meals on sale, orders and their payment initialisation,
  * cash coupons on orders, upgrade coupons exchanged for courses, the user's courses and the
@@ -487,11 +489,6 @@ final class CourseApi {
             throw new Refusal("订单已支付");
         }
         return order;
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static BigDecimal money(BigDecimal amount) {

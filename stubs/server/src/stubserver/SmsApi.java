@@ -26,7 +26,7 @@ final class SmsApi {
         String telephone = call.text("telephone");
         if (telephone.isEmpty()) {
             JsonObject user = call.optionalUser();
-            telephone = user == null || !user.has("telephone") ? "" : user.get("telephone").getAsString();
+            telephone = user == null ? "" : Call.text(user, "telephone");
         }
         if (telephone.isEmpty()) {
             throw new Refusal("请输入手机号");

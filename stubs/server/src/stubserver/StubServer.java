@@ -84,7 +84,7 @@ public final class StubServer {
         Endpoint endpoint = endpoints.get(endpointPath);
         Call call = null;
         try {
-            call = new Call(store, endpointPath, exchange.getRequestHeaders().getFirst("Authorization"),
+            call = new Call(store, exchange.getRequestHeaders().getFirst("Authorization"),
                     exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
         } catch (JsonParseException | IllegalStateException e) {
             status = 400;

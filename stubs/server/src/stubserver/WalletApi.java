@@ -208,7 +208,7 @@ final class WalletApi {
         long userId = call.user().get("id").getAsLong();
         JsonObject body = call.body.has("data") && call.body.get("data").isJsonObject()
                 ? call.body.getAsJsonObject("data") : call.body;
-        String content = body.has("content") ? body.get("content").getAsString().trim() : "";
+        String content = Call.text(body, "content").trim();
         if (content.isEmpty()) {
             throw new Refusal("请填写意见");
         }
@@ -259,8 +259,7 @@ final class WalletApi {
     }
 
     private static String password(JsonObject wallet) {
-        JsonElement password = wallet.get("paymentPassword");
-        return password == null || password.isJsonNull() ? "" : password.getAsString();
+        return Call.text(wallet, "paymentPassword");
     }
 
     private static long cents(Call call, String field) throws Refusal {
