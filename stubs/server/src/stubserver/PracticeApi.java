@@ -324,7 +324,8 @@ final class PracticeApi {
         }
     }
 
-    private static byte[] bytes16(String s) {
+    /** The text's UTF-8 bytes cut or zero-padded to 16, as the app makes its AES keys and IVs. */
+    static byte[] bytes16(String s) {
         return Arrays.copyOf(s.getBytes(StandardCharsets.UTF_8), 16);
     }
 }

@@ -4,17 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Sprint question banks and exam reminders.
@@ -419,24 +412,9 @@ final class SprintApi {
         out.add("questionTypeName", type.get("title"));
         for (String field : new String[]{"topic", "title"}) {
             if (out.has(field) && !out.get(field).getAsString().isEmpty()) {
-                out.addProperty(field, encrypt(out.get(field).getAsString()));
+                out.addProperty(field, PracticeApi.encrypt(out.get(field).getAsString(), KEY, IV));
             }
         }
         return out;
-    }
-
-    private static String encrypt(String text) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(bytes16(KEY), "AES"),
-                    new IvParameterSpec(bytes16(IV)));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static byte[] bytes16(String s) {
-        return Arrays.copyOf(s.getBytes(StandardCharsets.UTF_8), 16);
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -281,14 +280,11 @@ final class WalletApi {
     static String decrypt(String text, String key, String iv) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(bytes16(key), "AES"), new IvParameterSpec(bytes16(iv)));
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PracticeApi.bytes16(key), "AES"),
+                    new IvParameterSpec(PracticeApi.bytes16(iv)));
             return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
         }
-    }
-
-    private static byte[] bytes16(String s) {
-        return Arrays.copyOf(s.getBytes(StandardCharsets.UTF_8), 16);
     }
 }
