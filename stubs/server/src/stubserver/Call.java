@@ -55,6 +55,17 @@ public final class Call {
     }
 
     /**
+     * The body's field as a whole number; refuses when it is none.
+     */
+    public long number(String field) throws Refusal {
+        try {
+            return Long.parseLong(text(field));
+        } catch (NumberFormatException e) {
+            throw new Refusal("参数错误：" + field);
+        }
+    }
+
+    /**
      * The record's field as text, or "" when it is missing or null.
      */
     static String text(JsonObject record, String field) {

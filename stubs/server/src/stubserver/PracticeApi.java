@@ -53,7 +53,7 @@ final class PracticeApi {
 
     /** {"catid": course}: "cid_count" for each chapter of the course that has questions. */
     static Object chapterCounts(Call call) throws Refusal {
-        long course = number(call, "catid");
+        long course = call.number("catid");
         Map<Long, Integer> counts = new TreeMap<>();
         for (JsonObject q : sorted(call.store)) {
             if (course(call.store, q) == course) {
@@ -70,7 +70,7 @@ final class PracticeApi {
     /** {"catid": course}: the first questions of the course, open to every signed-in user. */
     static Object tryout(Call call) throws Refusal {
         call.user();
-        long course = number(call, "catid");
+        long course = call.number("catid");
         JsonArray out = new JsonArray();
         for (JsonObject q : sorted(call.store)) {
             if (out.size() < TRYOUT_SIZE && course(call.store, q) == course) {
@@ -86,7 +86,7 @@ final class PracticeApi {
     /** {"qid", "isother"}: the user's note on the question and, with isother 1, the others'. */
     static Object selectNotes(Call call) throws Refusal {
         JsonObject user = call.user();
-        long qid = number(call, "qid");
+        long qid = call.number("qid");
         JsonObject data = new JsonObject();
         JsonArray others = new JsonArray();
         for (JsonElement e : call.store.list("notes")) {
@@ -121,7 +121,7 @@ final class PracticeApi {
      */
     static Object saveNote(Call call) throws Refusal {
         JsonObject user = call.user();
-        long qid = number(call, "qid");
+        long qid = call.number("qid");
         String content = call.text("content").trim();
         JsonArray notes = call.store.list("notes");
         String nid = call.text("nid");
@@ -159,7 +159,7 @@ final class PracticeApi {
         JsonObject report = new JsonObject();
         report.addProperty("id", call.store.nextId("questionReports"));
         report.add("userId", user.get("id"));
-        report.addProperty("qid", number(call, "qid"));
+        report.addProperty("qid", call.number("qid"));
         report.addProperty("type", call.text("type"));
         report.addProperty("content", call.text("content").trim());
         call.store.list("questionReports").add(report);
@@ -169,7 +169,7 @@ final class PracticeApi {
     /** {"qid", "opt", "right", "buyNum"}: the user's latest sprint answer to a question. */
     static Object recordAnswer(Call call) throws Refusal {
         JsonObject user = call.user();
-        long qid = number(call, "qid");
+        long qid = call.number("qid");
         JsonObject record = null;
         for (JsonElement e : call.store.list("trainingAnswers")) {
             JsonObject r = e.getAsJsonObject();
@@ -192,7 +192,7 @@ final class PracticeApi {
 
     /** {"catid": course}: the course's mock exam rules from the seed's "examStrategies". */
     static Object strategy(Call call) throws Refusal {
-        JsonObject strategy = call.store.find("examStrategies", "catid", String.valueOf(number(call, "catid")));
+        JsonObject strategy = call.store.find("examStrategies", "catid", String.valueOf(call.number("catid")));
         if (strategy == null) {
             throw new Refusal("该课程暂无模拟考试");
         }
@@ -254,7 +254,7 @@ final class PracticeApi {
         result.add("userId", user.get("id"));
         result.add("catid", paper.get("catid"));
         result.addProperty("score", call.body.get("score").getAsDouble());
-        result.addProperty("ctime", number(call, "ctime"));
+        result.addProperty("ctime", call.number("ctime"));
         result.addProperty("createtime", System.currentTimeMillis());
         call.store.list("examResults").add(result);
         return null;
@@ -263,7 +263,7 @@ final class PracticeApi {
     /** {"catid": course}: the user's mock exam scores of the course, oldest first. */
     static Object examHistory(Call call) throws Refusal {
         JsonObject user = call.user();
-        long course = number(call, "catid");
+        long course = call.number("catid");
         JsonArray out = new JsonArray();
         for (JsonElement e : call.store.list("examResults")) {
             JsonObject r = e.getAsJsonObject();
@@ -276,14 +276,6 @@ final class PracticeApi {
             }
         }
         return out;
-    }
-
-    private static long number(Call call, String field) throws Refusal {
-        try {
-            return Long.parseLong(call.text(field));
-        } catch (NumberFormatException e) {
-            throw new Refusal("参数错误：" + field);
-        }
     }
 
     /** The course of a question: its chapter's parent category, 0 when unknown. */

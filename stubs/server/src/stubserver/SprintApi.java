@@ -125,7 +125,7 @@ final class SprintApi {
             if (!bought(call, user, bank)) {
                 throw new Refusal("请先购买冲刺题库");
             }
-            buynum = longOf(call, "buynum");
+            buynum = call.number("buynum");
             if (buynum != nextBuynum(call, user, bank)) {
                 throw new Refusal("试卷编号有误");
             }
@@ -181,7 +181,7 @@ final class SprintApi {
      */
     static Object save(Call call) throws Refusal {
         JsonObject user = call.user();
-        JsonObject paper = paper(call, user, call.text("catid"), longOf(call, "buynum"));
+        JsonObject paper = paper(call, user, call.text("catid"), call.number("buynum"));
         if (paper == null || paper.get("question_type").getAsInt() != 1) {
             throw new Refusal("试卷不存在或已提交");
         }
@@ -189,7 +189,7 @@ final class SprintApi {
         for (String field : new String[]{"score", "rnum", "wnum", "ndnum", "ctime"}) {
             paper.add(field, call.body.get(field));
         }
-        paper.addProperty("updatetime", longOf(call, "ttime") * 1000);
+        paper.addProperty("updatetime", call.number("ttime") * 1000);
         JsonObject answers = paper.getAsJsonObject("answers");
         for (JsonElement element : call.store.list("trainingAnswers")) {
             JsonObject answer = element.getAsJsonObject();
@@ -229,7 +229,7 @@ final class SprintApi {
     static Object paperQuestions(Call call) throws Refusal {
         JsonObject user = call.user();
         JsonObject bank = bank(call, call.text("catid"));
-        JsonObject paper = paper(call, user, call.text("catid"), longOf(call, "buynum"));
+        JsonObject paper = paper(call, user, call.text("catid"), call.number("buynum"));
         if (paper == null || paper.get("question_type").getAsInt() != 2) {
             throw new Refusal("试卷不存在");
         }
@@ -288,7 +288,7 @@ final class SprintApi {
         if (course == null || !course.has("parentId")) {
             throw new Refusal("请设置考试科目");
         }
-        if (longOf(call, "endtime") <= 0) {
+        if (call.number("endtime") <= 0) {
             throw new Refusal("请设置考试时间");
         }
         JsonObject remind = null;
@@ -311,9 +311,9 @@ final class SprintApi {
             remind.add("uid", user.get("id"));
             call.store.list("remindExams").add(remind);
         }
-        remind.addProperty("catid", longOf(call, "catid"));
-        remind.addProperty("endtime", longOf(call, "endtime"));
-        remind.addProperty("placeId", longOf(call, "placeId"));
+        remind.addProperty("catid", call.number("catid"));
+        remind.addProperty("endtime", call.number("endtime"));
+        remind.addProperty("placeId", call.number("placeId"));
         remind.addProperty("placeName", placeName);
         return null;
     }
@@ -395,14 +395,6 @@ final class SprintApi {
             }
         }
         return 0;
-    }
-
-    private static long longOf(Call call, String field) throws Refusal {
-        try {
-            return Long.parseLong(call.text(field));
-        } catch (NumberFormatException e) {
-            throw new Refusal("参数有误：" + field);
-        }
     }
 
     /** A question as the app stores it: its type's otype and name, topic and title encrypted. */
