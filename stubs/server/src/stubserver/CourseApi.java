@@ -153,13 +153,21 @@ final class CourseApi {
             orderItem.addProperty("setmno", count);
             orderItems.add(orderItem);
         }
+        return newOrder(call, user, String.join(",", titles), amount, orderItems);
+    }
+
+    /**
+     * A new unpaid order of the user for the amount, kept in "orders"; the sprint banks' orders
+     * are made here too.
+     */
+    static JsonObject newOrder(Call call, JsonObject user, String title, BigDecimal amount, JsonArray orderItems) {
         long id = call.store.nextId("orders");
         long now = System.currentTimeMillis();
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("userId", user.get("id").getAsLong());
         order.addProperty("ocode", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + String.format("%04d", id));
-        order.addProperty("title", String.join(",", titles));
+        order.addProperty("title", title);
         order.addProperty("oamount", money(amount));
         order.addProperty("total", money(amount));
         order.addProperty("createtime", now);

@@ -77,21 +77,9 @@ final class SprintApi {
         if (bought(call, user, bank)) {
             throw new Refusal("已购买该冲刺题库");
         }
-        JsonObject order = new JsonObject();
-        long id = call.store.nextId("orders");
-        long now = System.currentTimeMillis();
-        order.addProperty("id", id);
-        order.addProperty("userId", user.get("id").getAsLong());
-        order.addProperty("ocode", "SP" + now + id);
-        order.addProperty("title", strategy(bank).get("title").getAsString() + "终极冲刺题库");
-        order.add("oamount", bank.get("price"));
-        order.add("total", bank.get("price"));
-        order.addProperty("createtime", now);
-        order.addProperty("status", 0);
-        order.addProperty("couponCashToUserId", 0);
-        order.add("orderItems", new JsonArray());
+        JsonObject order = CourseApi.newOrder(call, user, strategy(bank).get("title").getAsString() + "终极冲刺题库",
+                bank.get("price").getAsBigDecimal(), new JsonArray());
         order.addProperty("sprintCatid", bank.get("catid").getAsLong());
-        call.store.list("orders").add(order);
         return order;
     }
 
