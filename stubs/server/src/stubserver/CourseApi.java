@@ -23,6 +23,8 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import static stubserver.Call.text;
+
 /**
  * Courses: the category tree, the set meals on sale, orders and their payment initialisation,
  * cash coupons on orders, upgrade coupons exchanged for courses, the user's courses and the
@@ -151,13 +153,21 @@ final class CourseApi {
             orderItem.addProperty("setmno", count);
             orderItems.add(orderItem);
         }
+        return newOrder(call, user, String.join(",", titles), amount, orderItems);
+    }
+
+    /**
+     * A new unpaid order of the user for the amount, kept in "orders"; the sprint banks' orders
+     * are made here too.
+     */
+    static JsonObject newOrder(Call call, JsonObject user, String title, BigDecimal amount, JsonArray orderItems) {
         long id = call.store.nextId("orders");
         long now = System.currentTimeMillis();
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("userId", user.get("id").getAsLong());
         order.addProperty("ocode", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + String.format("%04d", id));
-        order.addProperty("title", String.join(",", titles));
+        order.addProperty("title", title);
         order.addProperty("oamount", money(amount));
         order.addProperty("total", money(amount));
         order.addProperty("createtime", now);
@@ -487,11 +497,6 @@ final class CourseApi {
             throw new Refusal("订单已支付");
         }
         return order;
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static BigDecimal money(BigDecimal amount) {

@@ -4,17 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Sprint question banks and exam reminders.
@@ -84,21 +77,9 @@ final class SprintApi {
         if (bought(call, user, bank)) {
             throw new Refusal("已购买该冲刺题库");
         }
-        JsonObject order = new JsonObject();
-        long id = call.store.nextId("orders");
-        long now = System.currentTimeMillis();
-        order.addProperty("id", id);
-        order.addProperty("userId", user.get("id").getAsLong());
-        order.addProperty("ocode", "SP" + now + id);
-        order.addProperty("title", strategy(bank).get("title").getAsString() + "终极冲刺题库");
-        order.add("oamount", bank.get("price"));
-        order.add("total", bank.get("price"));
-        order.addProperty("createtime", now);
-        order.addProperty("status", 0);
-        order.addProperty("couponCashToUserId", 0);
-        order.add("orderItems", new JsonArray());
+        JsonObject order = CourseApi.newOrder(call, user, strategy(bank).get("title").getAsString() + "终极冲刺题库",
+                bank.get("price").getAsBigDecimal(), new JsonArray());
         order.addProperty("sprintCatid", bank.get("catid").getAsLong());
-        call.store.list("orders").add(order);
         return order;
     }
 
@@ -132,7 +113,7 @@ final class SprintApi {
             if (!bought(call, user, bank)) {
                 throw new Refusal("请先购买冲刺题库");
             }
-            buynum = longOf(call, "buynum");
+            buynum = call.number("buynum");
             if (buynum != nextBuynum(call, user, bank)) {
                 throw new Refusal("试卷编号有误");
             }
@@ -188,7 +169,7 @@ final class SprintApi {
      */
     static Object save(Call call) throws Refusal {
         JsonObject user = call.user();
-        JsonObject paper = paper(call, user, call.text("catid"), longOf(call, "buynum"));
+        JsonObject paper = paper(call, user, call.text("catid"), call.number("buynum"));
         if (paper == null || paper.get("question_type").getAsInt() != 1) {
             throw new Refusal("试卷不存在或已提交");
         }
@@ -196,7 +177,7 @@ final class SprintApi {
         for (String field : new String[]{"score", "rnum", "wnum", "ndnum", "ctime"}) {
             paper.add(field, call.body.get(field));
         }
-        paper.addProperty("updatetime", longOf(call, "ttime") * 1000);
+        paper.addProperty("updatetime", call.number("ttime") * 1000);
         JsonObject answers = paper.getAsJsonObject("answers");
         for (JsonElement element : call.store.list("trainingAnswers")) {
             JsonObject answer = element.getAsJsonObject();
@@ -236,7 +217,7 @@ final class SprintApi {
     static Object paperQuestions(Call call) throws Refusal {
         JsonObject user = call.user();
         JsonObject bank = bank(call, call.text("catid"));
-        JsonObject paper = paper(call, user, call.text("catid"), longOf(call, "buynum"));
+        JsonObject paper = paper(call, user, call.text("catid"), call.number("buynum"));
         if (paper == null || paper.get("question_type").getAsInt() != 2) {
             throw new Refusal("试卷不存在");
         }
@@ -295,7 +276,7 @@ final class SprintApi {
         if (course == null || !course.has("parentId")) {
             throw new Refusal("请设置考试科目");
         }
-        if (longOf(call, "endtime") <= 0) {
+        if (call.number("endtime") <= 0) {
             throw new Refusal("请设置考试时间");
         }
         JsonObject remind = null;
@@ -318,9 +299,9 @@ final class SprintApi {
             remind.add("uid", user.get("id"));
             call.store.list("remindExams").add(remind);
         }
-        remind.addProperty("catid", longOf(call, "catid"));
-        remind.addProperty("endtime", longOf(call, "endtime"));
-        remind.addProperty("placeId", longOf(call, "placeId"));
+        remind.addProperty("catid", call.number("catid"));
+        remind.addProperty("endtime", call.number("endtime"));
+        remind.addProperty("placeId", call.number("placeId"));
         remind.addProperty("placeName", placeName);
         return null;
     }
@@ -404,14 +385,6 @@ final class SprintApi {
         return 0;
     }
 
-    private static long longOf(Call call, String field) throws Refusal {
-        try {
-            return Long.parseLong(call.text(field));
-        } catch (NumberFormatException e) {
-            throw new Refusal("参数有误：" + field);
-        }
-    }
-
     /** A question as the app stores it: its type's otype and name, topic and title encrypted. */
     private static JsonObject outgoing(JsonObject question, JsonObject type) {
         JsonObject out = question.deepCopy();
@@ -419,24 +392,9 @@ final class SprintApi {
         out.add("questionTypeName", type.get("title"));
         for (String field : new String[]{"topic", "title"}) {
             if (out.has(field) && !out.get(field).getAsString().isEmpty()) {
-                out.addProperty(field, encrypt(out.get(field).getAsString()));
+                out.addProperty(field, PracticeApi.encrypt(out.get(field).getAsString(), KEY, IV));
             }
         }
         return out;
-    }
-
-    private static String encrypt(String text) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(bytes16(KEY), "AES"),
-                    new IvParameterSpec(bytes16(IV)));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static byte[] bytes16(String s) {
-        return Arrays.copyOf(s.getBytes(StandardCharsets.UTF_8), 16);
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -208,7 +207,7 @@ final class WalletApi {
         long userId = call.user().get("id").getAsLong();
         JsonObject body = call.body.has("data") && call.body.get("data").isJsonObject()
                 ? call.body.getAsJsonObject("data") : call.body;
-        String content = body.has("content") ? body.get("content").getAsString().trim() : "";
+        String content = Call.text(body, "content").trim();
         if (content.isEmpty()) {
             throw new Refusal("请填写意见");
         }
@@ -259,8 +258,7 @@ final class WalletApi {
     }
 
     private static String password(JsonObject wallet) {
-        JsonElement password = wallet.get("paymentPassword");
-        return password == null || password.isJsonNull() ? "" : password.getAsString();
+        return Call.text(wallet, "paymentPassword");
     }
 
     private static long cents(Call call, String field) throws Refusal {
@@ -282,14 +280,11 @@ final class WalletApi {
     static String decrypt(String text, String key, String iv) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(bytes16(key), "AES"), new IvParameterSpec(bytes16(iv)));
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PracticeApi.bytes16(key), "AES"),
+                    new IvParameterSpec(PracticeApi.bytes16(iv)));
             return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
         }
-    }
-
-    private static byte[] bytes16(String s) {
-        return Arrays.copyOf(s.getBytes(StandardCharsets.UTF_8), 16);
     }
 }
