@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java once SmsCodePresenter (issue 6), CashCouponActivity and ExchangeActivity (issue 7) build.
 package com.solterix.seafarer.trainning.ui.wallet;
 
 import android.app.Activity;
