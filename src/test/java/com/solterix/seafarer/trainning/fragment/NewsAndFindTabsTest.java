@@ -1,7 +1,6 @@
 package com.solterix.seafarer.trainning.fragment;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
 import com.solterix.seafarer.trainning.ui.find.FindActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,12 +39,6 @@ public class NewsAndFindTabsTest {
     @Before
     public void noSubjectShownYet() {
         LoginStateRepository.clearAll();
-    }
-
-    /** Runs what the views posted, e.g. ButterKnife's re-enabling of clicks after a click. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private FragmentActivity host;

@@ -2,10 +2,6 @@ package com.solterix.seafarer.trainning.testsupport;
 
 import org.junit.rules.ExternalResource;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import stubserver.DataStore;
 import stubserver.StubServer;
 import unnamed.HttpClient;
@@ -13,7 +9,7 @@ import unnamed.HttpClient;
 /**
  * Starts the stand-in server (stubs/server) on a free port with the seed data and points the
  * app's requests at it through "seafarer.server"; stops it afterwards. Use as a {@code @Rule}
- * (fresh data per test) or a {@code @ClassRule} (one server per test class).
+ * (fresh data per test); it also lets ButterKnife take clicks again.
  */
 public class StubServerRule extends ExternalResource {
 
@@ -23,11 +19,7 @@ public class StubServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = StubServer.start(0, StubServer.DEFAULT_SEED);
         System.setProperty(HttpClient.SERVER_PROPERTY, server.url());
-        // ButterKnife drops clicks until a runnable posted to the clicked view runs; one left
-        // pending by an earlier test would drop this test's first click.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        MainLooper.enableClicks();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.solterix.seafarer.trainning.ui.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,7 +19,6 @@ import com.solterix.seafarer.trainning.ui.home.home.CourseSugActivity;
 import com.solterix.seafarer.trainning.ui.honor.HonorActivity;
 import com.vector.update_app.view.NumberProgressBar;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +43,6 @@ public class HomePagesTest {
 
     @Rule
     public final StubServerRule server = new StubServerRule();
-
-    /** Runs what the views posted, e.g. ButterKnife's re-enabling of clicks after a click. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static <T extends Activity> T open(Class<T> type, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);

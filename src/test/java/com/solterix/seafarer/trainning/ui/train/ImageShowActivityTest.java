@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.testsupport.MainLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,8 @@ import static org.junit.Assert.assertTrue;
 public class ImageShowActivityTest {
 
     @Test
-    public void aPictureOpensZoomableAndCloses() {
+    public void aPictureOpensZoomableAndCloses() throws Exception {
+        MainLooper.enableClicks();
         Intent intent = new Intent(MyApplication.getContext(), ImageShowActivity.class)
                 .putExtra("intentTag", "http://img.example/vn1/pic/q1004.png");
         ImageShowActivity activity = Robolectric.buildActivity(ImageShowActivity.class, intent).setup().get();
