@@ -21,7 +21,6 @@ import com.solterix.seafarer.trainning.testsupport.StubServerRule;
 import com.solterix.seafarer.trainning.ui.train.ListenerSpeakActivity;
 import com.solterix.seafarer.trainning.ui.train.TrainActivity;
 
-import org.greenrobot.greendao.database.Database;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,12 +33,11 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 import unnamed.AppConfig;
-import unnamed.DaoManager;
-import unnamed.DaoMaster;
 import unnamed.ExercisesRepository;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.JsonParser;
+import unnamed.LocalStores;
 import unnamed.PrefsStore;
 
 import static org.junit.Assert.assertEquals;
@@ -54,15 +52,15 @@ public class PracticeTest {
 
     @Before
     public void signedIn() {
-        Database db = DaoManager.getInstance().getDaoMaster().getDatabase();
-        DaoMaster.dropAllTables(db, true);
-        DaoMaster.createAllTables(db, false);
-        DaoManager.closeSession();
+        LocalStores.emptyDatabase();
         PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
     }
 
-    static RecyclerView list(FragmentActivity activity, int page, int id) {
-        return laidOut((RecyclerView) activity.getSupportFragmentManager().getFragments().get(page).getView().findViewById(id));
+    /** The list of the page, laid out once its adapter is set (chapters come from the server). */
+    static RecyclerView list(FragmentActivity activity, int page, int id) throws Exception {
+        RecyclerView list = activity.getSupportFragmentManager().getFragments().get(page).getView().findViewById(id);
+        MainLooper.idleUntil(() -> list.getAdapter() != null);
+        return laidOut(list);
     }
 
     static RecyclerView laidOut(RecyclerView view) {
@@ -101,7 +99,7 @@ public class PracticeTest {
     }
 
     /** Taps the right (or a wrong) option of the question on page. */
-    private void answer(TestActivity activity, int page, boolean right) {
+    private void answer(TestActivity activity, int page, boolean right) throws Exception {
         DBExercisesBean question = ExercisesRepository.findByCourseId(1111).get(page);
         int option = "ABCD".indexOf(seed(question.getQcode()).get("answer").getAsString());
         list(activity, page, R.id.rey_test).getChildAt(right ? option : (option + 1) % 2).performClick();
