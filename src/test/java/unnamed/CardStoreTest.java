@@ -31,7 +31,7 @@ public class CardStoreTest {
 
     @Before
     public void seed() {
-        CardDbHelper.db().delete(CardDbHelper.TABLE, null, null);
+        LocalStores.emptyCardStore();
         card("0", "航海技术", "青岛远洋船员职业学院", "青岛市", null, "更新", "7月份", null, null);
         card("0", "轮机工程", "青岛远洋船员职业学院", "青岛市", null, "初培", "7月份", null, null);
         card("1", "潍坊华洋水运学校", "潍坊华洋水运学校", null, "山东省", null, null, null, null);

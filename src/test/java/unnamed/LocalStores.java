@@ -1,15 +1,25 @@
 package unnamed;
 
-/**
- * Empties the card store for a screen test: its helper is kept statically, so it outlives each
- * test's application and would show the previous test's cards.
- */
-public final class CardStoreReset {
+import org.greenrobot.greendao.database.Database;
 
-    private CardStoreReset() {
+/**
+ * Empties the app's local stores for a test: greenDAO's database (DaoManager) and the card store
+ * (CardDbHelper) are opened once per process, so they outlive each test's application and would
+ * show the previous test's records.
+ */
+public final class LocalStores {
+
+    private LocalStores() {
     }
 
-    public static void empty() {
+    public static void emptyDatabase() {
+        Database db = DaoManager.getInstance().getDaoMaster().getDatabase();
+        DaoMaster.dropAllTables(db, true);
+        DaoMaster.createAllTables(db, false);
+        DaoManager.closeSession();
+    }
+
+    public static void emptyCardStore() {
         CardDbHelper.db().delete(CardDbHelper.TABLE, null, null);
     }
 }

@@ -9,7 +9,6 @@ import com.solterix.seafarer.trainning.bean.DBLoginStateEntity;
 import com.solterix.seafarer.trainning.bean.DBReportBean;
 import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
 
-import org.greenrobot.greendao.database.Database;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +25,7 @@ public class RepositoriesTest {
 
     @Before
     public void emptyDatabase() {
-        // Each test starts from empty tables.
-        Database db = DaoManager.getInstance().getDaoMaster().getDatabase();
-        DaoMaster.dropAllTables(db, true);
-        DaoMaster.createAllTables(db, false);
-        DaoManager.closeSession();
+        LocalStores.emptyDatabase();
     }
 
     private static DBExercisesBean exercise(String qcode, long catid, int isnew, long parentId) {

@@ -45,13 +45,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClassifyEvent;
-import unnamed.DaoManager;
-import unnamed.DaoMaster;
 import unnamed.DownCourseRepository;
 import unnamed.DownloadPresenter;
 import unnamed.DownloadView;
 import unnamed.ExercisesRepository;
 import unnamed.JsonParser;
+import unnamed.LocalStores;
 import unnamed.PrefsStore;
 import unnamed.ReviewRepository;
 import unnamed.TestBeanRepository;
@@ -80,9 +79,7 @@ public class CoursesTest {
     @Before
     public void logInWithAnEmptyDatabase() {
         PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "seed-token-1");
-        DaoMaster.dropAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), true);
-        DaoMaster.createAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), false);
-        DaoManager.closeSession();
+        LocalStores.emptyDatabase();
     }
 
     @After

@@ -1,12 +1,10 @@
 package com.solterix.seafarer.trainning.ui.card;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solterix.seafarer.trainning.R;
@@ -24,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CardDao;
-import unnamed.CardStoreReset;
+import unnamed.LocalStores;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +36,7 @@ public class CardScreensTest {
 
     @Before
     public void emptyTheCardStore() {
-        CardStoreReset.empty();
+        LocalStores.emptyCardStore();
     }
 
     private static FragmentActivity open(String tag) {

@@ -32,14 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
 import com.google.gson.JsonParser;
-import unnamed.DaoManager;
-import unnamed.DaoMaster;
+import unnamed.LocalStores;
 import unnamed.PrefsStore;
 import unnamed.SprintDao;
 
@@ -59,9 +57,7 @@ public class SprintJobsTest {
     @Before
     public void signInWithAnEmptyDatabase() {
         PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "seed-token-1");
-        DaoMaster.dropAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), true);
-        DaoMaster.createAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), false);
-        DaoManager.closeSession();
+        LocalStores.emptyDatabase();
     }
 
     /** The bank as SprintDetailsActivity opens it. */
