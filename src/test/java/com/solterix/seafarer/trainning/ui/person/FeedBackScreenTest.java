@@ -1,6 +1,5 @@
 package com.solterix.seafarer.trainning.ui.person;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
