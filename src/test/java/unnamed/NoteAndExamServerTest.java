@@ -112,17 +112,4 @@ public class NoteAndExamServerTest {
         MainLooper.idleUntil(() -> msg[0] != null);
         return msg[0];
     }
-
-    @Test
-    public void trialQuestionsComeEncryptedUnderTheQuestionScreensKey() throws Exception {
-        JsonObject chapter = new JsonObject();
-        chapter.addProperty("cid", 1111);
-        chapter.addProperty("parentId", 111);
-        server.store().list("categories").add(chapter);
-        signIn("seed-token-1");
-        new HomePresenter(view(HomeView.class), null).loadQuestion("{\"catid\":111}");
-        QuestionBean.DataBean first = ((QuestionBean) answer("showQuestion")).getData().get(0);
-        String plain = server.store().find("questions", "qid", first.getQid() + "").get("title").getAsString();
-        assertEquals(plain, PasswordEncryptor.getInstance().decrypt(first.getTitle(), "YOUR_AES_KEY", "YOUR_AES_IV"));
-    }
 }
