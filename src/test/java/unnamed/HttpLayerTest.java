@@ -21,11 +21,12 @@ public class HttpLayerTest {
     @Rule
     public final StubServerRule server = new StubServerRule();
 
-    /** What reached the observer on the main thread: a parsed body or "error: " + message. */
-    private final List<Object> results = new ArrayList<>();
-
-    private void send(HttpRequest request) throws Exception {
-        results.clear();
+    /**
+     * Sends the request as the presenters do and returns what reached the observer on the main
+     * thread: the parsed body, or "error: " + message.
+     */
+    static Object send(HttpRequest request) throws Exception {
+        List<Object> results = new ArrayList<>();
         request.setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser())
                 .subscribeOn(IoScheduler.get())
@@ -46,6 +47,7 @@ public class HttpLayerTest {
                     }
                 });
         MainLooper.idleUntil(() -> !results.isEmpty());
+        return results.get(0);
     }
 
     private static HttpRequest sysconfig(String key) {
@@ -54,16 +56,14 @@ public class HttpLayerTest {
 
     @Test
     public void answeredRequestReachesTheCallerParsedAndRefusalCarriesTheServersText() throws Exception {
-        send(sysconfig("APP_VERSION_ANDROID_KEY"));
-        JsonObject answer = (JsonObject) results.get(0);
+        JsonObject answer = (JsonObject) send(sysconfig("APP_VERSION_ANDROID_KEY"));
         assertEquals("success", answer.get("msg").getAsString());
         assertEquals("1.2", answer.get("data").getAsString());
 
-        send(sysconfig("NO_SUCH_KEY"));
-        assertEquals("未找到配置：NO_SUCH_KEY", ((JsonObject) results.get(0)).get("msg").getAsString());
+        assertEquals("未找到配置：NO_SUCH_KEY", ((JsonObject) send(sysconfig("NO_SUCH_KEY"))).get("msg").getAsString());
 
-        send(HttpRequest.post(ApiUrls.API_HOST + "/vn1/no/such"));
-        assertTrue(results.get(0).toString(), results.get(0).toString().startsWith("error: HTTP 404"));
+        String refused = send(HttpRequest.post(ApiUrls.API_HOST + "/vn1/no/such")).toString();
+        assertTrue(refused, refused.startsWith("error: HTTP 404"));
     }
 
     @Test
@@ -71,10 +71,10 @@ public class HttpLayerTest {
         send(sysconfig("APP_VERSION_ANDROID_KEY").setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE));
         System.setProperty(HttpClient.SERVER_PROPERTY, "http://127.0.0.1:1");
 
-        send(sysconfig("APP_VERSION_ANDROID_KEY").setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE));
-        assertEquals("1.2", ((JsonObject) results.get(0)).get("data").getAsString());
+        JsonObject cached = (JsonObject) send(sysconfig("APP_VERSION_ANDROID_KEY").setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE));
+        assertEquals("1.2", cached.get("data").getAsString());
 
-        send(sysconfig("APP_VERSION_ANDROID_KEY"));
-        assertTrue(results.get(0).toString(), results.get(0).toString().startsWith("error: "));
+        String failed = send(sysconfig("APP_VERSION_ANDROID_KEY")).toString();
+        assertTrue(failed, failed.startsWith("error: "));
     }
 }

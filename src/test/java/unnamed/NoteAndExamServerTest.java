@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.bean.MoniTestBean;
 import com.solterix.seafarer.trainning.bean.NoteBean;
-import com.solterix.seafarer.trainning.bean.QuestionBean;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
 
@@ -98,18 +97,8 @@ public class NoteAndExamServerTest {
     }
 
     private String save(long paper) throws Exception {
-        final String[] msg = new String[1];
-        HttpRequest.post(ApiUrls.EXAM_SAVE).addHeader("Authorization", MyApplication.getToken())
-                .setBody("{\"id\":\"" + paper + "\",\"score\":15.0,\"ctime\":300}")
-                .setSerializer(new RequestSerializer()).setParser(new ResponseParser())
-                .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
-                .subscribe(new ResultObserver<HttpResponse<String>>() {
-                    public void onSubscribe(Disposable d) { }
-                    public void onNext(HttpResponse<String> r) { msg[0] = new JsonParser().parse(r.getBody(), QuestionBean.class).getMsg(); }
-                    public void onError(Throwable e) { msg[0] = e.toString(); }
-                    public void onComplete() { }
-                });
-        MainLooper.idleUntil(() -> msg[0] != null);
-        return msg[0];
+        return ((JsonObject) HttpLayerTest.send(HttpRequest.post(ApiUrls.EXAM_SAVE)
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody("{\"id\":\"" + paper + "\",\"score\":15.0,\"ctime\":300}"))).get("msg").getAsString();
     }
 }
