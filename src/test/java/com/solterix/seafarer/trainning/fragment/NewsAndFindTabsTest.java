@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.solterix.seafarer.trainning.R;
@@ -77,7 +78,7 @@ public class NewsAndFindTabsTest {
     }
 
     @Test
-    public void findTabListsThePagesAndOpensTheOneTapped() throws Exception {
+    public void findTabListsThePagesAndOpensTheOneTappedInItsPage() throws Exception {
         RecyclerView list = show(new FindFragment(), R.id.rec_find);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("证书查询", text(list, 1, R.id.tv_find_title));
@@ -85,5 +86,7 @@ public class NewsAndFindTabsTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(FindActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://news.example/seafarer/certificate.html", opened.getStringExtra("url"));
+        WebView page = Robolectric.buildActivity(FindActivity.class, opened).setup().get().findViewById(R.id.web_find);
+        assertEquals("https://news.example/seafarer/certificate.html", shadowOf(page).getLastLoadedUrl());
     }
 }

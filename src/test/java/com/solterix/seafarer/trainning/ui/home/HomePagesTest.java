@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
-import com.solterix.seafarer.trainning.ui.find.FindActivity;
 import com.solterix.seafarer.trainning.ui.home.chat.JoinAndChatActivity;
 import com.solterix.seafarer.trainning.ui.home.home.BannerActivity;
 import com.solterix.seafarer.trainning.ui.home.home.CourseSugActivity;
@@ -136,13 +135,6 @@ public class HomePagesTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         assertEquals(View.GONE, bar.getVisibility());
-    }
-
-    @Test
-    public void findPageLoadsItsUrl() {
-        FindActivity find = open(FindActivity.class, "url", "https://news.example/seafarer/policy.html");
-        WebView page = find.findViewById(R.id.web_find);
-        assertEquals("https://news.example/seafarer/policy.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
