@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 
-import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.bean.DBDownCourse;
 import com.solterix.seafarer.trainning.bean.DBExercisesBean;
 import com.solterix.seafarer.trainning.bean.DBLoginStateEntity;
@@ -175,18 +174,6 @@ public class RepositoriesTest {
 
         assertEquals(1, repository.loadAll().size());
         assertEquals("B", repository.loadAll().get(0).getCname());
-    }
-
-    @Test
-    public void loginIsTheKeptTokenAndClearingRemovesTheUser() {
-        assertFalse(UserDataUtil.isLoggedIn());
-        for (String key : new String[]{"token", "userName", "telephone", "headImage"}) {
-            PrefsStore.storeString(MyApplication.getContext(), key, key + "-value");
-        }
-        assertTrue(UserDataUtil.isLoggedIn());
-        UserDataUtil.clearUserData();
-        assertFalse(UserDataUtil.isLoggedIn());
-        assertEquals("", PrefsStore.loadString(MyApplication.getContext(), "headImage"));
     }
 
     @Test

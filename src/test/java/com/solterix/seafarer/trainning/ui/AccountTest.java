@@ -213,6 +213,7 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
         MainLooper.idleUntil(person::isFinishing);
         assertFalse(UserDataUtil.isLoggedIn() || user.has("token"));
+        assertEquals("", PrefsStore.loadString(app, "headImage"));
     }
 
     @Test
