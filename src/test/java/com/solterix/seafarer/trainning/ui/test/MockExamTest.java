@@ -65,8 +65,7 @@ public class MockExamTest {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent.setClass(result, ReportActivity.class)).setup().get();
         RecyclerView rows = report.findViewById(R.id.rec_report);
         MainLooper.idleUntil(() -> rows.getAdapter() != null);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
+        PracticeTest.laidOut(rows);
         assertEquals(points + "分", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_cj)).getText().toString());
     }
 }

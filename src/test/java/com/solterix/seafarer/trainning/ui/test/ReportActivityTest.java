@@ -43,8 +43,7 @@ public class ReportActivityTest {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         RecyclerView rows = report.findViewById(R.id.rec_report);
         MainLooper.idleUntil(() -> rows.getAdapter() != null);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
+        PracticeTest.laidOut(rows);
         assertEquals("85.0分", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_cj)).getText().toString());
         assertEquals("25:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_ys_time)).getText().toString());
         assertEquals(1, ReportRepository.findByKey(111).size());
