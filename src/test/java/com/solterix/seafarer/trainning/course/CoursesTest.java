@@ -2,9 +2,6 @@ package com.solterix.seafarer.trainning.course;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +13,7 @@ import com.solterix.seafarer.trainning.bean.QuestionBean;
 import com.solterix.seafarer.trainning.service.DownCourseService;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.testsupport.Views;
 import com.solterix.seafarer.trainning.ui.buy.BuyCourseActivity;
 import com.solterix.seafarer.trainning.ui.buy.BuyOrderActivity;
 import com.solterix.seafarer.trainning.ui.buy.exchange.ExchangeCourseActivity;
@@ -55,6 +53,7 @@ import unnamed.PrefsStore;
 import unnamed.ReviewRepository;
 import unnamed.TestBeanRepository;
 
+import static com.solterix.seafarer.trainning.testsupport.Views.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,37 +95,11 @@ public class CoursesTest {
         return screen.get();
     }
 
-    /** The first row of the given list holding a text view that shows the text, once shown. */
-    public static View row(Activity activity, int listId, String text) throws Exception {
-        View[] found = new View[1];
-        MainLooper.idleUntil(() -> {
-            RecyclerView list = activity.findViewById(listId);
-            for (int i = 0; list != null && i < list.getChildCount() && found[0] == null; i++) {
-                found[0] = find(list.getChildAt(i), text) == null ? null : list.getChildAt(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** The shown text view (or check box) whose text is the text, once shown. */
     static TextView text(Activity activity, String text) throws Exception {
         TextView[] found = new TextView[1];
-        MainLooper.idleUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        MainLooper.idleUntil(() -> (found[0] = Views.find(activity.getWindow().getDecorView(), text)) != null);
         return found[0];
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView inner = find(((ViewGroup) view).getChildAt(i), text);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.solterix.seafarer.trainning.AppStartTest;
 import com.solterix.seafarer.trainning.R;
-import com.solterix.seafarer.trainning.course.CoursesTest;
 import com.solterix.seafarer.trainning.fragment.home.HomeFragment;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.testsupport.Views;
 import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
 import com.solterix.seafarer.trainning.ui.home.home.HomeActivity;
 import com.solterix.seafarer.trainning.ui.home.news.MessageActivity;
@@ -61,7 +61,7 @@ public class HomeTabsTest {
         HomeActivity home = AppStartTest.launch();
         home.findViewById(R.id.rl_left).performClick();
         ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class, next(home)).setup().get();
-        CoursesTest.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
+        Views.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
         assertEquals("船舶操纵与避碰", text(home, R.id.tv_title));
 
         RecyclerView icons = home.findViewById(R.id.rel_home_icon);

@@ -8,7 +8,7 @@ import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
-import com.solterix.seafarer.trainning.course.CoursesTest;
+import com.solterix.seafarer.trainning.testsupport.Views;
 import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
 import com.solterix.seafarer.trainning.ui.person.feedback.FeedBackActivity;
 
@@ -36,7 +36,7 @@ public class FeedBackScreenTest {
         FeedBackActivity activity = Robolectric.setupActivity(FeedBackActivity.class);
         activity.findViewById(R.id.rl_select_class).performClick();
         ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        CoursesTest.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
+        Views.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
         assertTrue(picker.isFinishing());
         assertEquals("船舶操纵与避碰", ((TextView) activity.findViewById(R.id.tv_feedback_class)).getText().toString());
         ((EditText) activity.findViewById(R.id.edit_feedback)).setText("第3题答案有误");

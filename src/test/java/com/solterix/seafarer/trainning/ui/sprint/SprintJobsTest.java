@@ -13,9 +13,9 @@ import com.google.gson.JsonObject;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
 import com.solterix.seafarer.trainning.bean.OrderInitBean;
-import com.solterix.seafarer.trainning.course.CoursesTest;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.testsupport.Views;
 import com.solterix.seafarer.trainning.ui.buy.BuyOrderActivity;
 import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
 import com.solterix.seafarer.trainning.ui.person.testnews.SettingTimeActivity;
@@ -41,6 +41,7 @@ import unnamed.LocalStores;
 import unnamed.PrefsStore;
 import unnamed.SprintDao;
 
+import static com.solterix.seafarer.trainning.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,10 +69,6 @@ public class SprintJobsTest {
         SprintActivity bank = Robolectric.buildActivity(SprintActivity.class, intent).setup().get();
         MainLooper.idleUntil(() -> text(bank, R.id.tv_sprint_test).equals(button));
         return bank;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Intent started(Activity activity, Class<?> screen) throws Exception {
@@ -186,7 +183,7 @@ public class SprintJobsTest {
         setting.findViewById(R.id.arl_select_course).performClick();
         ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class,
                 started(setting, ClassifyActivity.class)).setup().get();
-        CoursesTest.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
+        Views.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
         assertEquals("船舶操纵与避碰", text(setting, R.id.tv_test_course));
         setting.findViewById(R.id.arl_select_time).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -40,6 +40,7 @@ import unnamed.JsonParser;
 import unnamed.LocalStores;
 import unnamed.PrefsStore;
 
+import static com.solterix.seafarer.trainning.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,10 +68,6 @@ public class PracticeTest {
         view.measure(0, 0);
         view.layout(0, 0, 1080, 1920);
         return view;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private int count(long chapter) {
