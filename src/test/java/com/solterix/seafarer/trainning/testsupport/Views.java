@@ -1,13 +1,16 @@
 package com.solterix.seafarer.trainning.testsupport;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
- * Reads what a screen shows.
+ * Reads what a screen shows and which screen it opened.
  */
 public final class Views {
 
@@ -21,6 +24,13 @@ public final class Views {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The intent of the next screen the activity opened, once it has opened one. */
+    public static Intent next(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        MainLooper.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The first row of the given list holding a text view that shows the text, once shown. */

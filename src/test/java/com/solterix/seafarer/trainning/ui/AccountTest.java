@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import unnamed.PrefsStore;
 import unnamed.UserDataUtil;
 
+import static com.solterix.seafarer.trainning.testsupport.Views.next;
 import static com.solterix.seafarer.trainning.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -265,11 +266,6 @@ public class AccountTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The intent of the screen the activity opened last. */
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void type(Activity activity, int id, String text) {

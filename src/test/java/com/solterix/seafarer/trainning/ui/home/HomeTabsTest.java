@@ -24,12 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.PrefsStore;
 
+import static com.solterix.seafarer.trainning.testsupport.Views.next;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen's tabs as the app joins them, from the start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,12 +87,5 @@ public class HomeTabsTest {
     private static String text(HomeActivity home, int id) throws Exception {
         MainLooper.idleUntil(() -> home.findViewById(id) != null);
         return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(HomeActivity home) throws Exception {
-        ShadowActivity shadow = shadowOf(home);
-        Intent[] next = new Intent[1];
-        MainLooper.idleUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);
-        return next[0];
     }
 }

@@ -72,10 +72,9 @@ public class SprintJobsTest {
     }
 
     private static Intent started(Activity activity, Class<?> screen) throws Exception {
-        Intent[] next = new Intent[1];
-        MainLooper.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        Intent next = Views.next(activity);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
