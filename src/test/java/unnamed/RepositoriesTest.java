@@ -2,14 +2,12 @@ package unnamed;
 
 import android.os.Parcel;
 
-import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.bean.DBDownCourse;
 import com.solterix.seafarer.trainning.bean.DBExercisesBean;
 import com.solterix.seafarer.trainning.bean.DBLoginStateEntity;
 import com.solterix.seafarer.trainning.bean.DBReportBean;
 import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
 
-import org.greenrobot.greendao.database.Database;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +24,7 @@ public class RepositoriesTest {
 
     @Before
     public void emptyDatabase() {
-        // Each test starts from empty tables.
-        Database db = DaoManager.getInstance().getDaoMaster().getDatabase();
-        DaoMaster.dropAllTables(db, true);
-        DaoMaster.createAllTables(db, false);
-        DaoManager.closeSession();
+        LocalStores.emptyDatabase();
     }
 
     private static DBExercisesBean exercise(String qcode, long catid, int isnew, long parentId) {
@@ -180,18 +174,6 @@ public class RepositoriesTest {
 
         assertEquals(1, repository.loadAll().size());
         assertEquals("B", repository.loadAll().get(0).getCname());
-    }
-
-    @Test
-    public void loginIsTheKeptTokenAndClearingRemovesTheUser() {
-        assertFalse(UserDataUtil.isLoggedIn());
-        for (String key : new String[]{"token", "userName", "telephone", "headImage"}) {
-            PrefsStore.storeString(MyApplication.getContext(), key, key + "-value");
-        }
-        assertTrue(UserDataUtil.isLoggedIn());
-        UserDataUtil.clearUserData();
-        assertFalse(UserDataUtil.isLoggedIn());
-        assertEquals("", PrefsStore.loadString(MyApplication.getContext(), "headImage"));
     }
 
     @Test

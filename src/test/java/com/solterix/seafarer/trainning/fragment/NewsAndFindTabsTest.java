@@ -1,11 +1,11 @@
 package com.solterix.seafarer.trainning.fragment;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.solterix.seafarer.trainning.R;
@@ -14,7 +14,6 @@ import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
 import com.solterix.seafarer.trainning.ui.find.FindActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,12 +40,6 @@ public class NewsAndFindTabsTest {
     @Before
     public void noSubjectShownYet() {
         LoginStateRepository.clearAll();
-    }
-
-    /** Runs what the views posted, e.g. ButterKnife's re-enabling of clicks after a click. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private FragmentActivity host;
@@ -85,7 +78,7 @@ public class NewsAndFindTabsTest {
     }
 
     @Test
-    public void findTabListsThePagesAndOpensTheOneTapped() throws Exception {
+    public void findTabListsThePagesAndOpensTheOneTappedInItsPage() throws Exception {
         RecyclerView list = show(new FindFragment(), R.id.rec_find);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("证书查询", text(list, 1, R.id.tv_find_title));
@@ -93,5 +86,7 @@ public class NewsAndFindTabsTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(FindActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://news.example/seafarer/certificate.html", opened.getStringExtra("url"));
+        WebView page = Robolectric.buildActivity(FindActivity.class, opened).setup().get().findViewById(R.id.web_find);
+        assertEquals("https://news.example/seafarer/certificate.html", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -47,6 +47,8 @@ import java.util.ArrayList;
 import unnamed.PrefsStore;
 import unnamed.UserDataUtil;
 
+import static com.solterix.seafarer.trainning.testsupport.Views.next;
+import static com.solterix.seafarer.trainning.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -213,6 +215,7 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
         MainLooper.idleUntil(person::isFinishing);
         assertFalse(UserDataUtil.isLoggedIn() || user.has("token"));
+        assertEquals("", PrefsStore.loadString(app, "headImage"));
     }
 
     @Test
@@ -265,17 +268,8 @@ public class AccountTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The intent of the screen the activity opened last. */
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void click(Activity activity, int id) {

@@ -3,24 +3,20 @@ package com.solterix.seafarer.trainning.ui.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
-import com.solterix.seafarer.trainning.ui.find.FindActivity;
 import com.solterix.seafarer.trainning.ui.home.chat.JoinAndChatActivity;
 import com.solterix.seafarer.trainning.ui.home.home.BannerActivity;
 import com.solterix.seafarer.trainning.ui.home.home.CourseSugActivity;
 import com.solterix.seafarer.trainning.ui.honor.HonorActivity;
 import com.vector.update_app.view.NumberProgressBar;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import static com.solterix.seafarer.trainning.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,12 +42,6 @@ public class HomePagesTest {
 
     @Rule
     public final StubServerRule server = new StubServerRule();
-
-    /** Runs what the views posted, e.g. ButterKnife's re-enabling of clicks after a click. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static <T extends Activity> T open(Class<T> type, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -66,14 +57,6 @@ public class HomePagesTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -144,13 +127,6 @@ public class HomePagesTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         assertEquals(View.GONE, bar.getVisibility());
-    }
-
-    @Test
-    public void findPageLoadsItsUrl() {
-        FindActivity find = open(FindActivity.class, "url", "https://news.example/seafarer/policy.html");
-        WebView page = find.findViewById(R.id.web_find);
-        assertEquals("https://news.example/seafarer/policy.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

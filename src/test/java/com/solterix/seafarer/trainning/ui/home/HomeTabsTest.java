@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.solterix.seafarer.trainning.AppStartTest;
 import com.solterix.seafarer.trainning.R;
-import com.solterix.seafarer.trainning.course.CoursesTest;
 import com.solterix.seafarer.trainning.fragment.home.HomeFragment;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.testsupport.Views;
 import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
 import com.solterix.seafarer.trainning.ui.home.home.HomeActivity;
 import com.solterix.seafarer.trainning.ui.home.news.MessageActivity;
@@ -24,12 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.PrefsStore;
 
+import static com.solterix.seafarer.trainning.testsupport.Views.next;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen's tabs as the app joins them, from the start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +60,7 @@ public class HomeTabsTest {
         HomeActivity home = AppStartTest.launch();
         home.findViewById(R.id.rl_left).performClick();
         ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class, next(home)).setup().get();
-        CoursesTest.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
+        Views.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
         assertEquals("船舶操纵与避碰", text(home, R.id.tv_title));
 
         RecyclerView icons = home.findViewById(R.id.rel_home_icon);
@@ -88,12 +87,5 @@ public class HomeTabsTest {
     private static String text(HomeActivity home, int id) throws Exception {
         MainLooper.idleUntil(() -> home.findViewById(id) != null);
         return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(HomeActivity home) throws Exception {
-        ShadowActivity shadow = shadowOf(home);
-        Intent[] next = new Intent[1];
-        MainLooper.idleUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);
-        return next[0];
     }
 }

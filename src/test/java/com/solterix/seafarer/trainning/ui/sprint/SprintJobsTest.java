@@ -13,9 +13,9 @@ import com.google.gson.JsonObject;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
 import com.solterix.seafarer.trainning.bean.OrderInitBean;
-import com.solterix.seafarer.trainning.course.CoursesTest;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.testsupport.Views;
 import com.solterix.seafarer.trainning.ui.buy.BuyOrderActivity;
 import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
 import com.solterix.seafarer.trainning.ui.person.testnews.SettingTimeActivity;
@@ -32,17 +32,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
 import com.google.gson.JsonParser;
-import unnamed.DaoManager;
-import unnamed.DaoMaster;
+import unnamed.LocalStores;
 import unnamed.PrefsStore;
 import unnamed.SprintDao;
 
+import static com.solterix.seafarer.trainning.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,9 +58,7 @@ public class SprintJobsTest {
     @Before
     public void signInWithAnEmptyDatabase() {
         PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "seed-token-1");
-        DaoMaster.dropAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), true);
-        DaoMaster.createAllTables(DaoManager.getInstance().getDaoMaster().getDatabase(), false);
-        DaoManager.closeSession();
+        LocalStores.emptyDatabase();
     }
 
     /** The bank as SprintDetailsActivity opens it. */
@@ -74,15 +71,10 @@ public class SprintJobsTest {
         return bank;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Intent started(Activity activity, Class<?> screen) throws Exception {
-        Intent[] next = new Intent[1];
-        MainLooper.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        Intent next = Views.next(activity);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
@@ -190,7 +182,7 @@ public class SprintJobsTest {
         setting.findViewById(R.id.arl_select_course).performClick();
         ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class,
                 started(setting, ClassifyActivity.class)).setup().get();
-        CoursesTest.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
+        Views.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
         assertEquals("船舶操纵与避碰", text(setting, R.id.tv_test_course));
         setting.findViewById(R.id.arl_select_time).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
