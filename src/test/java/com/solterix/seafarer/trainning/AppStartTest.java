@@ -106,6 +106,16 @@ public class AppStartTest {
         return Robolectric.buildActivity(HomeActivity.class, next).setup().visible().get();
     }
 
+    /** The screen that a tap on the row of the 我的 tab opens, from a fresh start. */
+    public static Intent fromUserTab(int row) throws Exception {
+        HomeActivity home = launch();
+        home.findViewById(R.id.rb_user).performClick();
+        MainLooper.idleUntil(() -> home.findViewById(row) != null);
+        MainLooper.enableClicks();
+        home.findViewById(row).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     /** Prints the activity and its texts and saves the screen as target/screenshots/start.png. */
     private static void report(Activity activity) throws Exception {
         View screen = activity.getWindow().getDecorView();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.solterix.seafarer.trainning.AppStartTest;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
@@ -155,13 +156,17 @@ public class AccountTest {
     @Test
     public void changePhoneChecksBothNumbersAndAsksForANewLogin() throws Exception {
         signIn();
-        CheckPhoneActivity check = start(CheckPhoneActivity.class, null);
+        PersonActivity person = start(PersonActivity.class, AppStartTest.fromUserTab(R.id.rl_header));
+        click(person, R.id.rl_person_phone);
+        Intent checkIntent = opened(person);
+        CheckPhoneActivity check = start(CheckPhoneActivity.class, checkIntent);
         click(check, R.id.tv_check_code);
         MainLooper.idleUntil(() -> !"获取验证码".equals(text(check, R.id.tv_check_code)));
         type(check, R.id.edit_check_code, smsCode("13800000001"));
         click(check, R.id.tv_check_next);
         MainLooper.idleUntil(() -> shadowOf(check).peekNextStartedActivityForResult() != null);
-        ChangePhoneActivity change = start(ChangePhoneActivity.class, next(check));
+        Intent changeIntent = opened(check);
+        ChangePhoneActivity change = start(ChangePhoneActivity.class, changeIntent);
         type(change, R.id.edit_change_phone, "13900000009");
         click(change, R.id.tv_change_code);
         MainLooper.idleUntil(() -> !"获取验证码".equals(text(change, R.id.tv_change_code)));
@@ -171,6 +176,9 @@ public class AccountTest {
         assertEquals("13900000009", server.store().find("users", "id", "1").get("telephone").getAsString());
         assertFalse(UserDataUtil.isLoggedIn());
         assertEquals(LoginActivity.class.getName(), next(change).getComponent().getClassName());
+        shadowOf(check).receiveResult(changeIntent, shadowOf(change).getResultCode(), null);
+        shadowOf(person).receiveResult(checkIntent, shadowOf(check).getResultCode(), null);
+        assertTrue(person.isFinishing());
     }
 
     @Test
@@ -262,6 +270,12 @@ public class AccountTest {
 
     private String smsCode(String telephone) {
         return server.store().object("smsCodes").get(telephone).getAsString();
+    }
+
+    /** The next screen the activity opened, past the permission requests it made. */
+    private static Intent opened(Activity activity) throws Exception {
+        Intent intent = next(activity);
+        return intent.getComponent() != null ? intent : opened(activity);
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

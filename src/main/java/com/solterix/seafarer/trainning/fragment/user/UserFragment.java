@@ -17,9 +17,11 @@ import com.solterix.seafarer.trainning.ui.course.CourseActivity;
 import com.solterix.seafarer.trainning.ui.login.LoginActivity;
 import com.solterix.seafarer.trainning.ui.person.PersonActivity;
 import com.solterix.seafarer.trainning.ui.person.SettingActivity;
+import com.solterix.seafarer.trainning.ui.person.feedback.FeedBackActivity;
 import com.solterix.seafarer.trainning.ui.person.opinion.OpinionActivity;
 import com.solterix.seafarer.trainning.ui.person.order.MyOrderListActivity;
 import com.solterix.seafarer.trainning.ui.person.share.ShareRecodeActivity;
+import com.solterix.seafarer.trainning.ui.person.testnews.TestNewsActivity;
 import com.solterix.seafarer.trainning.ui.wallet.WalletActivity;
 
 import unnamed.ImageLoader;
@@ -98,10 +100,10 @@ public class UserFragment extends BaseFragment {
                 startActivity(new Intent(context, BuyCourseActivity.class));
                 break;
             case R.id.rl_feed_new:
-
+                startActivity(new Intent(getActivity(), FeedBackActivity.class));
                 break;
             case R.id.rl_test_news:
-
+                startActivity(new Intent(getActivity(), TestNewsActivity.class));
                 break;
             case R.id.rl_opinion:
                 startActivity(new Intent(getActivity(), OpinionActivity.class));

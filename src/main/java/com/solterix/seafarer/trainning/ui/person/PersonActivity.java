@@ -23,6 +23,7 @@ import com.solterix.seafarer.trainning.bean.OutBean;
 import com.solterix.seafarer.trainning.bean.SchoolBean;
 import com.solterix.seafarer.trainning.bean.WorkerBean;
 import com.solterix.seafarer.trainning.ui.comfirm.ConfirmActivity;
+import com.solterix.seafarer.trainning.ui.person.phone.CheckPhoneActivity;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
@@ -197,8 +198,8 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
                 });
             }
             break;
-            // The phone row receives clicks but has no action.
             case R.id.rl_person_phone:
+                startActivityForResult(new Intent(this, CheckPhoneActivity.class), 111);
                 break;
             case R.id.rl_person_area:
                 schoolAreaPresenter.loadCities();
@@ -285,6 +286,10 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 111) {
+            finish();
+            return;
+        }
         // 1004: the image picker returned the selected items
         if (resultCode == 1004) {
             if (data != null && requestCode == REQUEST_PHOTO || requestCode == REQUEST_CAMERA) {

@@ -4,6 +4,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solterix.seafarer.trainning.AppStartTest;
 import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
@@ -33,7 +34,7 @@ public class FeedBackScreenTest {
     @Test
     public void newQuestionFeedbackIsKeptWithItsCategory() throws Exception {
         PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
-        FeedBackActivity activity = Robolectric.setupActivity(FeedBackActivity.class);
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, AppStartTest.fromUserTab(R.id.rl_feed_new)).setup().get();
         activity.findViewById(R.id.rl_select_class).performClick();
         ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         Views.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();

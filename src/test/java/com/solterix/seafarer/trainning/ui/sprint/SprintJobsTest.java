@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solterix.seafarer.trainning.AppStartTest;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.bean.DBSprintTestBean;
 import com.solterix.seafarer.trainning.bean.OrderInitBean;
@@ -171,7 +172,8 @@ public class SprintJobsTest {
     @Test
     public void newExamReminderIsListedWithItsCoursePlaceAndDate() throws Exception {
         TestNewsActivity.remindList.clear();
-        ActivityController<TestNewsActivity> controller = Robolectric.buildActivity(TestNewsActivity.class).setup();
+        ActivityController<TestNewsActivity> controller = Robolectric.buildActivity(TestNewsActivity.class,
+                AppStartTest.fromUserTab(R.id.rl_test_news)).setup();
         TestNewsActivity news = controller.get();
         RecyclerView list = news.findViewById(R.id.rec_classify);
         MainLooper.idleUntil(() -> list.getChildCount() == 1);
