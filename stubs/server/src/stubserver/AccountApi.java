@@ -168,7 +168,7 @@ final class AccountApi {
 
     /**
      * A multipart form whose "file" part is the picture: kept (as Base64, in "headImages") under
-     * a new path, which becomes the user's headImage and the answer.
+     * a new file name, whose address becomes the user's headImage and the answer.
      */
     static Object uploadHeadImage(Call call) throws Refusal {
         JsonObject user = call.user();
@@ -177,10 +177,10 @@ final class AccountApi {
             throw new Refusal("请选择图片");
         }
         JsonObject images = call.store.object("headImages");
-        String path = "/upload/head/" + text(user, "id") + "-" + (images.size() + 1) + ".jpg";
-        images.addProperty(path, Base64.getEncoder().encodeToString(picture));
-        user.addProperty("headImage", path);
-        return path;
+        String name = text(user, "id") + "-" + (images.size() + 1) + ".jpg";
+        images.addProperty(name, Base64.getEncoder().encodeToString(picture));
+        user.addProperty("headImage", "http://training.example/api/upload/head/" + name);
+        return user.get("headImage");
     }
 
     /** The content of the form part named name, or null. */

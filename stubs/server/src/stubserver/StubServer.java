@@ -15,15 +15,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.Map;
 
 /**
  * Stand-in for the app's web API, on 127.0.0.1. It dispatches on the path from "/vn1/" on to the
  * endpoints of {@link Routes}, reads a JSON body and answers {"msg": "success", "data": ...}, or
  * {"msg": error text, "data": null} when an endpoint refuses (both with status 200, as the app
- * reads msg). An unknown path answers 404, a body that is no JSON object 400.
+ * reads msg). A GET of a picture's path answers its bytes (see sendPicture). An unknown path
+ * answers 404, a body that is no JSON object 400.
  */
 public final class StubServer {
 
@@ -33,20 +36,23 @@ public final class StubServer {
 
     private final HttpServer http;
     private final DataStore store;
+    private final Path pictures;
     private final Map<String, Endpoint> endpoints = Routes.all();
     private boolean verbose;
 
-    private StubServer(HttpServer http, DataStore store) {
+    private StubServer(HttpServer http, DataStore store, Path pictures) {
         this.http = http;
         this.store = store;
+        this.pictures = pictures;
     }
 
     /**
-     * Starts a server on the port (0 for a free one) with the data of the seed file.
+     * Starts a server on the port (0 for a free one) with the data of the seed file and the
+     * pictures of the "images" folder beside it.
      */
     public static StubServer start(int port, Path seed) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        final StubServer server = new StubServer(http, DataStore.load(seed));
+        final StubServer server = new StubServer(http, DataStore.load(seed), seed.resolveSibling("images"));
         http.createContext("/", exchange -> server.handle(exchange));
         http.start();
         return server;
@@ -82,6 +88,9 @@ public final class StubServer {
         int at = path.indexOf("/vn1/");
         String endpointPath = at < 0 ? path : path.substring(at);
         Endpoint endpoint = endpoints.get(endpointPath);
+        if (endpoint == null && "GET".equals(exchange.getRequestMethod()) && sendPicture(exchange, path)) {
+            return;
+        }
         Call call = null;
         try {
             call = new Call(store, exchange.getRequestHeaders().getFirst("Authorization"),
@@ -119,6 +128,31 @@ public final class StubServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * Answers a GET of a picture with its bytes: an uploaded one (kept in "headImages" under its
+     * file name), else the file of that name in the pictures folder. False when there is none.
+     */
+    private boolean sendPicture(HttpExchange exchange, String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        byte[] picture;
+        synchronized (store) {
+            JsonElement uploaded = store.object("headImages").get(name);
+            picture = uploaded != null ? Base64.getDecoder().decode(uploaded.getAsString()) : null;
+        }
+        Path file = pictures.resolve(name);
+        if (picture == null && !name.isEmpty() && Files.isRegularFile(file)) {
+            picture = Files.readAllBytes(file);
+        }
+        if (picture == null) {
+            return false;
+        }
+        exchange.sendResponseHeaders(200, picture.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(picture);
+        }
+        return true;
     }
 
     static JsonObject parseObject(String json) {

@@ -2,9 +2,11 @@ package com.solterix.seafarer.trainning.testsupport;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +46,27 @@ public final class Views {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * Waits until an image view under root shows a loaded picture whose top-left pixel has the
+     * colour (read under native graphics).
+     */
+    public static void showsPicture(View root, int color) throws Exception {
+        MainLooper.idleUntil(() -> hasPicture(root, color));
+    }
+
+    private static boolean hasPicture(View view, int color) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap().getPixel(0, 0) == color) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasPicture(((ViewGroup) view).getChildAt(i), color)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The shown text view (or check box) under view whose text is the text, or null. */

@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,11 +20,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.solterix.seafarer.trainning.AppStartTest;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
+import com.solterix.seafarer.trainning.testsupport.Views;
 import com.solterix.seafarer.trainning.ui.comfirm.ConfirmActivity;
 import com.solterix.seafarer.trainning.ui.forget.ForgetActivity;
 import com.solterix.seafarer.trainning.ui.login.LoginActivity;
@@ -38,12 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.util.Base64;
 
 import unnamed.PrefsStore;
 import unnamed.UserDataUtil;
@@ -182,6 +190,7 @@ public class AccountTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileEditsNameAreaSchoolAvatarAndLogsOut() throws Exception {
         signIn();
         PersonActivity person = start(PersonActivity.class, null);
@@ -204,20 +213,25 @@ public class AccountTest {
         assertEquals("新船员 310100 1", user.get("userName").getAsString() + " " + user.get("cityId").getAsString()
                 + " " + user.get("schoolId").getAsString());
 
-        File picture = new File(app.getCacheDir(), "head.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        ImageItem item = new ImageItem();
-        item.path = picture.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Shoot";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         click(person, R.id.rl_person_header);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_photo).performClick();
-        shadowOf(person).receiveResult(next(person), 1004, new Intent().putExtra("extra_result_items", items));
-        MainLooper.idleUntil(() -> picture.getPath().equals(PrefsStore.loadString(app, "headImage")));
-        assertTrue(user.get("headImage").getAsString().startsWith("/upload/head/1-"));
+                .findViewById(R.id.tv_camera).performClick();
+        Intent pick = next(person);
+        ImageGridActivity picker = start(ImageGridActivity.class, pick);
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GRAY);
+        shadowOf(picker).receiveResult(next(picker), Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        shadowOf(person).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Views.showsPicture(person.findViewById(R.id.iv_person_image), Color.GRAY);
+        MainLooper.idleUntil(() -> user.get("headImage").getAsString().endsWith("/upload/head/1-1.jpg"));
+        byte[] kept = Base64.getDecoder().decode(server.store().object("headImages").get("1-1.jpg").getAsString());
+        Bitmap uploaded = BitmapFactory.decodeByteArray(kept, 0, kept.length);
+        assertEquals("100x100", uploaded.getWidth() + "x" + uploaded.getHeight());
 
         click(person, R.id.tv_person_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();

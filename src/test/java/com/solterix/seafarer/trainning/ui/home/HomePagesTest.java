@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +96,7 @@ public class HomePagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareShowsTheInvitationCodeSharesAndOpensThePosterWithItsQrCode() throws Exception {
         String url = "http://training.example/api/share/register.html?inviteCode=9E3779B1";
         ShareInitActivity share = open(ShareInitActivity.class, "url", url);

@@ -1,6 +1,7 @@
 package com.solterix.seafarer.trainning.ui.home;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.PrefsStore;
 
@@ -56,12 +58,14 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void homeTabFollowsTheChosenCourseAndOpensItsPagesAndMessages() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeTabFollowsTheChosenCourseShowsItsBannerAndOpensItsPagesAndMessages() throws Exception {
         HomeActivity home = AppStartTest.launch();
         home.findViewById(R.id.rl_left).performClick();
         ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class, next(home)).setup().get();
         Views.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();
         assertEquals("船舶操纵与避碰", text(home, R.id.tv_title));
+        Views.showsPicture(home.findViewById(R.id.banner_home), Color.rgb(30, 110, 200));
 
         RecyclerView icons = home.findViewById(R.id.rel_home_icon);
         MainLooper.idleUntil(() -> icons.getChildCount() > 1);

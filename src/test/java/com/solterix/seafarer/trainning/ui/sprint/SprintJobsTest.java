@@ -3,6 +3,7 @@ package com.solterix.seafarer.trainning.ui.sprint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -79,8 +81,10 @@ public class SprintJobsTest {
     }
 
     @Test
-    public void unpaidBankLeadsToItsOrder() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unpaidBankShowsItsPictureAndLeadsToItsOrder() throws Exception {
         SprintActivity bank = bank(211, "立即组卷(￥29.9)");
+        Views.showsPicture(bank.findViewById(R.id.iv_sprint), Color.rgb(120, 90, 40));
         bank.findViewById(R.id.tv_sprint_test).performClick();
         OrderInitBean order = (OrderInitBean) started(bank, BuyOrderActivity.class).getSerializableExtra("order");
         assertEquals("三管轮-主推进动力装置终极冲刺题库", order.getData().getTitle());
