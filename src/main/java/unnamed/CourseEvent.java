@@ -1,16 +1,12 @@
 package unnamed;
 
 /**
- * Posted when the user starts studying one of the bought courses.
+ * Posted when the user starts studying one of the bought courses: the ClassifyEvent of that
+ * course (its id and name), whose empty code also shows the home tab.
  */
-public class CourseEvent {
-    private long catId;
-    private String price;
-    private String ccode;
+public class CourseEvent extends ClassifyEvent {
 
     public CourseEvent(long catId, String price, String ccode) {
-        this.catId = catId;
-        this.price = price;
-        this.ccode = ccode;
+        super(catId, price, ccode);
     }
 }

@@ -106,9 +106,8 @@ public class AppStartTest {
         return Robolectric.buildActivity(HomeActivity.class, next).setup().visible().get();
     }
 
-    /** The screen that a tap on the row of the 我的 tab opens, from a fresh start. */
-    public static Intent fromUserTab(int row) throws Exception {
-        HomeActivity home = launch();
+    /** The screen that a tap on the row of the home screen's 我的 tab opens. */
+    public static Intent fromUserTab(HomeActivity home, int row) throws Exception {
         home.findViewById(R.id.rb_user).performClick();
         MainLooper.idleUntil(() -> home.findViewById(row) != null);
         MainLooper.enableClicks();

@@ -2,10 +2,13 @@ package com.solterix.seafarer.trainning.course;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solterix.seafarer.trainning.AppStartTest;
 import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.bean.CourseBean;
 import com.solterix.seafarer.trainning.bean.DBReviewBean;
 import com.solterix.seafarer.trainning.bean.DBTestBean;
 import com.solterix.seafarer.trainning.bean.OrderInitBean;
@@ -20,6 +23,7 @@ import com.solterix.seafarer.trainning.ui.buy.exchange.ExchangeCourseActivity;
 import com.solterix.seafarer.trainning.ui.classify.ClassifyActivity;
 import com.solterix.seafarer.trainning.ui.course.CourseActivity;
 import com.solterix.seafarer.trainning.ui.course.CourseResetActivity;
+import com.solterix.seafarer.trainning.ui.home.home.HomeActivity;
 import com.solterix.seafarer.trainning.ui.person.code.CodeDownActivity;
 import com.solterix.seafarer.trainning.ui.person.order.MyOrderListActivity;
 import com.solterix.seafarer.trainning.ui.wallet.coupon.CashCouponActivity;
@@ -49,6 +53,7 @@ import unnamed.DownloadView;
 import unnamed.ExercisesRepository;
 import unnamed.JsonParser;
 import unnamed.LocalStores;
+import unnamed.LoginStateRepository;
 import unnamed.PrefsStore;
 import unnamed.ReviewRepository;
 import unnamed.TestBeanRepository;
@@ -109,6 +114,18 @@ public class CoursesTest {
         row(activity, R.id.rec_course, "船舶操纵与避碰").performClick();
         assertEquals(112, ((ClassifyEvent) events.get(0)).getCid());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCourseListArrivingAfterTheCategoriesStillMarksTheHeldCourse() throws Exception {
+        PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "");
+        ClassifyActivity.notExpiredCatIds.clear();
+        ClassifyActivity activity = start(ClassifyActivity.class, null);
+        row(activity, R.id.rec_course, "航海学");
+        activity.onCourseLoaded(new JsonParser().parse("{\"data\":{\"notexpired\":[{\"catid\":111}]}}", CourseBean.class));
+        int held = activity.getResources().getColor(R.color.color_blue);
+        MainLooper.idleUntil(() -> held == ((TextView) row(activity, R.id.rec_course, "航海学")
+                .findViewById(R.id.tv_classify_item)).getCurrentTextColor());
     }
 
     @Test
@@ -179,6 +196,21 @@ public class CoursesTest {
         assertTrue(wallet.isFinishing());
         assertTrue(server.store().find("exchangeCoupons", "id", "1").get("used").getAsBoolean());
         assertEquals(1, server.store().find("userCourses", "catid", "112").get("userId").getAsInt());
+    }
+
+    @Test
+    public void startingAHeldCourseAsksForItsDownloadThenMakesItTheHomeTabsCourse() throws Exception {
+        HomeActivity home = AppStartTest.launch();
+        CourseActivity courses = start(CourseActivity.class, AppStartTest.fromUserTab(home, R.id.rl_ke));
+        row(courses, R.id.rey_noExpire, "航海学").findViewById(R.id.tv_start).performClick();
+        assertEquals("请先下载", ShadowToast.getTextOfLatestToast());
+        row(courses, R.id.rey_noExpire, "航海学").findViewById(R.id.tv_down).performClick();
+        text(courses, "下载完成");
+        row(courses, R.id.rey_noExpire, "航海学").findViewById(R.id.tv_start).performClick();
+        assertTrue(courses.isFinishing());
+        assertEquals("航海学", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((RadioButton) home.findViewById(R.id.rb_home)).isChecked());
+        assertEquals(111, LoginStateRepository.loadAll().get(0).getCid());
     }
 
     @Test

@@ -164,7 +164,7 @@ public class AccountTest {
     @Test
     public void changePhoneChecksBothNumbersAndAsksForANewLogin() throws Exception {
         signIn();
-        PersonActivity person = start(PersonActivity.class, AppStartTest.fromUserTab(R.id.rl_header));
+        PersonActivity person = start(PersonActivity.class, AppStartTest.fromUserTab(AppStartTest.launch(), R.id.rl_header));
         click(person, R.id.rl_person_phone);
         Intent checkIntent = opened(person);
         CheckPhoneActivity check = start(CheckPhoneActivity.class, checkIntent);

@@ -223,6 +223,7 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showToast("支付成功");
                         PaySuccessEvent paySuccessEvent = new PaySuccessEvent();
+                        paySuccessEvent.setOrderCode(orderInit.getData().getOcode());
                         // Posted before finish() so BuyCourseActivity closes as well.
                         EventBus.getDefault().post(paySuccessEvent);
                         finish();

@@ -77,8 +77,8 @@ public class ClassifyActivity extends BaseFragmentActivity implements PracticeVi
 
     @Override
     protected void initListener() {
-        // Both loads start together, and nothing here orders their results. The classify pages may
-        // be built before notExpiredCatIds is filled.
+        // Both loads start together, and nothing here orders their results: pages built before
+        // notExpiredCatIds is filled are rebound when it is (onCourseLoaded).
         classifyPresenter.loadData();
         coursePresenter.loadData();
     }
@@ -139,6 +139,13 @@ public class ClassifyActivity extends BaseFragmentActivity implements PracticeVi
         if (courseBean.getData().getNotexpired()!=null){
             for (int i = 0; i < courseBean.getData().getNotexpired().size(); i++) {
                 notExpiredCatIds.add(courseBean.getData().getNotexpired().get(i).getCatid());
+            }
+        }
+        // Pages already bound before this answer mark the held courses now.
+        for (Fragment page : fragments) {
+            RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.rec_course);
+            if (list != null && list.getAdapter() != null) {
+                list.getAdapter().notifyDataSetChanged();
             }
         }
     }

@@ -120,9 +120,9 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
             noExpireAdapter.setOnNoExpiredListener(new CourseNoExpireAdapter.NoExpiredListener() {
                 @Override
                 public void onStart(String name, String price, long catId) {
-                    // The label "下载" means the course is not downloaded yet. Any other label posts
-                    // a CourseEvent with the catId and price, then closes this screen.
-                    if (name.equals("下载")) {
+                    // The label "立即下载" means the course is not downloaded yet. Any other label
+                    // posts a CourseEvent with the catId and course name, then closes this screen.
+                    if (name.equals("立即下载")) {
                         showToast("请先下载");
                     } else {
                         EventBus.getDefault().post(new CourseEvent(catId, price, ""));

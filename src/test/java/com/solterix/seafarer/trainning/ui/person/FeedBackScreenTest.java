@@ -34,7 +34,7 @@ public class FeedBackScreenTest {
     @Test
     public void newQuestionFeedbackIsKeptWithItsCategory() throws Exception {
         PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
-        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, AppStartTest.fromUserTab(R.id.rl_feed_new)).setup().get();
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, AppStartTest.fromUserTab(AppStartTest.launch(), R.id.rl_feed_new)).setup().get();
         activity.findViewById(R.id.rl_select_class).performClick();
         ClassifyActivity picker = Robolectric.buildActivity(ClassifyActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         Views.row(picker, R.id.rec_course, "船舶操纵与避碰").performClick();

@@ -177,7 +177,7 @@ public class SprintJobsTest {
     public void newExamReminderIsListedWithItsCoursePlaceAndDate() throws Exception {
         TestNewsActivity.remindList.clear();
         ActivityController<TestNewsActivity> controller = Robolectric.buildActivity(TestNewsActivity.class,
-                AppStartTest.fromUserTab(R.id.rl_test_news)).setup();
+                AppStartTest.fromUserTab(AppStartTest.launch(), R.id.rl_test_news)).setup();
         TestNewsActivity news = controller.get();
         RecyclerView list = news.findViewById(R.id.rec_classify);
         MainLooper.idleUntil(() -> list.getChildCount() == 1);
