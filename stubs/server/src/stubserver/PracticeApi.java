@@ -260,13 +260,14 @@ final class PracticeApi {
         return null;
     }
 
-    /** {"catid": course}: the user's mock exam scores of the course, oldest first. */
+    /** {"catid": course}: the user's mock exam scores of the course, newest first. */
     static Object examHistory(Call call) throws Refusal {
         JsonObject user = call.user();
         long course = call.number("catid");
         JsonArray out = new JsonArray();
-        for (JsonElement e : call.store.list("examResults")) {
-            JsonObject r = e.getAsJsonObject();
+        JsonArray results = call.store.list("examResults");
+        for (int i = results.size() - 1; i >= 0; i--) {
+            JsonObject r = results.get(i).getAsJsonObject();
             if (r.get("catid").getAsLong() == course && r.get("userId").equals(user.get("id"))) {
                 JsonObject row = new JsonObject();
                 row.add("score", r.get("score"));

@@ -89,6 +89,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
      * record.
      */
     private boolean untimedMode = true;
+    /** True while onPageSelected shows the new page's marks: the check boxes then save nothing. */
+    private boolean showingMarks;
     private int totalCount = 0;
     private int serialCount = 0;
     private CommonDialog resultDialog;
@@ -362,6 +364,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             @Override
             public void onPageSelected(int position) {
                 //翻页时按当前题目刷新收藏和不确定的勾选状态
+                showingMarks = true;
                 switch (tag) {
                     case "章节测试":
                     case "模拟考试":
@@ -369,8 +372,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                         // The page position indexes qcodes directly, so every loader must add one
                         // qcode per fragment in page order.
                         if (TemporaryBeanRepository.findByNameAndKind(qcodes.get(position), 1).size() > 0) {
-                            // Changing the check here also runs onCheckedChanged, which saves the
-                            // matching state for the newly selected question.
+                            // Changing the check here also runs onCheckedChanged, which only sets
+                            // the label while showingMarks holds.
                             cbNoSure.setChecked(true);
                         } else {
                             cbNoSure.setChecked(false);
@@ -392,6 +395,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                         }
                         break;
                 }
+                showingMarks = false;
             }
 
             @Override
@@ -402,6 +406,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
     }
 
     private void loadMockExam() {
+        // A new test starts with no answers: the last test's records go.
+        TemporaryBeanRepository.clearAll();
         fragments.clear();
         qcodes.clear();
         totalCount = MoHomeActivity.questions.size();
@@ -771,6 +777,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
 
 
     private void loadChapterTest() {
+        // A new test starts with no answers: the last test's records go.
+        TemporaryBeanRepository.clearAll();
         fragments.clear();
         qcodes.clear();
         // From this point, the pages, the total and the saved cursors all come from the picked
@@ -988,9 +996,11 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                     cbCollect.setText("取消收藏");
                     // Review type 1 marks the current page's question as collected, and type 0
                     // clears it.
-                    UserDataUtil.saveReview(catId, 1, qcodes.get(viewTrain.getCurrentItem()));
+                    if (!showingMarks)
+                        UserDataUtil.saveReview(catId, 1, qcodes.get(viewTrain.getCurrentItem()));
                 } else {
-                    UserDataUtil.saveReview(catId, 0, qcodes.get(viewTrain.getCurrentItem()));
+                    if (!showingMarks)
+                        UserDataUtil.saveReview(catId, 0, qcodes.get(viewTrain.getCurrentItem()));
                     cbCollect.setText("收藏");
                 }
                 break;
@@ -999,14 +1009,16 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                     cbNoSure.setText("取消不确定");
                     // Review type 3 marks the current page's question as unsure; in timed modes
                     // the temporary record's sure flag is updated as well.
-                    UserDataUtil.saveReview(catId, 3, qcodes.get(viewTrain.getCurrentItem()));
-                    if (!untimedMode) {
+                    if (!showingMarks)
+                        UserDataUtil.saveReview(catId, 3, qcodes.get(viewTrain.getCurrentItem()));
+                    if (!untimedMode && !showingMarks) {
                         UserDataUtil.updateTemporarySure(qcodes.get(viewTrain.getCurrentItem()), 1);
                     }
                 } else {
                     cbNoSure.setText("不确定");
-                    UserDataUtil.saveReview(catId, 0, qcodes.get(viewTrain.getCurrentItem()));
-                    if (!untimedMode) {
+                    if (!showingMarks)
+                        UserDataUtil.saveReview(catId, 0, qcodes.get(viewTrain.getCurrentItem()));
+                    if (!untimedMode && !showingMarks) {
                         UserDataUtil.updateTemporarySure(qcodes.get(viewTrain.getCurrentItem()), 0);
                     }
                 }

@@ -36,15 +36,28 @@ public class MockExamTest {
         PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
     }
 
-    @Test
-    public void aMockExamIsTakenScoredAndShownInTheReport() throws Exception {
-        Intent intent = new Intent(MyApplication.getContext(), MoHomeActivity.class).putExtra("catid", 111L);
+    /** The mock exam of course 111 that its MoHomeActivity starts. */
+    private static TestActivity start(Intent intent) throws Exception {
         MoHomeActivity home = Robolectric.buildActivity(MoHomeActivity.class, intent).setup().get();
         TextView count = home.findViewById(R.id.tv_ex_num);
         MainLooper.idleUntil(() -> "6道".contentEquals(count.getText()));
         home.findViewById(R.id.tv_ex_start).performClick();
         MainLooper.idleUntil(() -> home.isFinishing());
-        TestActivity exam = Robolectric.buildActivity(TestActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(TestActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** Hands the exam in and opens its result. */
+    private static CompleteActivity handIn(TestActivity exam) throws Exception {
+        exam.findViewById(R.id.rl_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
+        MainLooper.idleUntil(() -> exam.isFinishing());
+        return Robolectric.buildActivity(CompleteActivity.class, shadowOf(exam).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aMockExamIsTakenScoredAndShownInTheReport() throws Exception {
+        Intent intent = new Intent(MyApplication.getContext(), MoHomeActivity.class).putExtra("catid", 111L);
+        TestActivity exam = start(intent);
         assertEquals(6, ((android.support.v4.view.ViewPager) exam.findViewById(R.id.view_train)).getAdapter().getCount());
 
         MoniTestBean.DataBean.QuestionsBean first = MoHomeActivity.questions.get(0);
@@ -52,12 +65,8 @@ public class MockExamTest {
         RecyclerView options = PracticeTest.list(exam, 0, R.id.rey_test);
         options.getChildAt(right).performClick();
         double points = first.getTopic() != null ? 20 : first.getOtype() == 0 ? 15 : 10;
-        exam.findViewById(R.id.rl_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
-        MainLooper.idleUntil(() -> exam.isFinishing());
+        CompleteActivity result = handIn(exam);
         assertEquals(points, server.store().list("examResults").get(0).getAsJsonObject().get("score").getAsDouble(), 0);
-
-        CompleteActivity result = Robolectric.buildActivity(CompleteActivity.class, shadowOf(exam).getNextStartedActivity()).setup().get();
         assertEquals(points + "", ((TextView) result.findViewById(R.id.tv_com_fen)).getText().toString());
         assertEquals("1", ((TextView) result.findViewById(R.id.tv_com_dui)).getText().toString());
         assertEquals("5", ((TextView) result.findViewById(R.id.tv_no_done)).getText().toString());
@@ -67,5 +76,17 @@ public class MockExamTest {
         MainLooper.idleUntil(() -> rows.getAdapter() != null);
         PracticeTest.laidOut(rows);
         assertEquals(points + "分", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_cj)).getText().toString());
+    }
+
+    @Test
+    public void aRetakeCountsOnlyItsOwnAnswers() throws Exception {
+        TestActivity exam = start(new Intent(MyApplication.getContext(), MoHomeActivity.class).putExtra("catid", 111L));
+        PracticeTest.list(exam, 0, R.id.rey_test).getChildAt("ABCD".indexOf(MoHomeActivity.questions.get(0).getAnswer())).performClick();
+        CompleteActivity result = handIn(exam);
+        result.findViewById(R.id.ll_setting).performClick();
+        CompleteActivity retake = handIn(start(shadowOf(result).getNextStartedActivity()));
+        assertEquals("0", ((TextView) retake.findViewById(R.id.tv_com_dui)).getText().toString());
+        assertEquals("6", ((TextView) retake.findViewById(R.id.tv_no_done)).getText().toString());
+        assertEquals(0, server.store().list("examResults").get(1).getAsJsonObject().get("score").getAsDouble(), 0);
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.bean.ClassifyBean;
+import com.solterix.seafarer.trainning.bean.DBReviewBean;
 import com.solterix.seafarer.trainning.bean.DBExercisesBean;
 import com.solterix.seafarer.trainning.bean.QuestionBean;
 import com.solterix.seafarer.trainning.fragment.home.HomeFragment;
@@ -39,6 +40,7 @@ import unnamed.HomeView;
 import unnamed.JsonParser;
 import unnamed.LocalStores;
 import unnamed.PrefsStore;
+import unnamed.ReviewRepository;
 
 import static com.solterix.seafarer.trainning.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
@@ -145,6 +147,21 @@ public class PracticeTest {
         TestActivity review = Robolectric.buildActivity(TestActivity.class, shadowOf(favourites.get()).getNextStartedActivity()).setup().get();
         assertEquals(1, ((ViewPager) review.findViewById(R.id.view_train)).getAdapter().getCount());
         assertEquals("1", text(list(train("复习错题").get(), 0, R.id.rec_train).getChildAt(0), R.id.tv_train_num));
+    }
+
+    @Test
+    public void turningPagesInAReviewListKeepsEveryMark() throws Exception {
+        openChapter(train("章节练习")).finish();
+        for (int i = 0; i < 2; i++) {
+            ReviewRepository.save(new DBReviewBean(null, 1111, ExercisesRepository.findByCourseId(1111).get(i).getQcode(), 3));
+        }
+        ActivityController<TrainActivity> unsure = train("复习不确定");
+        list(unsure.get(), 0, R.id.rec_train).getChildAt(0).performClick();
+        TestActivity review = Robolectric.buildActivity(TestActivity.class, shadowOf(unsure.get()).getNextStartedActivity()).setup().get();
+        review.findViewById(R.id.cb_collect).performClick();
+        ((ViewPager) review.findViewById(R.id.view_train)).setCurrentItem(1);
+        assertEquals(2, ReviewRepository.findByCourseAndType(1111, 3).size());
+        assertEquals(1, ReviewRepository.findByCourseAndType(1111, 1).size());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.R;
+import com.solterix.seafarer.trainning.bean.DBReportBean;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
 
@@ -28,24 +29,35 @@ public class ReportActivityTest {
     public StubServerRule server = new StubServerRule();
 
     @Test
-    public void theScoreHistoryComesFromTheServerAndIsKept() throws Exception {
+    public void theScoreHistoryComesFromTheServerNewestFirstAndIsKeptInTimeOrder() throws Exception {
         ReportRepository.clearAll();
         PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
-        JsonObject saved = new JsonObject();
-        saved.addProperty("userId", 1);
-        saved.addProperty("catid", 111);
-        saved.addProperty("score", 85.0);
-        saved.addProperty("ctime", 1500);
-        saved.addProperty("createtime", 1704067200000L);
-        server.store().list("examResults").add(saved);
+        double[] scores = {70.0, 85.0, 90.0};
+        for (int i = 0; i < scores.length; i++) {
+            JsonObject saved = new JsonObject();
+            saved.addProperty("userId", 1);
+            saved.addProperty("catid", 111);
+            saved.addProperty("score", scores[i]);
+            saved.addProperty("ctime", 1500);
+            saved.addProperty("createtime", 1704067200000L + i * 86400000L);
+            server.store().list("examResults").add(saved);
+        }
 
         Intent intent = new Intent(MyApplication.getContext(), ReportActivity.class).putExtra("catid", 111L);
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         RecyclerView rows = report.findViewById(R.id.rec_report);
         MainLooper.idleUntil(() -> rows.getAdapter() != null);
         PracticeTest.laidOut(rows);
-        assertEquals("85.0分", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_cj)).getText().toString());
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.append(((TextView) rows.getChildAt(i).findViewById(R.id.tv_report_cj)).getText()).append(' ');
+        }
+        assertEquals("90.0分 85.0分 70.0分 ", shown.toString());
         assertEquals("25:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_ys_time)).getText().toString());
-        assertEquals(1, ReportRepository.findByKey(111).size());
+        StringBuilder charted = new StringBuilder();
+        for (DBReportBean kept : ReportRepository.findByKey(111)) {
+            charted.append(kept.getCj()).append(' ');
+        }
+        assertEquals("70.0 85.0 90.0 ", charted.toString());
     }
 }
