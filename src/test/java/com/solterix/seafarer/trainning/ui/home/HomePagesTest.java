@@ -2,12 +2,18 @@ package com.solterix.seafarer.trainning.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
 import com.solterix.seafarer.trainning.testsupport.StubServerRule;
@@ -115,7 +121,11 @@ public class HomePagesTest {
                 && ((BitmapDrawable) code.getDrawable()).getBitmap() != null);
         File[] saved = posterActivity.getFilesDir().listFiles((dir, name) -> name.startsWith("qr_"));
         assertEquals(1, saved.length);
-        assertTrue(saved[0].length() > 0);
+        Bitmap qr = BitmapFactory.decodeFile(saved[0].getPath());
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
+        assertEquals(url, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
     }
 
     @Test

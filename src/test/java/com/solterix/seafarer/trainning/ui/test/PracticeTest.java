@@ -14,6 +14,7 @@ import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.bean.ClassifyBean;
 import com.solterix.seafarer.trainning.bean.DBExercisesBean;
+import com.solterix.seafarer.trainning.bean.NoteBean;
 import com.solterix.seafarer.trainning.bean.QuestionBean;
 import com.solterix.seafarer.trainning.fragment.home.HomeFragment;
 import com.solterix.seafarer.trainning.testsupport.MainLooper;
@@ -38,6 +39,8 @@ import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.JsonParser;
 import unnamed.LocalStores;
+import unnamed.NotePresenter;
+import unnamed.NoteView;
 import unnamed.PrefsStore;
 
 import static com.solterix.seafarer.trainning.testsupport.Views.text;
@@ -145,6 +148,27 @@ public class PracticeTest {
         TestActivity review = Robolectric.buildActivity(TestActivity.class, shadowOf(favourites.get()).getNextStartedActivity()).setup().get();
         assertEquals(1, ((ViewPager) review.findViewById(R.id.view_train)).getAdapter().getCount());
         assertEquals("1", text(list(train("复习错题").get(), 0, R.id.rec_train).getChildAt(0), R.id.tv_train_num));
+    }
+
+    @Test
+    public void othersNotesAreShownOnRequestWithTheirAuthors() throws Exception {
+        JsonObject author = new JsonObject();
+        author.addProperty("id", 2);
+        author.addProperty("userName", "海员二号");
+        server.store().list("users").add(author);
+        JsonObject note = new JsonObject();
+        note.addProperty("userId", 2);
+        note.addProperty("qid", 1001);
+        note.addProperty("content", "他人的笔记");
+        server.store().list("notes").add(note);
+        NoteBean[] shown = new NoteBean[1];
+        NoteView view = (NoteView) Proxy.newProxyInstance(NoteView.class.getClassLoader(), new Class[]{NoteView.class},
+                (proxy, method, args) -> method.getName().equals("showNote") ? shown[0] = (NoteBean) args[0] : null);
+        new NotePresenter(view, null).selectNote("{\"qid\":1001,\"isother\":1}");
+        MainLooper.idleUntil(() -> shown[0] != null);
+        NoteBean.DataBean.OtherNtsBean other = shown[0].getData().getOtherNts().get(0);
+        assertEquals("他人的笔记", other.getContent());
+        assertEquals("海员二号", other.getNgUserModel().getUserName());
     }
 
     @Test
