@@ -147,6 +147,13 @@ public class CoursesTest {
         MainLooper.idleUntil(() -> server.store().list("orders").get(0).getAsJsonObject().get("payway").getAsString().equals("1"));
         assertEquals(0, server.store().list("orders").get(0).getAsJsonObject().get("status").getAsInt());
         assertFalse(order.isFinishing());
+
+        // Opened again from 我的, the screen starts with nothing chosen and orders nothing.
+        BuyCourseActivity again = start(BuyCourseActivity.class, AppStartTest.fromUserTab(AppStartTest.launch(), R.id.rl_buy));
+        text(again, "航海学");
+        again.findViewById(R.id.tv_buy).performClick();
+        assertEquals("请选择购买课程", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().list("orders").size());
     }
 
     /** An unpaid order of 航海学 for a month, 39 yuan, kept by the server; its screen's intent. */

@@ -63,13 +63,13 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     private OrderPresenter orderPresenter;
     /**
      * These are static so other classes can read the last loaded data without a reference to this
-     * activity. They keep whatever was last assigned after the activity is gone.
+     * activity. Each load sets them again.
      */
     public static ClassifyBean classifyBean;
     public static BuyCourseBean buyCourseBean;
     /**
-     * Stays null until assigned from elsewhere. The buy button treats null as "no course
-     * selected".
+     * Cleared when the screen opens and assigned by BuyCourseFragment. The buy button treats null
+     * as "no course selected".
      */
     public static List<BuyClassifyBean> buyClassifies;
     /**
@@ -83,6 +83,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        buyClassifies = null;
         // Registered here and unregistered in onDestroy, so price and payment-success events reach
         // this screen for its whole lifetime.
         EventBus.getDefault().register(this);

@@ -81,9 +81,13 @@ public class PutForwardActivity extends BaseActivity implements WalletView {
     }
 
     @Override
-    protected void initListener() {
+    protected void onResume() {
+        super.onResume();
         presenter.releaseViewRef();
+    }
 
+    @Override
+    protected void initListener() {
         editPut.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -20,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrefsStore;
@@ -56,9 +58,11 @@ public class WalletScreensTest {
         MainLooper.idleUntil(() -> money.getText().toString().equals("￥100.0"));
         wallet.findViewById(R.id.ll_my_money).performClick();
         Intent toPut = shadowOf(wallet).getNextStartedActivity();
-        PutForwardActivity put = open(PutForwardActivity.class, toPut);
+        ActivityController<PutForwardActivity> putScreen = Robolectric.buildActivity(PutForwardActivity.class, toPut).setup();
+        PutForwardActivity put = putScreen.get();
         put.findViewById(R.id.tv_put).performClick();
         Intent toSet = shadowOf(put).getNextStartedActivity();
+        putScreen.pause().stop();
         assertEquals("设置提现密码", toSet.getStringExtra("intentTag"));
 
         SettingPassActivity setting = open(SettingPassActivity.class, toSet);
@@ -71,8 +75,9 @@ public class WalletScreensTest {
         MainLooper.idleUntil(setting::isFinishing);
 
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        put = open(PutForwardActivity.class, toPut);   // has its wallet (a password set) once open
+        putScreen.restart().start().resume();   // back on the same screen, which has its wallet (a password set) again
         RxJavaPlugins.reset();
+        ShadowLooper.idleMainLooper();
         type(put, R.id.edit_zhi_fu, "pay@example.com");
         type(put, R.id.edit_put, "100.5");
         put.findViewById(R.id.tv_put).performClick();
