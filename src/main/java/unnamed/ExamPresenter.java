@@ -12,7 +12,7 @@ public class ExamPresenter extends WeakLifecycleBinder<ExamView, BaseModel> {
     }
 
     public void loadExamStrategy(String api) {
-        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
+        Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/examStrategy/selectOne")
                 .addHeader("Authorization", MyApplication.getToken())
                 .setSerializer(new RequestSerializer())
@@ -66,7 +66,7 @@ public class ExamPresenter extends WeakLifecycleBinder<ExamView, BaseModel> {
     }
 
     public void initExam(String api) {
-        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
+        Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/exam/initMain")
                 .addHeader("Authorization", MyApplication.getToken())
                 .setSerializer(new RequestSerializer())

@@ -10,7 +10,7 @@ public class FeedbackPresenter extends WeakLifecycleBinder<FeedbackView, BaseMod
     }
 
     public void submitFeedback(String course) {
-        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
+        Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/feedback/iou")
                 .addHeader("Authorization", MyApplication.getToken())
                 .setBody(course)

@@ -12,7 +12,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
     }
 
     public void loadHome(String params) {
-        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/index")
+        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/index")
                 .setBody(params))
                 .setCacheKey("home"))
                 .setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
@@ -68,7 +68,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
 
     //分享初始化
     public void loadShare() {
-        ((Observable) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/share/init")
+        ((Observable) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/share/init")
                 .addHeader("Authorization", MyApplication.getToken()))
                 .setSerializer(new RequestSerializer()))
                 .setParser(new ResponseParser()))
@@ -121,7 +121,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
 
     //答题
     public void loadQuestion(String params) {
-        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/question/tryout")
+        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/question/tryout")
                 .addHeader("Authorization", MyApplication.getToken()))
                 .setBody(params))
                 .setSerializer(new RequestSerializer()))

@@ -11,7 +11,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
     }
 
     public void fetchAssistant(String params) {
-        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/assistant/iou")
+        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/assistant/iou")
                 .addHeader("Authorization", MyApplication.getToken()))
                 .setBody(params))
                 .setSerializer(new RequestSerializer()))
@@ -66,7 +66,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
 
     //保存笔记
     public void submitNotes(String params) {
-        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/notes/iou")
+        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/notes/iou")
                 .addHeader("Authorization", MyApplication.getToken()))
                 .setBody(params))
                 .setSerializer(new RequestSerializer()))
@@ -120,7 +120,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
 
     //查看笔记
     public void selectNote(String params){
-        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("http://training.example/api/vn1/notes/select")
+        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/notes/select")
                 .addHeader("Authorization", MyApplication.getToken()))
                 .setBody(params))
                 .setSerializer(new RequestSerializer()))

@@ -10,7 +10,7 @@ public class OrderListPresenter extends WeakLifecycleBinder<OrderListView, BaseM
     }
 
     public void releaseViewRef() {
-        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
+        Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/order/list")
                 .addHeader("Authorization", MyApplication.getToken())
                 .setSerializer(new RequestSerializer())

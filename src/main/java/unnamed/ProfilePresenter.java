@@ -67,7 +67,7 @@ public class ProfilePresenter extends WeakLifecycleBinder<ProfileView, BaseModel
     }
 
     public void uploadAvatar(List<File> fileList) {
-        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
+        Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/user/uploadheadimg")
                 .addHeader("Authorization", MyApplication.getToken())
                 .addFiles("file", fileList)

@@ -9,7 +9,7 @@ public class RegisterPresenter extends WeakLifecycleBinder<RegisterView, BaseMod
     }
 
     public void register(String requestData) {
-        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
+        Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/reg/first")
                 .setBody(requestData)
                 .setSerializer(new RequestSerializer())

@@ -18,7 +18,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
     }
 
     public void loadSchools() {
-            Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
+            Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/school/all")
                 .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser());
@@ -69,7 +69,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
     }
 
     public void releaseHostRef() {
-        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
+        Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/company/all")
                 .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser());
@@ -120,7 +120,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
     }
 
     public void loadCities() {
-        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api" +
+        Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/cities/select")
                 .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser());

@@ -10,7 +10,7 @@ public class ShareRecordPresenter extends WeakLifecycleBinder<ShareRecordView, B
     }
 
     public void releaseViewRef() {
-        Observable<HttpResponse<String>> observable = HttpRequest.get("http://app-backend.example/hhj-api/vn1/shareActivate/all")
+        Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api/vn1/shareActivate/all")
                 .addHeader("Authorization", MyApplication.getToken())
                 .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser());

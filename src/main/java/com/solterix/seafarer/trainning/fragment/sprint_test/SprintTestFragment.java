@@ -758,7 +758,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
                     showToast("请描述具体错误内容");
                     return;
                 }
-                String url = "http://training.example/api/vn1/assistant/iou";
+                String url = "https://training.example/api/vn1/assistant/iou";
                 JSONObject jsonObject = new JSONObject();
                 try
                 {

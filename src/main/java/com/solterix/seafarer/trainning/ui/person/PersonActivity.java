@@ -190,7 +190,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
                             String body = String.valueOf(jsonObject);
                             // The last argument is the tag returned to showSubmitResult(OutBean, String)
                             // and must match one of its cases.
-                            userPresenter.submitData("http://api.example/hhj-api/vn1/user/modifyUname", body, "name");
+                            userPresenter.submitData("https://api.example/hhj-api/vn1/user/modifyUname", body, "name");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -227,7 +227,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
                         public void onClick(View v) {
                             // Sends an empty body. A result with the "out" tag clears user data
                             // and closes this screen.
-                            userPresenter.submitData("http://api.example/hhj-api/vn1/lout", "", "out");
+                            userPresenter.submitData("https://api.example/hhj-api/vn1/lout", "", "out");
                         }
                     });
                 }
@@ -398,7 +398,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("cityid", city.getId());
                                 String body = String.valueOf(jsonObject);
-                                userPresenter.submitData("http://api.example/hhj-api/vn1/user/updateDistrict", body, "city");
+                                userPresenter.submitData("https://api.example/hhj-api/vn1/user/updateDistrict", body, "city");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -444,7 +444,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
                 try {
                     jsonObject.put("schoolid", data.get(position).getId());
                     String body = String.valueOf(jsonObject);
-                    userPresenter.submitData("http://api.example/hhj-api/vn1/user/updateSchool", body, "school");
+                    userPresenter.submitData("https://api.example/hhj-api/vn1/user/updateSchool", body, "school");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -133,7 +133,7 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
                     obj.put("newPhoneNum", inputPhone);
                     obj.put("code", smsCode);
                     String jsonObj = obj.toString();
-                    modifyPresenter.request(this, "http://www.training.example/hhj-api/vn1/user/modifyTelPhone", jsonObj,"更换手机号");
+                    modifyPresenter.request(this, "https://www.training.example/hhj-api/vn1/user/modifyTelPhone", jsonObj,"更换手机号");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -134,7 +134,7 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
                     obj.put("smsType", "MODIFYINFO");
                     obj.put("code", smsCode);
                     String jsonObj = obj.toString();
-                    checkPresenter.request(this, "http://www.training.example/hhj-api/vn1/sms/checkCode", jsonObj,"检测验证码");
+                    checkPresenter.request(this, "https://www.training.example/hhj-api/vn1/sms/checkCode", jsonObj,"检测验证码");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -177,7 +177,7 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
                     jsonObject.put("placeId", placeId);
                     jsonObject.put("endtime", endTime);
                     String jsonStr = String.valueOf(jsonObject);
-                    remindPresenter.postRemind(this, "http://www.app-host.example/hhj-api/vn1/remindExam/iou", jsonStr, titleText);
+                    remindPresenter.postRemind(this, "https://www.app-host.example/hhj-api/vn1/remindExam/iou", jsonStr, titleText);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

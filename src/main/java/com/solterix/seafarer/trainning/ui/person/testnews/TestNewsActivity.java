@@ -116,7 +116,7 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
                                         // looked up in remindList at confirm time.
                                         jsonObject.put("id", remindList.get(i).getId());
                                         String jsonStr = String.valueOf(jsonObject);
-                                        remindPresenter.postRemind(TestNewsActivity.this, "http://www.app-host.example/hhj-api/vn1/remindExam/del", jsonStr, "考试提醒删除");
+                                        remindPresenter.postRemind(TestNewsActivity.this, "https://www.app-host.example/hhj-api/vn1/remindExam/del", jsonStr, "考试提醒删除");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
