@@ -209,6 +209,7 @@ public class AccountTest {
         MainLooper.idleUntil(() -> schools.getChildCount() == 3);
         schools.getChildAt(0).performClick();
         MainLooper.idleUntil(() -> "大连海事大学".equals(text(person, R.id.tv_person_school)));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         JsonObject user = user("13800000001");
         assertEquals("新船员 310100 1", user.get("userName").getAsString() + " " + user.get("cityId").getAsString()
                 + " " + user.get("schoolId").getAsString());

@@ -350,6 +350,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
                 }
                 break;
             case "school":
+                schoolPopup.dismiss();
                 tvPersonSchool.setText(schoolName);
                 showToast("学校修改成功");
                 break;

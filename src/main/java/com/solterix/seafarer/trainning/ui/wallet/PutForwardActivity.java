@@ -149,7 +149,13 @@ public class PutForwardActivity extends BaseActivity implements WalletView {
             showToast("请输入金额");
             return;
         }
-        double valueM = Double.valueOf(amount);
+        double valueM;
+        try {
+            valueM = Double.valueOf(amount);
+        } catch (NumberFormatException e) {
+            showToast("请输入金额");
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("amount", valueM);

@@ -79,6 +79,9 @@ public class WalletScreensTest {
         RxJavaPlugins.reset();
         ShadowLooper.idleMainLooper();
         type(put, R.id.edit_zhi_fu, "pay@example.com");
+        type(put, R.id.edit_put, ".");
+        put.findViewById(R.id.tv_put).performClick();
+        toast("请输入金额");
         type(put, R.id.edit_put, "100.5");
         put.findViewById(R.id.tv_put).performClick();
         toast("余额不足");

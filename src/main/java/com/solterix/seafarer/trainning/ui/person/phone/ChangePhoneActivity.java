@@ -200,6 +200,15 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    @Override
     public void showLoading() {
 
     }
