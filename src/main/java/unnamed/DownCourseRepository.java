@@ -49,8 +49,8 @@ public class DownCourseRepository {
                     queryBuilder(DBDownCourse.class).where(DBDownCourseDao.Properties.catidProperty.eq(id)).list();
             return list.size();
         } catch (Exception e) {
-            // On error this returns 1, not 0, so a failure counts as one course.
-            return 1;
+            // On error this returns 0, as hasCourse answers false.
+            return 0;
         }
     }
 }

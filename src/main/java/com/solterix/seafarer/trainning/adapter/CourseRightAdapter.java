@@ -51,10 +51,11 @@ public class CourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, QkBase
         checkBox.setText(bean.getHeadName()+ "(全部)");
         RecyclerView recycler  = (RecyclerView) holder.getView(R.id.rec_buy);
         // When isvalid is 0, the head checkbox is disabled and its checked state is not taken from
-        // the bean.
+        // the bean; otherwise it is enabled again, as a recycled row may have been disabled.
         if (bean.getIsvalid() == 0){
             checkBox.setEnabled(false);
         }else {
+            checkBox.setEnabled(true);
             checkBox.setChecked(bean.isHeadCheck());
         }
         // Only the selected period shows a price; the other label shows zero. A period other than

@@ -38,6 +38,11 @@ public class CourseRightChildAdapter extends BaseQuickAdapter<BuyClassifyBean.Co
             checkBox.setEnabled(false);
             checkBox.setBackgroundResource(R.drawable.circular_select_red);
         }else {
+            if (!checkBox.isEnabled()) {
+                // A recycled view that showed an invalid item: enabled again, red background off.
+                checkBox.setEnabled(true);
+                checkBox.setBackgroundResource(0);
+            }
             checkBox.setChecked(info.isChildCheck());
         }
 

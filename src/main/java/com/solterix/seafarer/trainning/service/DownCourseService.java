@@ -38,12 +38,18 @@ public class DownCourseService extends Service {
     /**
      * catId is the category that is requested and becomes parentId on every saved question.
      * courseId is compared with each question's catid. Both become 0 when the extra is missing.
+     * Each start hands its own values to its download.
      */
     private long catId = 0;
     private long courseId = 0;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed brings no intent, so nothing to download.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         catId = intent.getLongExtra("catid", 0);
         courseId = intent.getLongExtra("cid", 0);
         // The body lists a single category. For example, catId 12 sends catids [12].
@@ -53,12 +59,11 @@ public class DownCourseService extends Service {
             temp.add(catId);
             arrayBean.setCatids(temp);
             String json = new JsonParser().toJson(arrayBean);
-            downloadQuestions(json);
+            downloadQuestions(json, catId, courseId);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The callbacks read catId and courseId when the reply arrives, so a later start that
-        // comes first changes which values they use.
+        // The callbacks use this start's catId and courseId, whatever a later start sets.
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -78,7 +83,7 @@ public class DownCourseService extends Service {
     /**
      * 下载题目
      */
-    private void downloadQuestions(String listJson) {
+    private void downloadQuestions(String listJson, final long catId, final long courseId) {
 
         // The request runs on the IO scheduler, and the reply is handled on the main thread.
         HttpRequest.get("https://api.example/hhj-api/vn1/question/download")
@@ -99,9 +104,10 @@ public class DownCourseService extends Service {
                     public void onSubscribe(Disposable d) {
                     }
 
-                    // On error nothing is saved and stopSelf is not called.
+                    // On error nothing is saved and the service stops.
                     @Override
                     public void onError(Throwable e) {
+                        stopSelf();
                     }
 
                     @Override

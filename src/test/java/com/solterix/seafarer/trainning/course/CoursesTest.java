@@ -2,6 +2,7 @@ package com.solterix.seafarer.trainning.course;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.solterix.seafarer.trainning.ui.wallet.exchange.ExchangeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.greendao.database.Database;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,10 +50,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ClassifyEvent;
+import unnamed.DaoManager;
 import unnamed.DownCourseRepository;
 import unnamed.DownloadPresenter;
 import unnamed.DownloadView;
 import unnamed.ExercisesRepository;
+import unnamed.HttpClient;
 import unnamed.JsonParser;
 import unnamed.LocalStores;
 import unnamed.LoginStateRepository;
@@ -156,6 +161,28 @@ public class CoursesTest {
         assertEquals(1, server.store().list("orders").size());
     }
 
+    /** A row scrolled in may reuse the row of a course no longer on sale; a course on sale stays choosable. */
+    @Test
+    public void aCourseOnSaleCanBeChosenInARowThatShowedOneNotOnSale() throws Exception {
+        server.store().find("setmeals", "id", "1").addProperty("isvalid", 0);
+        for (int i = 2; i <= 8; i++) {
+            server.store().list("categories").add(json("{'cid':1" + i + ",'cname':'C" + i + "','ccode':'010" + i + "','level':2,'parentCode':'01','parentId':1}"));
+            for (String period : new String[]{"month", "quarter"}) {
+                server.store().list("setmeals").add(json("{'id':" + (i * 10 + period.length()) + ",'catid':1" + i
+                        + ",'name':'C" + i + "','period':'" + period + "','days':30,'sprice':1,'isvalid':1}"));
+            }
+        }
+        BuyCourseActivity buy = start(BuyCourseActivity.class, null);
+        TextView head = text(buy, "三副全科(全部)");
+        assertFalse(head.isEnabled());
+        ((RecyclerView) head.getParent().getParent()).scrollBy(0, 1000);
+        assertTrue(text(buy, "C8(全部)").isEnabled());
+    }
+
+    private static JsonObject json(String text) {
+        return new JsonParser().parse(text, JsonObject.class);
+    }
+
     /** An unpaid order of 航海学 for a month, 39 yuan, kept by the server; its screen's intent. */
     private Intent unpaidOrder(int userId) {
         JsonObject order = new JsonParser().parse("{\"id\":1,\"userId\":" + userId + ",\"ocode\":\"202401010000000001\","
@@ -206,6 +233,18 @@ public class CoursesTest {
     }
 
     @Test
+    public void theExchangeScreensSpinnerGoesWhenItsLoadFails() throws Exception {
+        System.setProperty(HttpClient.SERVER_PROPERTY, "http://127.0.0.1:1");
+        start(ExchangeCourseActivity.class, null);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The user holds 船舶操纵与避碰 (112) too; it has one question. */
+    private void holdSecondCourse() {
+        server.store().list("userCourses").add(json("{'id':3,'userId':1,'catid':112,'name':'船舶操纵与避碰','starttime':1704067200000,'endtime':4102444800000}"));
+    }
+
+    @Test
     public void startingAHeldCourseAsksForItsDownloadThenMakesItTheHomeTabsCourse() throws Exception {
         HomeActivity home = AppStartTest.launch();
         CourseActivity courses = start(CourseActivity.class, AppStartTest.fromUserTab(home, R.id.rl_ke));
@@ -231,12 +270,49 @@ public class CoursesTest {
         assertTrue(DownCourseRepository.hasCourse(111));
     }
 
+    /** The test holds the database while two downloads answer, so their saves wait. */
     @Test
-    public void theServiceDownloadsACourseIntoTheDatabase() throws Exception {
+    public void aDownloadIsAnnouncedOnceSavedAndEachCourseKeepsItsQuestions() throws Exception {
+        holdSecondCourse();
+        CourseActivity courses = start(CourseActivity.class, null);
+        Database database = DaoManager.getInstance().getDaoSession().getDatabase();
+        database.beginTransaction();
+        try {
+            row(courses, R.id.rey_noExpire, "航海学").findViewById(R.id.tv_down).performClick();
+            MainLooper.idleUntil(() -> DownCourseRepository.hasCourse(111));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse("下载完成".equals(ShadowToast.getTextOfLatestToast()));
+            row(courses, R.id.rey_noExpire, "船舶操纵与避碰").findViewById(R.id.tv_down).performClick();
+            MainLooper.idleUntil(() -> DownCourseRepository.hasCourse(112));
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        MainLooper.idleUntil(() -> ExercisesRepository.findByUserId(111).size() == 15 && ExercisesRepository.findByUserId(112).size() == 1);
+        MainLooper.idleUntil(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theServiceDownloadsEachStartedCourseIntoTheDatabase() throws Exception {
+        holdSecondCourse();
         Intent start = new Intent().putExtra("catid", 111L).putExtra("cid", 0L);
-        DownCourseService service = Robolectric.buildService(DownCourseService.class, start).create().startCommand(0, 1).get();
-        MainLooper.idleUntil(() -> shadowOf(service).isStoppedBySelf() && ExercisesRepository.findByUserId(111).size() == 15);
-        assertTrue(DownCourseRepository.hasCourse(111));
+        ServiceController<DownCourseService> controller = Robolectric.buildService(DownCourseService.class, start).create().startCommand(0, 1);
+        controller.withIntent(new Intent().putExtra("catid", 112L)).startCommand(0, 2);
+        MainLooper.idleUntil(() -> shadowOf(controller.get()).isStoppedBySelf()
+                && ExercisesRepository.findByUserId(111).size() == 15 && ExercisesRepository.findByUserId(112).size() == 1);
+        assertTrue(DownCourseRepository.hasCourse(111) && DownCourseRepository.hasCourse(112));
+    }
+
+    /** Restarted by the system with no intent, or its download failing, the service stops. */
+    @Test
+    public void theServiceStopsWhenItHasNothingToDownload() throws Exception {
+        DownCourseService restarted = Robolectric.buildService(DownCourseService.class).create().get();
+        restarted.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
+        System.setProperty(HttpClient.SERVER_PROPERTY, "http://127.0.0.1:1");
+        Intent start = new Intent().putExtra("catid", 113L);
+        DownCourseService failed = Robolectric.buildService(DownCourseService.class, start).create().startCommand(0, 1).get();
+        MainLooper.idleUntil(() -> shadowOf(failed).isStoppedBySelf());
     }
 
     @Test

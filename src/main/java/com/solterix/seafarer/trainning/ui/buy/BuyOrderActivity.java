@@ -300,7 +300,7 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
     public void onCashOrderLoaded(CashOrderBean cashOrderBean) {
         tvCourseMoney.setText("￥" + cashOrderBean.getData().getOrder().getOamount());
         // The original amount is struck through once the coupon-adjusted total is shown below it.
-        tvCourseMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvCourseMoney.setPaintFlags(tvCourseMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvBuyMoney.setText("￥" + cashOrderBean.getData().getOrder().getTotal());
     }
 

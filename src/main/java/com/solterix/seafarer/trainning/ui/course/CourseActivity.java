@@ -173,6 +173,8 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
         // The maximum is the question count, and progress is the index, sent every tenth item. For
         // example, with 25 questions the bar is set to 0, 10 and 20.
         progressDialog.setMax(datas.size());
+        // The course being saved, kept apart from downloadCatId, which a later download changes.
+        final long parentId = downloadCatId;
 
         // 保存数据操作用子线程
         new Thread(new Runnable() {
@@ -207,9 +209,8 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
                             exercisesBean.setQuestids("");
                             exercisesBean.setTitle(cache.getTitle());
                             exercisesBean.setUpdatetime(cache.getCreatetime());
-                            // downloadCatId is read when the row is saved, which links each
-                            // question to the downloaded course.
-                            exercisesBean.setParentId(downloadCatId);
+                            // parentId links each question to the downloaded course.
+                            exercisesBean.setParentId(parentId);
                             exercisesBean.setQid(cache.getQid());
 
                             ExercisesRepository.save(exercisesBean);
@@ -218,6 +219,18 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
                                 progressHandler.sendEmptyMessage(i);
                             }
                         }
+                    }
+                });
+                // Completion is announced once the questions are saved, after the progress updates.
+                progressHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("下载完成");
+
+                        progressDialog.dismiss();
+                        // noExpireAdapter is set here, because a download can only start from that
+                        // adapter's listener.
+                        noExpireAdapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -232,13 +245,6 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
                 DownCourseRepository.save(course);
             }
         });
-
-        showToast("下载完成");
-
-        progressDialog.dismiss();
-        // noExpireAdapter is set here, because a download can only start from that adapter's
-        // listener.
-        noExpireAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -256,12 +262,14 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
         hideLoading();
         // 下载时显示进度对话框
         if (isDownloading) {
+            isDownloading = false;
             progressDialog.show();
         }
     }
 
     @Override
     public void onResult(String message) {
+        progressDialog.dismiss();
         showToast(message);
     }
 

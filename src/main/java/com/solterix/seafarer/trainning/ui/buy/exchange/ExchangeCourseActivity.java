@@ -186,7 +186,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
 
         pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, titles);
         viewCourse.setAdapter(pagerAdapter);
-        // Loading is hidden here because onLoadSuccess does nothing.
+        // Loading is hidden here too; onError hides it when a load answers or fails.
         hideLoading();
     }
 
@@ -225,7 +225,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
 
     @Override
     public void onError() {
-
+        hideLoading();
     }
 
     @Override
