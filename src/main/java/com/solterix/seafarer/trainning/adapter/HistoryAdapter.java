@@ -26,15 +26,15 @@ public class HistoryAdapter extends BaseQuickAdapter<HistorySprintBean.DataBean,
     }
 
     /**
-     * "A-B" with buynum 3 shows "A" and "B(3)". An empty part leaves its view unchanged, and parts
-     * after the second are ignored.
+     * "A-B" with buynum 3 shows "A" and "B(3)". An empty or missing part leaves its view unchanged,
+     * and parts after the second are ignored.
      */
     protected void bindHistoryItem(BaseViewHolder helper, HistorySprintBean.DataBean item) {
         String[] src = item.getTitile().split("-");
         if (!AppUtils.isEmpty(src[0])){
             helper.setText(R.id.tv_course_title, src[0]);
         }
-        if(!AppUtils.isEmpty(src[1])){
+        if(src.length > 1 && !AppUtils.isEmpty(src[1])){
             helper.setText(R.id.tv_course, src[1] + "("+item.getBuynum()+")");
         }
         helper.setText(R.id.tv_his_fen, item.getScore() + "分");

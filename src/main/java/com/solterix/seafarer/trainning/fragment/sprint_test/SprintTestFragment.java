@@ -273,6 +273,8 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
             catch (Exception e)
             {
                 e.printStackTrace();
+                // Not the ciphertext, which a later text-size change would show.
+                topicText = "";
             }
         }
         else
@@ -384,6 +386,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
             catch (Exception e)
             {
                 e.printStackTrace();
+                titleText = "";
             }
 
 

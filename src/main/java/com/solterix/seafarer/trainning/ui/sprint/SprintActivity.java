@@ -113,7 +113,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
             object.put("catid", catId);
             String body = object.toString();
             presenter.getSprintDetails(this, body);
-            // The loading state is cleared in onSprintDetails.
+            // The loading state is cleared in onError, which ends every request, failed or not.
             showLoading();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -134,6 +134,8 @@ public class SprintActivity extends BaseActivity implements SprintView {
                 switch (questionType) {
                     case 1:
                         //已购买
+                        // A paper already asked for: another tap would run the same task twice.
+                        if (preloadTask != null) break;
                         JSONObject object = new JSONObject();
                         try {
                             object.put("catid", catId);
@@ -285,9 +287,10 @@ public class SprintActivity extends BaseActivity implements SprintView {
     @Override
     public void onResult(String msg) {
         showToast(msg);
-        // Null when no paper request has been made yet.
+        // Null when no paper request has been made yet; cleared so the paper can be asked for again.
         if (preloadTask != null) {
             preloadTask.stop();
+            preloadTask = null;
         }
     }
 
@@ -297,6 +300,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
 
     @Override
     public void onError() {
+        hideLoading();
     }
 
     @Override

@@ -170,8 +170,9 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
 
     @Override
     public void initData() {
-        // The name must contain "-". The title uses the part after the first dash.
+        // The title uses the part after the first dash, or the whole name when it has none.
         String[] split = sprintName.split("-");
+        String subject = split.length > 1 ? split[1] : split[0];
         switch (sprintTag) {
             case "冲刺":
                 // Hides the back arrow in timed mode. onBackPressed redirects to the submit dialog
@@ -180,14 +181,14 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }
-                tvTitle.setText(split[1] + "--" +"冲刺");
+                tvTitle.setText(subject + "--" +"冲刺");
                 rlRight.setVisibility(View.VISIBLE);
                 ivRight.setVisibility(View.GONE);
                 tvRight.setVisibility(View.VISIBLE);
                 tvTestTime.setVisibility(View.VISIBLE);
                 break;
             case "历史":
-                tvTitle.setText(split[1] + "--" + "历史");
+                tvTitle.setText(subject + "--" + "历史");
                 break;
         }
         bindListeners();
@@ -291,8 +292,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         TextView centerCancel = (TextView) sunmit.findViewById(R.id.center_cancel);
         TextView centerOk = (TextView) sunmit.findViewById(R.id.center_ok);
         centerTitle.setText("共" + totalCount + "道题");
-        // Unanswered count is all rows minus answered rows. It is kept in count1 for the upload's
-        // ndnum.
+        // Unanswered count is all rows minus answered rows. submitResult counts it again for the
+        // upload's ndnum.
         int n = SprintDao.queryAll().size() - SprintDao.countDone();
         count1 = n;
         centerContent.setText("还有" + n + "个未做题，是否现在提交");
@@ -352,8 +353,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                 try {
                     jsonObject.put("catid", catId);
                     jsonObject.put("score", score);
-                    // count1 is only set in showSubmitDialog. If time runs out before the dialog
-                    // was ever opened, this sends 0.
+                    count1 = SprintDao.queryAll().size() - SprintDao.countDone();
                     jsonObject.put("ndnum", count1);//跳过未做总数
                     jsonObject.put("rnum", rightCount);
                     jsonObject.put("wnum", errorCount);
@@ -691,10 +691,12 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
 
                     }
 
-                    // Failure only hides the loading state. The timer keeps running.
+                    // Failure hides the loading state and says so; the user stays here and can
+                    // submit again.
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showToast("提交失败：" + e.getMessage());
 
                     }
 

@@ -25,6 +25,7 @@ import com.solterix.seafarer.trainning.ui.person.testnews.TestNewsActivity;
 import com.solterix.seafarer.trainning.ui.sprint.history.HisReportActivity;
 import com.solterix.seafarer.trainning.ui.sprint.history.HistoryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,17 +36,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonParser;
+import io.reactivex.plugins.RxJavaPlugins;
+import unnamed.HttpClient;
 import unnamed.LocalStores;
 import unnamed.PrefsStore;
 import unnamed.SprintDao;
 
 import static com.solterix.seafarer.trainning.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,10 +64,20 @@ public class SprintJobsTest {
     @Rule
     public final StubServerRule server = new StubServerRule();
 
+    /** What the screens threw while handling an answer (RxJava hands it on instead of failing). */
+    private final List<Throwable> thrown = new ArrayList<>();
+
     @Before
     public void signInWithAnEmptyDatabase() {
         PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "seed-token-1");
         LocalStores.emptyDatabase();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+    }
+
+    @After
+    public void nothingThrown() {
+        RxJavaPlugins.reset();
+        assertEquals("[]", thrown.toString());
     }
 
     /** The bank as SprintDetailsActivity opens it. */
@@ -92,9 +108,24 @@ public class SprintJobsTest {
     }
 
     @Test
+    public void bankThatCannotBeHadSaysWhyAndStopsLoading() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SprintActivity.class).putExtra("catid", 999L);
+        Robolectric.buildActivity(SprintActivity.class, intent).setup();
+        MainLooper.idleUntil(() -> "暂无该冲刺题库".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Two quick taps on the view, both taken by ButterKnife, before any answer arrives. */
+    private static void tapTwice(View view) throws Exception {
+        view.performClick();
+        MainLooper.enableClicks();
+        view.performClick();
+    }
+
+    @Test
     public void boughtBankGivesATimedPaperScoredAndHandedIn() throws Exception {
         SprintActivity bank = bank(111, "立即组卷(已购买)");
-        bank.findViewById(R.id.tv_sprint_test).performClick();
+        tapTwice(bank.findViewById(R.id.tv_sprint_test));
         Intent intent = started(bank, SprintTestActivity.class);
         SprintTestActivity test = Robolectric.buildActivity(SprintTestActivity.class, intent).setup().get();
         assertEquals("航海学--冲刺", text(test, R.id.tv_title));
@@ -110,7 +141,12 @@ public class SprintJobsTest {
         assertEquals(4, SprintDao.countDone());
 
         test.findViewById(R.id.rl_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.center_ok).performClick();
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.center_ok);
+        System.setProperty(HttpClient.SERVER_PROPERTY, "http://127.0.0.1:1");
+        ok.performClick();
+        MainLooper.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提交失败"));
+        System.setProperty(HttpClient.SERVER_PROPERTY, server.url());
+        ok.performClick();
         Intent report = started(test, HisReportActivity.class);
         assertEquals(80.0, report.getDoubleExtra("fen", 0), 0.001);
         assertEquals(1, report.getIntExtra("error", 0));
@@ -119,6 +155,20 @@ public class SprintJobsTest {
         JsonObject paper = server.store().list("sprintPapers").get(0).getAsJsonObject();
         assertEquals(2, paper.get("question_type").getAsInt());
         assertEquals(4, paper.getAsJsonObject("answers").size());
+    }
+
+    @Test
+    public void paperIsHandedInWithItsUnansweredWhenTimeRunsOut() throws Exception {
+        SprintActivity bank = bank(111, "立即组卷(已购买)");
+        bank.findViewById(R.id.tv_sprint_test).performClick();
+        SprintTestActivity test = Robolectric.buildActivity(SprintTestActivity.class,
+                started(bank, SprintTestActivity.class)).setup().get();
+        RecyclerView options = options(test, 1);
+        MainLooper.idleUntil(() -> options.getChildCount() > 0);
+        options.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60));
+        started(test, HisReportActivity.class);
+        assertEquals(3, server.store().list("sprintPapers").get(0).getAsJsonObject().get("ndnum").getAsInt());
     }
 
     /** The option list of the question page numbered current (1-based). */
@@ -156,11 +206,32 @@ public class SprintJobsTest {
         assertEquals("30.0", text(result, R.id.tv_fen));
         assertEquals("01:35", text(result, R.id.tv_re_time));
         assertEquals("错题1道，快来回顾", text(result, R.id.tv_error_num));
-        result.findViewById(R.id.ll_his_test).performClick();
+        tapTwice(result.findViewById(R.id.ll_his_test));
         assertEquals("历史", started(result, SprintTestActivity.class).getStringExtra("tag"));
         List<DBSprintTestBean> replay = SprintDao.queryAll();
         assertEquals("A B", replay.get(0).getOpt() + " " + replay.get(1).getOpt());
         assertEquals(1, SprintDao.countByResult(0));
+    }
+
+    @Test
+    public void paperTitledWithoutADashIsListedAndOpens() throws Exception {
+        server.store().list("sprintPapers").add(new JsonParser().parse("{\"id\":1,\"uid\":1,\"catid\":111,"
+                + "\"buynum\":1,\"titile\":\"航海学\",\"question_type\":2,\"num\":2,\"qids\":[1001,1101],"
+                + "\"answers\":{},\"score\":0,\"rnum\":0,\"wnum\":0,\"ndnum\":2,\"ctime\":95,\"updatetime\":1767225600000}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("catid", 111L);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        RecyclerView list = history.findViewById(R.id.rec_history);
+        MainLooper.idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("航海学", ((TextView) list.getChildAt(0).findViewById(R.id.tv_course_title)).getText().toString());
+        list.getChildAt(0).performClick();
+
+        HisReportActivity result = Robolectric.buildActivity(HisReportActivity.class,
+                started(history, HisReportActivity.class)).setup().get();
+        assertEquals("航海学", text(result, R.id.tv_his_title));
+        result.findViewById(R.id.ll_his_test).performClick();
+        SprintTestActivity replay = Robolectric.buildActivity(SprintTestActivity.class,
+                started(result, SprintTestActivity.class)).setup().get();
+        assertEquals("航海学--历史", text(replay, R.id.tv_title));
     }
 
     @Test

@@ -122,10 +122,10 @@ public class HisReportActivity extends BaseActivity implements SprintView{
     @Override
     public void initData() {
         tvTitle.setText("试题详情");
-        // sprintName must contain "-". The part before it is the test style and the part after it
-        // is the title; "a-b-c" shows only "b".
+        // The part before the first "-" is the test style and the part after it is the title;
+        // "a-b-c" shows only "b", and a name without a second part shows it as the title too.
         String[] split = sprintName.split("-");
-        tvHisTitle.setText(split[1]);
+        tvHisTitle.setText(split.length > 1 ? split[1] : split[0]);
         tvTestStyle.setText(split[0]);
         // putTime is formatted with an explicit pattern, while endTime uses formatTime's own
         // default.
@@ -169,6 +169,8 @@ public class HisReportActivity extends BaseActivity implements SprintView{
                 // showQuestions, and "冲刺" opens the test directly. Any other tag does nothing.
                 switch (tag){
                     case "历史":
+                        // A paper already asked for: another tap would run the same task twice.
+                        if (reportTask!=null) break;
                         try{
                             JSONObject para = new JSONObject();
                             para.put("catid", catId);
@@ -176,7 +178,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
                             String paras = String.valueOf(para);
                             presenter.submitBuyNum(this,paras);
                             // The task is assigned after the request is sent. showQuestions and
-                            // onResult use whichever task the latest click created.
+                            // onResult use it; onResult clears it so the paper can be asked for again.
                             reportTask = new ReportTask(this,catId);
                         }catch (JSONException e){
                             e.printStackTrace();
@@ -238,6 +240,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
         // An error that arrives before any click has no task to notify.
         if (reportTask!=null){
             reportTask.onError();
+            reportTask=null;
         }
     }
     @Override
