@@ -46,7 +46,7 @@ public class ChartUtils {
             String time = reportBeanList.get(i).getTime();
             // The input must match exactly, including the two spaces between date and time. A
             // mismatch throws ParseException out of this method.
-            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             Date d = inputFormat.parse(time);
             SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm:ss");
             time = AppUtils.formatTime(d.getTime(), outputFormat);

@@ -80,6 +80,9 @@ public class ListenerSpeakAdapter extends BaseQuickAdapter<ClassifyBean.DataBean
                     });
                 } else {
                     tv_done_num.setText(donesize + "/");
+                    // A recycled row may still hold a done chapter's reset listener.
+                    tv_done_num.setOnClickListener(null);
+                    tv_done_num.setClickable(false);
                 }
                 helper.setText(R.id.tv_train_num, "" + item.getQuestionNum());
                 break;

@@ -230,7 +230,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         RecyclerViewUtils.setupLinearLayout(context, reyNote, false);
 
         // tag must be non-null here, because switching on a null String throws
-        // NullPointerException. Tags not listed keep practiceMode false and qid unchanged.
+        // NullPointerException. qid is set here, before any note request below; tags not listed
+        // keep practiceMode false and take qid from the exercise bean.
         switch (tag) {
             case "免费试用":
                 qid = freeQuestion.getQid();
@@ -253,11 +254,20 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     tvSelect.setText("关联题");
                 }
                 break;
+            case "模拟考试-查看错题":
+            case "模拟考试-试题回顾":
+            case "模拟考试-不确定题":
+                qid = moniQuestion.getQid();
+                break;
             case "章节测试":
             case "收藏测试":
             case "错题测试":
             case "不确定测试":
                 practiceMode = true;
+                qid = exerciseBean.getQid();
+                break;
+            default:
+                qid = exerciseBean.getQid();
                 break;
         }
         // TestActivity.showAnswer is static and shared by every page, so a page created after the
@@ -548,8 +558,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     private CommonDialog imageDialog;
 
     /**
-     * qid is taken here, not in initData, for exercise tags. Any note request made before this
-     * point uses whatever qid held then.
+     * qid is taken again here; initData has already set it for exercise tags.
      */
     private void showExerciseQuestion() {
         qid = exerciseBean.getQid();

@@ -88,7 +88,7 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
         // Only names containing "模拟考试" get the weighted score and a saved report. Any other test
         // shows the correct count as its score.
         if (examName.contains("模拟考试")) {
-            String examTime = AppUtils.formatTime(TestActivity.startTime, new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss"));
+            String examTime = AppUtils.formatTime(TestActivity.startTime, new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss"));
             // correct answers of each question type weighted by that type's points
             double fen = TemporaryBeanRepository.findByGroupAndLevel(3, 0).size() * MoHomeActivity.choiceScore
                     + TemporaryBeanRepository.findByGroupAndLevel(3, 1).size() * MoHomeActivity.trueFalseScore

@@ -60,6 +60,7 @@ public class ReportActivity extends BaseActivity {
     private List<DBReportBean> cachedRecords = new ArrayList<>();
     private List<DBReportBean> chartRecords = new ArrayList<>();
     private List<ReportBean.DataBean> remoteRecords = new ArrayList<>();
+    private Disposable reportRequest;
 
     public static void start(Activity activity, long catId) {
         Intent intent = new Intent(activity, ReportActivity.class);
@@ -166,7 +167,7 @@ public class ReportActivity extends BaseActivity {
                                 public void run() {
                                     for (int i = 0; i < remoteRecords.size(); i++) {
                                         ReportBean.DataBean dataBean = remoteRecords.get(i);
-                                        String examTime = AppUtils.formatTime(dataBean.getCreatetime(), new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss"));
+                                        String examTime = AppUtils.formatTime(dataBean.getCreatetime(), new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss"));
                                         // ctime is scaled by 1000 before formatting, so it is
                                         // taken as seconds. Example: 2100 becomes 2100000 ms.
                                         String time = AppUtils.formatTime(dataBean.getCtime() * 1000);
@@ -193,8 +194,17 @@ public class ReportActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        reportRequest = disposable;
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer arriving after this would touch the unbound views.
+        if (reportRequest != null) {
+            reportRequest.dispose();
+        }
     }
 }

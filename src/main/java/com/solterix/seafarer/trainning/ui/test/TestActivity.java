@@ -420,7 +420,6 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 for (int i = 0; i < totalCount; i++) {
                     final MoniTestBean.DataBean.QuestionsBean questionsBean = MoHomeActivity.questions.get(i);
                     final String qcode = questionsBean.getQcode();
-                    qcodes.add(qcode);
                     if (AppUtils.isEmpty(questionsBean.getTopic())) { //普通题
                         switch (questionsBean.getOtype()) {
                             case 0:
@@ -433,14 +432,15 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                                 fragments.add(TrainTestFragment.newInstance(i + 1, catId, totalCount, tag, "1", questionsBean));
                                 //判断
                                 break;
-                            //其他题
+                            //其他题: no page, so no code or label either
                             default:
-                                break;
+                                continue;
                         }
                     } else { //关联题
                         UserDataUtil.saveTemporaryCursorType(qcode, i + 1, 2);
                         fragments.add(TrainTestFragment.newInstance(i + 1, catId, totalCount, tag, "2", questionsBean));
                     }
+                    qcodes.add(qcode);
                     indexLabels.add("" + (i + 1));
                 }
             }
@@ -503,7 +503,6 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 for (int i = 0; i < totalCount; i++) {
                     final MoniTestBean.DataBean.QuestionsBean questionsBean = MoHomeActivity.questions.get(i);
                     final String qcode = questionsBean.getQcode();
-                    qcodes.add(qcode);
                     if (AppUtils.isEmpty(questionsBean.getTopic())) { //普通题
                         switch (questionsBean.getOtype()) {
                             case 0:
@@ -514,13 +513,14 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                                 fragments.add(TrainTestFragment.newInstance(i + 1, catId, totalCount, "模拟考试-试题回顾", "1", questionsBean));
                                 //判断
                                 break;
-                            //其他题
+                            //其他题: no page, so no code or label either
                             default:
-                                break;
+                                continue;
                         }
                     } else { //关联题
                         fragments.add(TrainTestFragment.newInstance(i + 1, catId, totalCount, "模拟考试-试题回顾", "2", questionsBean));
                     }
+                    qcodes.add(qcode);
                     indexLabels.add("" + (i + 1));
                 }
             }
@@ -671,7 +671,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         });
         // onPageSelected does not fire for the first page, so the first question's unsure state is
         // set here by hand.
-        if (ReviewRepository.findByNameAndType(qcodes.get(0), 3).size() > 0) {
+        if (!qcodes.isEmpty() && ReviewRepository.findByNameAndType(qcodes.get(0), 3).size() > 0) {
             cbNoSure.setChecked(true);
         } else {
             cbNoSure.setChecked(false);
@@ -724,7 +724,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         });
         // Same as for unsure: the first page gets no onPageSelected call, so its collect state is
         // set here.
-        if (ReviewRepository.findByNameAndType(qcodes.get(0), 1).size() > 0) {
+        if (!qcodes.isEmpty() && ReviewRepository.findByNameAndType(qcodes.get(0), 1).size() > 0) {
             cbCollect.setChecked(true);
         } else {
             cbCollect.setChecked(false);
@@ -911,10 +911,10 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 try {
                     jsonObject.put("id", MoHomeActivity.paperId);
                     jsonObject.put("score", score);
-                    // Elapsed time in seconds: the configured minutes in ms minus what the timer
-                    // has left, divided by 1000. For example, 60 minutes with 15 left gives
-                    // (3,600,000 − 900,000) / 1000 = 2700.
-                    long cTime = ((UserDataUtil.lastCheckTime * 1000 * 60) - remainingTime) / 1000;
+                    // Elapsed time in seconds: the configured minutes (0 meaning 60, as for the
+                    // timer) in ms minus what the timer has left, divided by 1000. For example, 60
+                    // minutes with 15 left gives (3,600,000 − 900,000) / 1000 = 2700.
+                    long cTime = (((UserDataUtil.lastCheckTime == 0 ? 60 : UserDataUtil.lastCheckTime) * 1000 * 60) - remainingTime) / 1000;
                     jsonObject.put("ctime", cTime);
                     submitAnswers(String.valueOf(jsonObject));
                 } catch (JSONException e) {

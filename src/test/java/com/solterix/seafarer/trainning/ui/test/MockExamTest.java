@@ -1,9 +1,12 @@
 package com.solterix.seafarer.trainning.ui.test;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.solterix.seafarer.trainning.MyApplication;
 import com.solterix.seafarer.trainning.R;
 import com.solterix.seafarer.trainning.bean.MoniTestBean;
@@ -21,7 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.PrefsStore;
 import unnamed.TemporaryBeanRepository;
 
+import static com.solterix.seafarer.trainning.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +45,7 @@ public class MockExamTest {
     private static TestActivity start(Intent intent) throws Exception {
         MoHomeActivity home = Robolectric.buildActivity(MoHomeActivity.class, intent).setup().get();
         TextView count = home.findViewById(R.id.tv_ex_num);
-        MainLooper.idleUntil(() -> "6道".contentEquals(count.getText()));
+        MainLooper.idleUntil(() -> count.getText().length() > 0);
         home.findViewById(R.id.tv_ex_start).performClick();
         MainLooper.idleUntil(() -> home.isFinishing());
         return Robolectric.buildActivity(TestActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -88,5 +93,50 @@ public class MockExamTest {
         assertEquals("0", ((TextView) retake.findViewById(R.id.tv_com_dui)).getText().toString());
         assertEquals("6", ((TextView) retake.findViewById(R.id.tv_no_done)).getText().toString());
         assertEquals(0, server.store().list("examResults").get(1).getAsJsonObject().get("score").getAsDouble(), 0);
+    }
+
+    private JsonObject strategy() {
+        return server.store().find("examStrategies", "catid", "111");
+    }
+
+    @Test
+    public void theReviewShowsTheNoteOfEachQuestion() throws Exception {
+        TestActivity exam = start(new Intent(MyApplication.getContext(), MoHomeActivity.class).putExtra("catid", 111L));
+        JsonObject note = new JsonObject();
+        note.addProperty("id", 90);
+        note.addProperty("userId", 1);
+        note.addProperty("qid", MoHomeActivity.questions.get(0).getQid());
+        note.addProperty("content", "第一题的笔记");
+        server.store().list("notes").add(note);
+        CompleteActivity result = handIn(exam);
+        result.findViewById(R.id.ll_hui).performClick();
+        TestActivity review = Robolectric.buildActivity(TestActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        View page = review.getSupportFragmentManager().getFragments().get(0).getView();
+        MainLooper.idleUntil(() -> "第一题的笔记".equals(text(page, R.id.edit_my_note)));
+    }
+
+    @Test
+    public void anExamOfNoSetLengthUploadsTheTimeTakenOfItsSixtyMinutes() throws Exception {
+        strategy().addProperty("examtime", 0);
+        handIn(start(new Intent(MyApplication.getContext(), MoHomeActivity.class).putExtra("catid", 111L)));
+        long seconds = server.store().list("examResults").get(0).getAsJsonObject().get("ctime").getAsLong();
+        assertTrue(seconds + " s", seconds >= 0 && seconds < 60);
+    }
+
+    @Test
+    public void aQuestionOfAnotherTypeGetsNoPageAndShiftsNoMark() throws Exception {
+        strategy().addProperty("totalNum", 100);
+        server.store().find("questions", "qcode", "Q1001").addProperty("otype", 2);
+        TestActivity exam = start(new Intent(MyApplication.getContext(), MoHomeActivity.class).putExtra("catid", 111L));
+        int skipped = 0;
+        while (!MoHomeActivity.questions.get(skipped).getQcode().equals("Q1001")) {
+            skipped++;
+        }
+        ViewPager pager = exam.findViewById(R.id.view_train);
+        assertEquals(MoHomeActivity.questions.size() - 1, pager.getAdapter().getCount());
+        pager.setCurrentItem(skipped);
+        exam.findViewById(R.id.cb_no_sure).performClick();
+        String shown = MoHomeActivity.questions.get(skipped + 1).getQcode();
+        assertEquals(1, TemporaryBeanRepository.findByNameAndKind(shown, 1).size());
     }
 }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -44,9 +45,11 @@ import unnamed.NotePresenter;
 import unnamed.NoteView;
 import unnamed.PrefsStore;
 import unnamed.ReviewRepository;
+import unnamed.UserDataUtil;
 
 import static com.solterix.seafarer.trainning.testsupport.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Course 111 (held by the seed's user 1), its first chapter 1111 and its chapter 1112. */
@@ -222,5 +225,58 @@ public class PracticeTest {
         MainLooper.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(count(1112), ExercisesRepository.findByCourseId(1112).size());
         assertEquals("章节测试", shadowOf(activity).getNextStartedActivity().getStringExtra("tag"));
+    }
+
+    @Test
+    public void aPageMadeWhileAnswersAreShownGetsItsOwnNote() throws Exception {
+        TestActivity activity = openChapter(train("章节练习"));
+        JsonObject note = new JsonObject();
+        note.addProperty("id", 90);
+        note.addProperty("userId", 1);
+        note.addProperty("qid", ExercisesRepository.findByCourseId(1111).get(2).getQid());
+        note.addProperty("content", "第三题的笔记");
+        server.store().list("notes").add(note);
+        activity.findViewById(R.id.cb_parse).performClick();
+        ((ViewPager) activity.findViewById(R.id.view_train)).setCurrentItem(1);
+        MainLooper.idleUntil(() -> {
+            for (android.support.v4.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                if (page.getView() != null && "3".equals(text(page.getView(), R.id.tv_test_current))) {
+                    return "第三题的笔记".equals(text(page.getView(), R.id.edit_my_note));
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void reviewListsWithNothingMarkedOpenEmpty() throws Exception {
+        openChapter(train("章节练习")).finish();
+        for (String tag : new String[]{"不确定练习", "收藏练习"}) {
+            Intent intent = new Intent(MyApplication.getContext(), TestActivity.class).putExtra("catid", 1111L)
+                    .putExtra("name", "第一章").putExtra("tag", tag);
+            TestActivity review = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+            assertEquals(0, ((ViewPager) review.findViewById(R.id.view_train)).getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void aResetChaptersRowNoLongerOffersTheReset() throws Exception {
+        AppConfig.cat5List = new ArrayList<>();
+        AppConfig.cat5List.add(new JsonParser().parse("{\"cid\":1111,\"cname\":\"第一章\",\"questionNum\":2}",
+                ClassifyBean.DataBean.CAT5Bean.class));
+        UserDataUtil.saveDoneExercise("q1", 1111, 0, 0, 0, true);
+        UserDataUtil.saveDoneExercise("q2", 1111, 0, 0, 0, true);
+        Intent intent = new Intent(MyApplication.getContext(), ListenerSpeakActivity.class).putExtra("title", "第一章")
+                .putExtra("catid", 111L).putExtra("tag", "章节练习").putExtra("mTag", "章节练习");
+        Activity activity = Robolectric.buildActivity(ListenerSpeakActivity.class, intent).setup().get();
+        RecyclerView chapters = laidOut((RecyclerView) activity.findViewById(R.id.rcy_practice));
+        chapters.getChildAt(0).findViewById(R.id.tv_done_num).performClick();
+        android.app.Dialog reset = ShadowDialog.getLatestDialog();
+        reset.findViewById(R.id.center_ok).performClick();
+        laidOut(chapters);
+        TextView done = chapters.getChildAt(0).findViewById(R.id.tv_done_num);
+        assertEquals("0/", done.getText().toString());
+        done.performClick();
+        assertSame(reset, ShadowDialog.getLatestDialog());
     }
 }

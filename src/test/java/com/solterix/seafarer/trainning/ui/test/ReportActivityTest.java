@@ -17,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.Calendar;
+
+import unnamed.ChartUtils;
 import unnamed.PrefsStore;
 import unnamed.ReportRepository;
 
@@ -59,5 +63,31 @@ public class ReportActivityTest {
             charted.append(kept.getCj()).append(' ');
         }
         assertEquals("70.0 85.0 90.0 ", charted.toString());
+    }
+
+    @Test
+    public void examsAtNoonAndInTheAfternoonKeepTheirHours() throws Exception {
+        ReportRepository.clearAll();
+        PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
+        for (int hour : new int[]{12, 15}) {
+            Calendar at = Calendar.getInstance();
+            at.clear();
+            at.set(2024, Calendar.MAY, 1, hour, 30, 0);
+            JsonObject saved = new JsonObject();
+            saved.addProperty("userId", 1);
+            saved.addProperty("catid", 111);
+            saved.addProperty("score", 80.0);
+            saved.addProperty("ctime", 1500);
+            saved.addProperty("createtime", at.getTimeInMillis());
+            server.store().list("examResults").add(saved);
+        }
+
+        Intent intent = new Intent(MyApplication.getContext(), ReportActivity.class).putExtra("catid", 111L);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        RecyclerView rows = report.findViewById(R.id.rec_report);
+        MainLooper.idleUntil(() -> rows.getAdapter() != null);
+        PracticeTest.laidOut(rows);
+        assertEquals("2024-05-01  15:30:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_time)).getText().toString());
+        assertEquals(Arrays.asList("12:30:00", "15:30:00"), ChartUtils.buildReportChartData(ReportRepository.findByKey(111)).getXVals());
     }
 }
