@@ -63,6 +63,7 @@ public class WeakLifecycleBinder<V, T> implements LifecycleListener {
         if (hasView()) {
             viewRef.clear();
             viewRef = null;
+            view = null;
         }
     }
 
@@ -70,6 +71,7 @@ public class WeakLifecycleBinder<V, T> implements LifecycleListener {
         if (hasHost()) {
             hostRef.clear();
             hostRef = null;
+            host = null;
         }
     }
 

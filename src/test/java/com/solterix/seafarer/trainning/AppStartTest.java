@@ -80,6 +80,16 @@ public class AppStartTest {
         assertEquals(config.get("APP_DOWNLOAD_URL_KEY").getAsString(), shadow.getNextStartedActivity().getDataString());
     }
 
+    @Test
+    public void anOlderOrDifferentlyWrittenServerVersionAsksForNoUpdate() throws Exception {
+        for (String version : new String[]{"1.1", "1.2.0"}) {
+            server.store().object("sysconfig").addProperty("APP_VERSION_ANDROID_KEY", version);
+            HomeActivity home = launch();
+            MainLooper.idleUntil(() -> texts(home.getWindow().getDecorView()).contains("1260"));
+            assertNull(version, ShadowDialog.getLatestDialog());
+        }
+    }
+
     /** A fresh start: no course chosen yet. */
     public static HomeActivity launch() throws Exception {
         LoginStateRepository.clearAll();

@@ -34,7 +34,8 @@ public class HomeHonorAdapter extends BaseQuickAdapter<HomeBean.DataBean.HonorsB
     }
     protected void bindItem(QkBaseViewHolder holder, HomeBean.DataBean.HonorsBean bean) {
         // The first three positions get ranking images instead of a number. Later rows show
-        // position plus one, so position 3 shows "4".
+        // position plus one, so position 3 shows "4". A recycled row's number is cleared first.
+        holder.setText(R.id.tv_honor_num, "");
         if (holder.getAdapterPosition() == 0){
             holder.getView(R.id.tv_honor_num).setBackgroundResource(R.mipmap.ranking_one);
         }else if (holder.getAdapterPosition()==1){

@@ -105,9 +105,9 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		//view首次显示时调用，主要是实现Fragment懒加载机制
-		if (null == this.rootView) {
-			// Only reached while rootView is null. Adopts the given view and, if already visible,
-			// fires onFirstVisible once before onVisibleChanged(true).
+		if (needLazyLoad) {
+			// Reached until the fragment was first reported visible. Adopts the given view and, if
+			// already visible, fires onFirstVisible once before onVisibleChanged(true).
 			this.rootView = view;
 			if (getUserVisibleHint()) {
 				if (needLazyLoad) {

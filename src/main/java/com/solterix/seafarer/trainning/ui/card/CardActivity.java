@@ -368,7 +368,7 @@ public class CardActivity extends BaseFragmentActivity {
         bean18.setSchool("江苏省连云港市东方医院");
         bean18.setMoney("387.00元");
         bean18.setTotal("430.00元");
-        bean18.setImage("http://resource.hangyunejia.com/resource/uploads/file/20190329/VvkKnRyxEoJDYpXiEv8v.png.png");
+        bean18.setImage("http://resource.hangyunejia.com/resource/uploads/file/20190329/VvkKnRyxEoJDYpXiEv8v.png");
         CardDao.insert(bean18);
 
         DBCardBean bean19 = new DBCardBean();

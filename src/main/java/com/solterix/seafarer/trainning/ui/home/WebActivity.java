@@ -94,9 +94,9 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 WebSettings webSettings = webView.getSettings();
-                // JavaScript is switched off each time a page finishes. Any page loaded afterwards
-                // in this WebView, including links followed from it, loads with it off.
-                webSettings.setJavaScriptEnabled(false);
+                // JavaScript stays on when a page finishes, so links followed from it and reloads
+                // run their scripts too.
+                webSettings.setJavaScriptEnabled(true);
                 super.onPageFinished(webView, s);
             }
 

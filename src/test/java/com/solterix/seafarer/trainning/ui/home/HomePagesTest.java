@@ -139,6 +139,8 @@ public class HomePagesTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         assertEquals(View.GONE, bar.getVisibility());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://news.example/policy.html");
+        assertTrue(page.getSettings().getJavaScriptEnabled());
     }
 
     @Test

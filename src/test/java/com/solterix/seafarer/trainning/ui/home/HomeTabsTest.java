@@ -2,6 +2,7 @@ package com.solterix.seafarer.trainning.ui.home;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -25,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.PrefsStore;
 
 import static com.solterix.seafarer.trainning.testsupport.Views.next;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen's tabs as the app joins them, from the start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,31 @@ public class HomeTabsTest {
         Intent honor = next(home);
         assertEquals(HonorActivity.class.getName(), honor.getComponent().getClassName());
         assertEquals(112, honor.getLongExtra("catid", 0));
+    }
+
+    @Test
+    public void theShareButtonOpensTheLoggedInUsersInvitation() throws Exception {
+        PrefsStore.storeString(RuntimeEnvironment.getApplication(), "token", "seed-token-1");
+        HomeActivity home = AppStartTest.launch();
+        MainLooper.idleUntil(() -> "航海学".equals(text(home, R.id.tv_title)));
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.rl_right).performClick();
+        Intent share = next(home);
+        assertEquals(ShareInitActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("http://training.example/api/share/register.html?inviteCode=9E3779B1", share.getStringExtra("url"));
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneOfEachOpenedTabAndShowsOne() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().findViewById(R.id.rb_user).performClick();
+        int tabs = 0, shown = 0;
+        for (Fragment tab : controller.recreate().get().getSupportFragmentManager().getFragments()) {
+            tabs += tab.getId() == R.id.frag_home ? 1 : 0;
+            shown += tab.getId() == R.id.frag_home && !tab.isHidden() ? 1 : 0;
+        }
+        assertEquals(2, tabs);
+        assertEquals(1, shown);
     }
 
     private static String text(HomeActivity home, int id) throws Exception {

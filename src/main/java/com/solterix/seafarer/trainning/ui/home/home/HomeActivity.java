@@ -78,6 +78,14 @@ public class HomeActivity extends BaseFragmentActivity implements CheckResultVie
     @Override
     public void initData() {
         selectedTab = rbHome;
+        // After a recreation the manager holds the tabs it restored; they are taken back here, so
+        // none is added twice and showFragment hides them.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof HomeFragment) homeFragment = (HomeFragment) restored;
+            else if (restored instanceof NewsFragment) newsFragment = (NewsFragment) restored;
+            else if (restored instanceof FindFragment) findFragment = (FindFragment) restored;
+            else if (restored instanceof UserFragment) userFragment = (UserFragment) restored;
+        }
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
             addFragment(homeFragment);
@@ -219,9 +227,8 @@ public class HomeActivity extends BaseFragmentActivity implements CheckResultVie
                 intent.setData(Uri.parse(checkBean.getData()));
                 startActivity(intent);
             } else {
-                // The check is plain string inequality, not ordering. "1.2" against "1.2.0", or a
-                // server version older than the app, still triggers the prompt.
-                if (!AppUtils.getAppVersion(this).equals(checkBean.getData())) {
+                // Only a server version above the app's prompts; "1.2" and "1.2.0" are the same.
+                if (isNewer(String.valueOf(checkBean.getData()), AppUtils.getAppVersion(this))) {
                     updatePrompted = true;
                     updateDialog.show();
                     TextView title = updateDialog.findViewById(R.id.ext_title);
@@ -249,6 +256,19 @@ public class HomeActivity extends BaseFragmentActivity implements CheckResultVie
                 }
             }
         }
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers (a missing part is 0, letters are skipped).
+     */
+    private static boolean isNewer(String server, String app) {
+        String[] s = server.split("\\."), a = app.split("\\.");
+        for (int i = 0; i < s.length || i < a.length; i++) {
+            long sv = i < s.length ? Long.parseLong("0" + s[i].replaceAll("\\D", "")) : 0;
+            long av = i < a.length ? Long.parseLong("0" + a[i].replaceAll("\\D", "")) : 0;
+            if (sv != av) return sv > av;
+        }
+        return false;
     }
 
     @Override
