@@ -68,9 +68,6 @@ public class RecyclerViewUtils {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, numberOfColumns);
         gridLayoutManager.setSmoothScrollbarEnabled(true);
         gridLayoutManager.setAutoMeasureEnabled(true);
-        if (isHorizontal) {
-            gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
-        }
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);

@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
             categoryId = state.getCid();
             tvTitle.setText(state.getCname());
         }
-        RecyclerViewUtils.setupGridLayout(getContext(), relHomeIcon, 4, false);
+        RecyclerViewUtils.setupGridLayout(getContext(), relHomeIcon, 4, true);
         RecyclerViewUtils.setupLinearLayout(getContext(), relRanking, false);
 
         // Requires iconNames to be at least as long as iconResIds.
