@@ -33,17 +33,21 @@ public class ReportActivityTest {
     public StubServerRule server = new StubServerRule();
 
     @Test
-    public void theScoreHistoryComesFromTheServerNewestFirstAndIsKeptInTimeOrder() throws Exception {
+    public void theScoreHistoryComesFromTheServerNewestFirstAndIsKeptInTimeOrderWithItsHours() throws Exception {
         ReportRepository.clearAll();
         PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
         double[] scores = {70.0, 85.0, 90.0};
+        int[] hours = {9, 12, 15};
         for (int i = 0; i < scores.length; i++) {
+            Calendar at = Calendar.getInstance();
+            at.clear();
+            at.set(2024, Calendar.MAY, 1 + i, hours[i], 30, 0);
             JsonObject saved = new JsonObject();
             saved.addProperty("userId", 1);
             saved.addProperty("catid", 111);
             saved.addProperty("score", scores[i]);
             saved.addProperty("ctime", 1500);
-            saved.addProperty("createtime", 1704067200000L + i * 86400000L);
+            saved.addProperty("createtime", at.getTimeInMillis());
             server.store().list("examResults").add(saved);
         }
 
@@ -58,36 +62,12 @@ public class ReportActivityTest {
         }
         assertEquals("90.0分 85.0分 70.0分 ", shown.toString());
         assertEquals("25:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_ys_time)).getText().toString());
+        assertEquals("2024-05-03  15:30:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_time)).getText().toString());
         StringBuilder charted = new StringBuilder();
         for (DBReportBean kept : ReportRepository.findByKey(111)) {
             charted.append(kept.getCj()).append(' ');
         }
         assertEquals("70.0 85.0 90.0 ", charted.toString());
-    }
-
-    @Test
-    public void examsAtNoonAndInTheAfternoonKeepTheirHours() throws Exception {
-        ReportRepository.clearAll();
-        PrefsStore.storeString(MyApplication.getContext(), "token", "seed-token-1");
-        for (int hour : new int[]{12, 15}) {
-            Calendar at = Calendar.getInstance();
-            at.clear();
-            at.set(2024, Calendar.MAY, 1, hour, 30, 0);
-            JsonObject saved = new JsonObject();
-            saved.addProperty("userId", 1);
-            saved.addProperty("catid", 111);
-            saved.addProperty("score", 80.0);
-            saved.addProperty("ctime", 1500);
-            saved.addProperty("createtime", at.getTimeInMillis());
-            server.store().list("examResults").add(saved);
-        }
-
-        Intent intent = new Intent(MyApplication.getContext(), ReportActivity.class).putExtra("catid", 111L);
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
-        RecyclerView rows = report.findViewById(R.id.rec_report);
-        MainLooper.idleUntil(() -> rows.getAdapter() != null);
-        PracticeTest.laidOut(rows);
-        assertEquals("2024-05-01  15:30:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_time)).getText().toString());
-        assertEquals(Arrays.asList("12:30:00", "15:30:00"), ChartUtils.buildReportChartData(ReportRepository.findByKey(111)).getXVals());
+        assertEquals(Arrays.asList("09:30:00", "12:30:00", "15:30:00"), ChartUtils.buildReportChartData(ReportRepository.findByKey(111)).getXVals());
     }
 }
