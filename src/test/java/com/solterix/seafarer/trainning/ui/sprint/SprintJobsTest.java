@@ -186,6 +186,17 @@ public class SprintJobsTest {
         return found[0];
     }
 
+    /** Course 111's history listing one paper: its row shows the text in the view given, and opens its report. */
+    private static HisReportActivity reportOfTheListedPaper(int id, String shown) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("catid", 111L);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        RecyclerView list = history.findViewById(R.id.rec_history);
+        MainLooper.idleUntil(() -> list.getChildCount() == 1);
+        assertEquals(shown, ((TextView) list.getChildAt(0).findViewById(id)).getText().toString());
+        list.getChildAt(0).performClick();
+        return Robolectric.buildActivity(HisReportActivity.class, started(history, HisReportActivity.class)).setup().get();
+    }
+
     @Test
     public void handedInPaperIsListedAndOpensItsResultAndReplay() throws Exception {
         server.store().list("sprintPapers").add(new JsonParser().parse("{\"id\":1,\"uid\":1,\"catid\":111,"
@@ -194,15 +205,7 @@ public class SprintJobsTest {
                 + "\"ctime\":95,\"updatetime\":1767225600000}"));
         server.store().list("sprintPapers").add(new JsonParser().parse("{\"id\":2,\"uid\":1,\"catid\":111,"
                 + "\"buynum\":2,\"titile\":\"三副-航海学\",\"question_type\":1,\"num\":0,\"qids\":[],\"answers\":{}}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("catid", 111L);
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
-        RecyclerView list = history.findViewById(R.id.rec_history);
-        MainLooper.idleUntil(() -> list.getChildCount() == 1);
-        assertEquals("航海学(1)", ((TextView) list.getChildAt(0).findViewById(R.id.tv_course)).getText().toString());
-        list.getChildAt(0).performClick();
-
-        HisReportActivity result = Robolectric.buildActivity(HisReportActivity.class,
-                started(history, HisReportActivity.class)).setup().get();
+        HisReportActivity result = reportOfTheListedPaper(R.id.tv_course, "航海学(1)");
         assertEquals("30.0", text(result, R.id.tv_fen));
         assertEquals("01:35", text(result, R.id.tv_re_time));
         assertEquals("错题1道，快来回顾", text(result, R.id.tv_error_num));
@@ -218,15 +221,7 @@ public class SprintJobsTest {
         server.store().list("sprintPapers").add(new JsonParser().parse("{\"id\":1,\"uid\":1,\"catid\":111,"
                 + "\"buynum\":1,\"titile\":\"航海学\",\"question_type\":2,\"num\":2,\"qids\":[1001,1101],"
                 + "\"answers\":{},\"score\":0,\"rnum\":0,\"wnum\":0,\"ndnum\":2,\"ctime\":95,\"updatetime\":1767225600000}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("catid", 111L);
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
-        RecyclerView list = history.findViewById(R.id.rec_history);
-        MainLooper.idleUntil(() -> list.getChildCount() == 1);
-        assertEquals("航海学", ((TextView) list.getChildAt(0).findViewById(R.id.tv_course_title)).getText().toString());
-        list.getChildAt(0).performClick();
-
-        HisReportActivity result = Robolectric.buildActivity(HisReportActivity.class,
-                started(history, HisReportActivity.class)).setup().get();
+        HisReportActivity result = reportOfTheListedPaper(R.id.tv_course_title, "航海学");
         assertEquals("航海学", text(result, R.id.tv_his_title));
         result.findViewById(R.id.ll_his_test).performClick();
         SprintTestActivity replay = Robolectric.buildActivity(SprintTestActivity.class,
