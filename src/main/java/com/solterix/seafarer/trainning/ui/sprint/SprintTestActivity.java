@@ -106,7 +106,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
 
     private SprintWorkTestAdapter workAdapter;//试题的适配器列表
     public static int testFlag = 0;
-    private CommonDialog sunmit;
+    private CommonDialog submitDialog;
     private PopupHelper popupWindow;//弹窗
     double score = 0;//模拟闯刺分数
     int errorCount = 0;//错误数
@@ -192,7 +192,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                 break;
         }
         bindListeners();
-        sunmit = new CommonDialog(true, this,
+        submitDialog = new CommonDialog(true, this,
                 R.layout.out_item, new int[]{R.id.ext_title, R.id.tv_content, R.id.center_cancel, R.id.center_ok});
 
 
@@ -286,11 +286,11 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     }
 
     private void showSubmitDialog() {
-        sunmit.show();
-        TextView centerTitle = (TextView) sunmit.findViewById(R.id.ext_title);
-        TextView centerContent = (TextView) sunmit.findViewById(R.id.tv_content);
-        TextView centerCancel = (TextView) sunmit.findViewById(R.id.center_cancel);
-        TextView centerOk = (TextView) sunmit.findViewById(R.id.center_ok);
+        submitDialog.show();
+        TextView centerTitle = (TextView) submitDialog.findViewById(R.id.ext_title);
+        TextView centerContent = (TextView) submitDialog.findViewById(R.id.tv_content);
+        TextView centerCancel = (TextView) submitDialog.findViewById(R.id.center_cancel);
+        TextView centerOk = (TextView) submitDialog.findViewById(R.id.center_ok);
         centerTitle.setText("共" + totalCount + "道题");
         // Unanswered count is all rows minus answered rows. submitResult counts it again for the
         // upload's ndnum.
@@ -301,7 +301,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         centerCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sunmit.dismiss();
+                submitDialog.dismiss();
             }
         });
         centerOk.setOnClickListener(new View.OnClickListener() {
@@ -385,8 +385,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (sunmit != null) {
-            sunmit.dismiss();
+        if (submitDialog != null) {
+            submitDialog.dismiss();
         }
         HisReportActivity.start(SprintTestActivity.this, catId, sprintTag, sprintName, dbTime,
                 disTime, score, rightRate, errorCount, buyNum);
