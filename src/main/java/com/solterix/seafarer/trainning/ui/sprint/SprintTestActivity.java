@@ -113,7 +113,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     String rightRate = "";//正确率
     long disTime = 0;//用时ms
     long dbTime = 0;//提交时间ms
-    private List<DBSprintTestBean> qulist1 = new ArrayList<>();
+    private List<DBSprintTestBean> questions = new ArrayList<>();
     private int count1 = 0;//未做题数量
     private boolean isompulsory = true;//自动下一题
     public static long leftTimeMs = 0;//剩余倒计时时长
@@ -205,10 +205,10 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
 
     @Override
     public void initListener() {
-        qulist1.clear();
+        questions.clear();
         fragments.clear();
         currentCount = 0;
-        qulist1 = SprintDao.queryAll();
+        questions = SprintDao.queryAll();
         loadQuestions(sprintTag);
     }
 
@@ -217,20 +217,20 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
      */
     private void loadQuestions(String tag) {
         // Questions are grouped by otype, and that sorted order becomes the pager order.
-        Collections.sort(qulist1, new Comparator<DBSprintTestBean>() {
+        Collections.sort(questions, new Comparator<DBSprintTestBean>() {
             @Override
             public int compare(DBSprintTestBean o1, DBSprintTestBean o2) {
                 return o1.getOtype() - o2.getOtype();
             }
         });
-        totalCount = qulist1.size();
+        totalCount = questions.size();
         // Writes each question's 1-based qorder in one transaction. initPopupList sorts by qorder,
         // so the popup grid and the pager index stay aligned.
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < qulist1.size(); i++) {
-                    DBSprintTestBean questionModel = qulist1.get(i);
+                for (int i = 0; i < questions.size(); i++) {
+                    DBSprintTestBean questionModel = questions.get(i);
                     questionModel.setQorder(i + 1);
                     SprintDao.update(questionModel);
                     // currentCount becomes the 1-based question number given to each fragment.
@@ -268,10 +268,10 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     @OnClick({R.id.rl_right, R.id.rl_left})
     public void onViewClicked(View view) {
         // If the pager is past the end of the list, nothing happens, not even leaving the screen.
-        if (qulist1.size() <= viewTrain.getCurrentItem()) {
+        if (questions.size() <= viewTrain.getCurrentItem()) {
             return;
         }
-        DBSprintTestBean questionModel = qulist1.get(viewTrain.getCurrentItem());
+        DBSprintTestBean questionModel = questions.get(viewTrain.getCurrentItem());
         switch (view.getId()) {
             case R.id.rl_left:
                 finish();
@@ -540,18 +540,18 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         RecyclerView recSel = (RecyclerView) contentView.findViewById(R.id.rec_sel);
         RecyclerViewUtils.setupGridLayout(this, recSel, 6, false);
         List<SelectItem> tagModels = new ArrayList<>();
-        qulist1 = SprintDao.queryAll();
-        // Replaces qulist1 with a fresh query in qorder order. onViewClicked then indexes this
+        questions = SprintDao.queryAll();
+        // Replaces questions with a fresh query in qorder order. onViewClicked then indexes this
         // list by pager position, which matches the order set in loadQuestions.
-        Collections.sort(qulist1, new Comparator<DBSprintTestBean>() {
+        Collections.sort(questions, new Comparator<DBSprintTestBean>() {
             @Override
             public int compare(DBSprintTestBean o1, DBSprintTestBean o2) {
                 return o1.getQorder() - o2.getQorder();
             }
         });
         int oldType = -1;
-        for (int i = 0; i < qulist1.size(); i++) {
-            int curType = qulist1.get(i).getOtype();
+        for (int i = 0; i < questions.size(); i++) {
+            int curType = questions.get(i).getOtype();
             // A header item is inserted whenever otype changes. It uses every typeList title whose
             // otype matches, so a type with no match gets no header.
             if (oldType != curType) {
@@ -563,7 +563,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                     }
                 }
             }
-            DBSprintTestBean selectModel = qulist1.get(i);
+            DBSprintTestBean selectModel = questions.get(i);
             tagModels.add(new SelectItem(selectModel));
         }
 
