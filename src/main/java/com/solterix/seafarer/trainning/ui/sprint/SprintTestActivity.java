@@ -114,7 +114,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     long disTime = 0;//用时ms
     long dbTime = 0;//提交时间ms
     private List<DBSprintTestBean> questions = new ArrayList<>();
-    private int count1 = 0;//未做题数量
+    private int undoneCount = 0;//未做题数量
     private boolean isompulsory = true;//自动下一题
     public static long leftTimeMs = 0;//剩余倒计时时长
     public static boolean testFinished;
@@ -295,7 +295,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         // Unanswered count is all rows minus answered rows. submitResult counts it again for the
         // upload's ndnum.
         int n = SprintDao.queryAll().size() - SprintDao.countDone();
-        count1 = n;
+        undoneCount = n;
         centerContent.setText("还有" + n + "个未做题，是否现在提交");
         // The listeners are replaced on every show, so repeated opens do not stack handlers.
         centerCancel.setOnClickListener(new View.OnClickListener() {
@@ -353,8 +353,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                 try {
                     jsonObject.put("catid", catId);
                     jsonObject.put("score", score);
-                    count1 = SprintDao.queryAll().size() - SprintDao.countDone();
-                    jsonObject.put("ndnum", count1);//跳过未做总数
+                    undoneCount = SprintDao.queryAll().size() - SprintDao.countDone();
+                    jsonObject.put("ndnum", undoneCount);//跳过未做总数
                     jsonObject.put("rnum", rightCount);
                     jsonObject.put("wnum", errorCount);
                     // Integer division truncates both times to whole seconds.
