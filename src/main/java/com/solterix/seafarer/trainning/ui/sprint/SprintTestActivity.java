@@ -115,7 +115,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     long dbTime = 0;//提交时间ms
     private List<DBSprintTestBean> questions = new ArrayList<>();
     private int undoneCount = 0;//未做题数量
-    private boolean isompulsory = true;//自动下一题
+    private boolean autoNext = true;//自动下一题
     public static long leftTimeMs = 0;//剩余倒计时时长
     public static boolean testFinished;
     /**
@@ -252,7 +252,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     public void onSelectEvent(final SelectEvent event) {
         // Auto-advance runs only while the "自动下一题" option from the more popup is on. The pager
         // moves to the event's position 200 ms later.
-        if (isompulsory) {
+        if (autoNext) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -452,7 +452,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         CheckBox cb_next = (CheckBox) contentView.findViewById(R.id.cb_next);
         CheckBox cb_look = (CheckBox) contentView.findViewById(R.id.cb_look);
         cb_look.setVisibility(View.GONE);
-        cb_next.setChecked(isompulsory);
+        cb_next.setChecked(autoNext);
         switch (sprintTag) {
             case "冲刺":
                 cb_next.setText("自动下一题");
@@ -464,7 +464,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         cb_next.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                isompulsory = isChecked;
+                autoNext = isChecked;
             }
         });
         //字体适配
