@@ -607,18 +607,18 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
             case "冲刺":
                 iv_da_back.setBackgroundResource(R.mipmap.blue);
                 iv_center.setBackgroundResource(R.mipmap.yellow);
-                int data1 = SprintDao.countDone();
-                tv_green.setText("已做(" + data1 + ")");
+                int doneNum = SprintDao.countDone();
+                tv_green.setText("已做(" + doneNum + ")");
                 // Unanswered count is all rows minus answered ones, the same as the submit dialog.
-                int data2 = (SprintDao.queryAll().size()) - data1;
-                tv_center.setText("未做(" + data2 + ")");
+                int undoneNum = (SprintDao.queryAll().size()) - doneNum;
+                tv_center.setText("未做(" + undoneNum + ")");
                 break;
             case "历史":
                 // Result 1 counts as correct and 0 as wrong, the same as in submitResult.
-                int data3 = SprintDao.countByResult(0);
-                int data4 = SprintDao.countByResult(1);
-                tv_green.setText("正确(" + data4 + ")");
-                tv_center.setText("错误(" + data3 + ")");
+                int wrongNum = SprintDao.countByResult(0);
+                int rightNum = SprintDao.countByResult(1);
+                tv_green.setText("正确(" + rightNum + ")");
+                tv_center.setText("错误(" + wrongNum + ")");
                 break;
         }
         curPosText.setText("当前(" + (viewTrain.getCurrentItem() + 1) + ")");
