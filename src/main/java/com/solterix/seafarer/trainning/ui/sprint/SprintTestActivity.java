@@ -111,8 +111,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     double score = 0;//模拟闯刺分数
     int errorCount = 0;//错误数
     String rightRate = "";//正确率
-    long disTime = 0;//用时ms
-    long dbTime = 0;//提交时间ms
+    long usedTime = 0;//用时ms
+    long submitTime = 0;//提交时间ms
     private List<DBSprintTestBean> questions = new ArrayList<>();
     private int undoneCount = 0;//未做题数量
     private boolean autoNext = true;//自动下一题
@@ -323,8 +323,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         long examMinutes = AppConfig.examMinutes == 0 ? 60L : AppConfig.examMinutes;
         // Elapsed time is the full duration minus what was left at the last tick. With 60 minutes
         // and 1,500,000 ms left, that is 3,600,000 - 1,500,000 = 2,100,000 ms, sent as ctime 2100.
-        disTime = examMinutes * 1000 * 60 - leftTimeMs;
-        dbTime = System.currentTimeMillis();
+        usedTime = examMinutes * 1000 * 60 - leftTimeMs;
+        submitTime = System.currentTimeMillis();
         // Right answers over all questions as a percentage. For example, 18 of 24 gives 75.0
         // before formatting, then a "%" is appended.
         rightRate = AppUtils.formatDecimal(((float) rightCount / totalCount * 100) + "") + "%";
@@ -358,8 +358,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                     jsonObject.put("rnum", rightCount);
                     jsonObject.put("wnum", errorCount);
                     // Integer division truncates both times to whole seconds.
-                    jsonObject.put("ctime", disTime / 1000);//用时(秒)
-                    jsonObject.put("ttime", dbTime / 1000);//提交时间(秒)
+                    jsonObject.put("ctime", usedTime / 1000);//用时(秒)
+                    jsonObject.put("ttime", submitTime / 1000);//提交时间(秒)
                     jsonObject.put("buynum", buyNum);
                     jsonObject.put("num", totalCount);
                     uploadAnswers(String.valueOf(jsonObject));
@@ -388,8 +388,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
         if (submitDialog != null) {
             submitDialog.dismiss();
         }
-        HisReportActivity.start(SprintTestActivity.this, catId, sprintTag, sprintName, dbTime,
-                disTime, score, rightRate, errorCount, buyNum);
+        HisReportActivity.start(SprintTestActivity.this, catId, sprintTag, sprintName, submitTime,
+                usedTime, score, rightRate, errorCount, buyNum);
         finish();
 
     }
