@@ -650,9 +650,9 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
     /**
      * 提交测试记录，返回
      */
-    private void uploadAnswers(String temp) {
+    private void uploadAnswers(String body) {
         HttpRequest.<String>post("https://exam.example/api/vn1/questiongExam/save")
-                .addHeader("Authorization", MyApplication.getToken()).setBody(temp)
+                .addHeader("Authorization", MyApplication.getToken()).setBody(body)
                 .setSerializer(new RequestSerializer()).setParser(new ResponseParser())
                 .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
@@ -665,10 +665,10 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                 .subscribe(new ResultObserver<HttpResponse<String>>() {
 
 
-                    public void handleResponse(HttpResponse<String> h) {
+                    public void handleResponse(HttpResponse<String> response) {
                         hideLoading();
                         JsonParser jsonParser = new JsonParser();
-                        OutBean resultBean = jsonParser.parse(h.getBody(), OutBean.class);
+                        OutBean resultBean = jsonParser.parse(response.getBody(), OutBean.class);
 
                         // The report opens only when msg is exactly "success". Otherwise the toast
                         // is shown, the user stays here and can submit again.
@@ -681,8 +681,8 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                     }
 
                     @Override
-                    public void onNext(HttpResponse<String> h) {
-                        handleResponse(h);
+                    public void onNext(HttpResponse<String> response) {
+                        handleResponse(response);
 
                     }
 
