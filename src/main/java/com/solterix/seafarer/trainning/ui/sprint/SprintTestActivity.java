@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -531,7 +532,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)
                 .setAnimationStyle(R.style.mypopwindow_anim_style)
-                .size(-1, 1031)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, 1031)
                 .create()
                 .showAtLocation(cbWork, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
