@@ -575,7 +575,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
      * AppConfig.getTextSize(), not the size carried by the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void TextSizeEvent(TextSizeEvent textSizeEvent)
+    public void onTextSizeEvent(TextSizeEvent textSizeEvent)
     {
         if (!AppUtils.isEmpty(topicText))
         {
