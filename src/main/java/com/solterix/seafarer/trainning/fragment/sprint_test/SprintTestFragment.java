@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -641,9 +642,8 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
             case R.id.tv_tip:
                 View testView = LayoutInflater.from(getContext()).inflate(R.layout.test_souse_item, null);
                 setupTestPopup(testView);
-                // The popup is focusable so its EditText can take input. 16 is
-                // SOFT_INPUT_ADJUST_RESIZE, so the popup resizes for the keyboard. Its height is a
-                // fixed 1500 px.
+                // The popup is focusable so its EditText can take input, and it resizes for the
+                // keyboard. Its height is a fixed 1500 px.
                 tipPopup = new PopupHelper.Builder(getContext())
                         .setView(testView)
                         .setFocusable(true)
@@ -651,7 +651,7 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
                         .setBgDarkAlpha(.70f)
                         .setAnimationStyle(R.style.mypopwindow_anim_style)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, 1500)
-                        .setSoftInputMode(16)
+                        .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                         .create()
                         .showAtLocation(tvTip, Gravity.BOTTOM, 0, 0);
 
