@@ -343,12 +343,12 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
                             }
 
                             @Override
-                            public void onProgress(long i)
+                            public void onProgress(long positionMs)
                             {
-                                // i is in milliseconds. The integer division truncates before
+                                // In milliseconds. The integer division truncates before
                                 // rounding, so 2999 shows "2s".
-                                int s = Math.round(i/1000);
-                                mainPlayText.setText("播放中...("+s+"s)");
+                                int seconds = Math.round(positionMs/1000);
+                                mainPlayText.setText("播放中...("+seconds+"s)");
                             }
 
                             @Override
@@ -450,10 +450,10 @@ public class SprintTestFragment extends BaseFragment implements TestView, Palett
                             }
 
                             @Override
-                            public void onProgress(long i)
+                            public void onProgress(long positionMs)
                             {
-                                int s = Math.round(i/1000);
-                                childPlayText.setText("播放中...("+s+"s)");
+                                int seconds = Math.round(positionMs/1000);
+                                childPlayText.setText("播放中...("+seconds+"s)");
                             }
 
                             @Override
