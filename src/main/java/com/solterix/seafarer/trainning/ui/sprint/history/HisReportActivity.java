@@ -66,7 +66,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
     private String sprintName = "";
     private String tag = "";
     private long putTime = 0;
-    private long endTime = 0;
+    private long usedTime = 0;
     private double score = 0;
     private String scale = "";
     private int errorNum=0;
@@ -79,7 +79,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
     public static void start(Activity context,long catId,String tag,
                             String sprintName,
                             long putTime,
-                            long endTime,
+                            long usedTime,
                             double score,
                             String scale,
                             int errorNum,
@@ -90,7 +90,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
         intent.putExtra("name",sprintName);
         intent.putExtra("tag",tag);
         intent.putExtra("putTime",putTime);
-        intent.putExtra("endTime",endTime);
+        intent.putExtra("endTime",usedTime);
         intent.putExtra("fen",score);
         intent.putExtra("scale",scale);
         intent.putExtra("error",errorNum);
@@ -111,7 +111,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
         catId = getIntent().getLongExtra("catid",0);
         tag = getIntent().getStringExtra("tag");
         putTime = getIntent().getLongExtra("putTime",0);
-        endTime = getIntent().getLongExtra("endTime",0);
+        usedTime = getIntent().getLongExtra("endTime",0);
         score = getIntent().getDoubleExtra("fen",0);
         // The string getters return null for an absent key, while the numeric getters fall back to
         // 0.
@@ -127,10 +127,10 @@ public class HisReportActivity extends BaseActivity implements SprintView{
         String[] split = sprintName.split("-");
         tvHisTitle.setText(split.length > 1 ? split[1] : split[0]);
         tvTestStyle.setText(split[0]);
-        // putTime is formatted with an explicit pattern, while endTime uses formatTime's own
+        // putTime is formatted with an explicit pattern, while usedTime uses formatTime's own
         // default.
         tvPotTime.setText(AppUtils.formatTime(putTime,new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
-        tvReTime.setText(AppUtils.formatTime(endTime));
+        tvReTime.setText(AppUtils.formatTime(usedTime));
         tvFen.setText(score+"");
         tvRightLv.setText(scale);
         tvErrorNum.setText("错题"+errorNum+"道，快来回顾");
