@@ -106,13 +106,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private void login() {
         // The request goes out as a JSON string, so the key spellings (including "passWord") must
         // stay exactly as they are.
-        JSONObject j = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            j.put("telephone", phone);
-            j.put("passWord", password);
-            j.put("sysVersion", "android");
-            j.put("equipment", MyApplication.appChannel);
-            String json = String.valueOf(j);
+            jsonObject.put("telephone", phone);
+            jsonObject.put("passWord", password);
+            jsonObject.put("sysVersion", "android");
+            jsonObject.put("equipment", MyApplication.appChannel);
+            String json = String.valueOf(jsonObject);
             presenter.login(json);
         } catch (JSONException e) {
             e.printStackTrace();
