@@ -214,12 +214,12 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
         recSelSchool.setAdapter(schoolAdapter);
         schoolAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Name and id come from the same list entry, so the shown place and the posted
                 // placeId stay paired.
-                placeName = list.get(i).getName();
+                placeName = list.get(position).getName();
                 tvTestAddress.setText(placeName);
-                placeId = list.get(i).getId();
+                placeId = list.get(position).getId();
                 schoolPopup.dismiss();
             }
         });

@@ -82,12 +82,12 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
         remindAdapter = new TestTimeAdapter(remindList);
         remindAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.tv_change_test:
                         // Must be set before opening the screen, because SettingTimeActivity reads
                         // it during initView.
-                        selectedData = remindList.get(i);
+                        selectedData = remindList.get(position);
                         navigateTo(SettingTimeActivity.class);
                         break;
                     case R.id.tv_del_test:
@@ -97,8 +97,8 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
                             tvTitle.setText("删除考试提醒");
                             TextView tvContent = deleteDialog.findViewById(R.id.tv_content);
                             // Expects each entry to carry both a category and its parent category.
-                            tvContent.setText("确定删除（" + remindList.get(i).getCategory().getParentCategory().getCname() + "-"
-                                    + remindList.get(i).getCategory().getCname() + "）提醒吗");
+                            tvContent.setText("确定删除（" + remindList.get(position).getCategory().getParentCategory().getCname() + "-"
+                                    + remindList.get(position).getCategory().getCname() + "）提醒吗");
                             TextView cancel = deleteDialog.findViewById(R.id.center_cancel);
                             TextView ok = deleteDialog.findViewById(R.id.center_ok);
                             cancel.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
                                     try {
                                         // Uses the row position captured when delete was tapped,
                                         // looked up in remindList at confirm time.
-                                        jsonObject.put("id", remindList.get(i).getId());
+                                        jsonObject.put("id", remindList.get(position).getId());
                                         String jsonStr = String.valueOf(jsonObject);
                                         remindPresenter.postRemind(TestNewsActivity.this, "https://www.app-host.example/hhj-api/vn1/remindExam/del", jsonStr, "考试提醒删除");
                                     } catch (JSONException e) {
