@@ -229,9 +229,9 @@ public class RegisterActivity extends BaseActivity implements CodeView, Register
     // 60秒计时器
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (tvCode != null) {
-                tvCode.setText(AppUtils.formatTime(l, new SimpleDateFormat("ss")) + "s");
+                tvCode.setText(AppUtils.formatTime(millisUntilFinished, new SimpleDateFormat("ss")) + "s");
             }
         }
 

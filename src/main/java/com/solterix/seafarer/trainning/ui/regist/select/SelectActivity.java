@@ -183,8 +183,8 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolView {
     }
 
     @Override
-    public void onResult(String s) {
-        showToast(s);
+    public void onResult(String msg) {
+        showToast(msg);
     }
 
     @Override
