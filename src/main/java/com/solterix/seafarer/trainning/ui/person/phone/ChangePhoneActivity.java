@@ -51,11 +51,11 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
         @Override
         public void onTick(long millisUntilFinished) {
             if (tvChangeCode != null) {
-                String str = AppUtils.formatTime(millisUntilFinished, new SimpleDateFormat("ss"));
-                if (str.equals("00")) {
+                String seconds = AppUtils.formatTime(millisUntilFinished, new SimpleDateFormat("ss"));
+                if (seconds.equals("00")) {
                     tvChangeCode.setText("59s");
                 } else {
-                    tvChangeCode.setText(str + "s");
+                    tvChangeCode.setText(seconds + "s");
                 }
             }
         }
@@ -129,11 +129,11 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
                     return;
                 }
                 try {
-                    final JSONObject obj = new JSONObject();
-                    obj.put("newPhoneNum", inputPhone);
-                    obj.put("code", smsCode);
-                    String jsonObj = obj.toString();
-                    modifyPresenter.request(this, "https://www.training.example/hhj-api/vn1/user/modifyTelPhone", jsonObj,"更换手机号");
+                    final JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("newPhoneNum", inputPhone);
+                    jsonObject.put("code", smsCode);
+                    String body = jsonObject.toString();
+                    modifyPresenter.request(this, "https://www.training.example/hhj-api/vn1/user/modifyTelPhone", body,"更换手机号");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -151,12 +151,12 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
             return;
         }
         try {
-            final JSONObject obj = new JSONObject();
-            obj.put("telephone", newPhone);
-            obj.put("smsType", "MODIFYINFO");
-            obj.put("isNew", 1);
-            String jsonObj = obj.toString();
-            smsPresenter.getSmsCode(jsonObj);
+            final JSONObject jsonObject = new JSONObject();
+            jsonObject.put("telephone", newPhone);
+            jsonObject.put("smsType", "MODIFYINFO");
+            jsonObject.put("isNew", 1);
+            String body = jsonObject.toString();
+            smsPresenter.getSmsCode(body);
         }catch (JSONException e){
             e.printStackTrace();
         }

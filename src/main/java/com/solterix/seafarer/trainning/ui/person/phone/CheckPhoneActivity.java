@@ -55,12 +55,12 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
         @Override
         public void onTick(long millisUntilFinished) {
             if (tvCheckCode != null){
-                String str = AppUtils.formatTime(millisUntilFinished,new SimpleDateFormat("ss"));
-                if (str.equals("00")){
+                String seconds = AppUtils.formatTime(millisUntilFinished,new SimpleDateFormat("ss"));
+                if (seconds.equals("00")){
                     tvCheckCode.setText("59s");
                 }else {
 
-                    tvCheckCode.setText(str+"s");
+                    tvCheckCode.setText(seconds+"s");
                 }
             }
         }
@@ -95,8 +95,8 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
     @Override
     public void initListener(){
         if (!AppUtils.isEmpty(currentPhone)){
-            String res = AppUtils.maskPhone(currentPhone);
-            tvCheckPhone.setText("您要修改的账号是 "+res);
+            String maskedPhone = AppUtils.maskPhone(currentPhone);
+            tvCheckPhone.setText("您要修改的账号是 "+maskedPhone);
         }
 
     }
@@ -130,11 +130,11 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
                     return;
                 }
                 try {
-                    final JSONObject obj = new JSONObject();
-                    obj.put("smsType", "MODIFYINFO");
-                    obj.put("code", smsCode);
-                    String jsonObj = obj.toString();
-                    checkPresenter.request(this, "https://www.training.example/hhj-api/vn1/sms/checkCode", jsonObj,"检测验证码");
+                    final JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("smsType", "MODIFYINFO");
+                    jsonObject.put("code", smsCode);
+                    String body = jsonObject.toString();
+                    checkPresenter.request(this, "https://www.training.example/hhj-api/vn1/sms/checkCode", body,"检测验证码");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -150,12 +150,12 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
      */
     private void requestSmsCode() {
         try {
-            final JSONObject obj = new JSONObject();
-            obj.put("telephone", ""); //这里目前传入空字符串
-            obj.put("smsType", "MODIFYINFO");
-            obj.put("isNew",0);
-            String jsonObj = obj.toString();
-            smsPresenter.getSmsCode(jsonObj);
+            final JSONObject jsonObject = new JSONObject();
+            jsonObject.put("telephone", ""); //这里目前传入空字符串
+            jsonObject.put("smsType", "MODIFYINFO");
+            jsonObject.put("isNew",0);
+            String body = jsonObject.toString();
+            smsPresenter.getSmsCode(body);
         }catch (JSONException e){
             e.printStackTrace();
         }
