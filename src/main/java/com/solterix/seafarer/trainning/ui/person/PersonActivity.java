@@ -150,8 +150,8 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
         // The number is shown only masked and only when one is stored. With none stored, the view
         // keeps its layout text.
         if (!AppUtils.isEmpty(telephone)) {
-            String replace = AppUtils.maskPhone(telephone);
-            tvPersonPhone.setText(replace);
+            String maskedPhone = AppUtils.maskPhone(telephone);
+            tvPersonPhone.setText(maskedPhone);
         }
     }
 

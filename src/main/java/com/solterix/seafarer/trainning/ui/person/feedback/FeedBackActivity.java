@@ -87,8 +87,8 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView{
                 data.setCatid(classId);
                 data.setContent(feedContent);
                 feedBean.setData(data);
-                Gson js = new Gson();
-                String param = js.toJson(feedBean);
+                Gson gson = new Gson();
+                String param = gson.toJson(feedBean);
                 presenter.submitFeedback(this,param);
 
                 break;

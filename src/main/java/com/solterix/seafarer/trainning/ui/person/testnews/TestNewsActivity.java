@@ -93,8 +93,8 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
                     case R.id.tv_del_test:
                         if (deleteDialog != null) {
                             deleteDialog.show();
-                            TextView tvTitle = deleteDialog.findViewById(R.id.ext_title);
-                            tvTitle.setText("删除考试提醒");
+                            TextView tvDialogTitle = deleteDialog.findViewById(R.id.ext_title);
+                            tvDialogTitle.setText("删除考试提醒");
                             TextView tvContent = deleteDialog.findViewById(R.id.tv_content);
                             // Expects each entry to carry both a category and its parent category.
                             tvContent.setText("确定删除（" + remindList.get(position).getCategory().getParentCategory().getCname() + "-"
