@@ -64,7 +64,7 @@ public class OpinionActivity extends BaseActivity implements FeedbackView {
                 showLxPopup();
                 break;
             case R.id.tv_option_ok:
-                if (AppUtils.isEmpty((Object) editOpinion.getText().toString().trim())) {
+                if (AppUtils.isEmpty(editOpinion.getText().toString().trim())) {
                     showToast("请填写意见");
                     return;
                 }

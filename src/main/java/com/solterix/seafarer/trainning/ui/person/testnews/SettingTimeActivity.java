@@ -155,13 +155,13 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
             case R.id.tv_test_set_ok:
                 // Validation checks only the name and time text, not the ids. The first missing
                 // field, in course, time, place order, decides the toast.
-                if (AppUtils.isEmpty((Object) courseName)) {
+                if (AppUtils.isEmpty(courseName)) {
                     showToast("请设置考试科目");
                     return;
-                } else if (AppUtils.isEmpty((Object) endTimeText)) {
+                } else if (AppUtils.isEmpty(endTimeText)) {
                     showToast("请设置考试时间");
                     return;
-                } else if (AppUtils.isEmpty((Object) placeName)) {
+                } else if (AppUtils.isEmpty(placeName)) {
                     showToast("请设置考试地点");
                     return;
                 }
