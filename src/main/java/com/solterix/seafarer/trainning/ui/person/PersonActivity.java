@@ -291,7 +291,7 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
             return;
         }
         // 1004: the image picker returned the selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_PHOTO || requestCode == REQUEST_CAMERA) {
                 // With the select limit set to 1, only the first returned item is used.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
