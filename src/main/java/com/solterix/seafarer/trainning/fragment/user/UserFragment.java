@@ -46,8 +46,7 @@ public class UserFragment extends BaseFragment {
     @Override
     protected View createView() {
         // Inflated with no parent view.
-        View inflate = LinearLayout.inflate(context, R.layout.fragment_user, null);
-        return inflate;
+        return LinearLayout.inflate(context, R.layout.fragment_user, null);
     }
 
     @Override
