@@ -155,13 +155,13 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
             case R.id.tv_test_set_ok:
                 // Validation checks only the name and time text, not the ids. The first missing
                 // field, in course, time, place order, decides the toast.
-                if (AppUtils.isEmpty((Object) courseName)) {
+                if (AppUtils.isEmpty(courseName)) {
                     showToast("请设置考试科目");
                     return;
-                } else if (AppUtils.isEmpty((Object) endTimeText)) {
+                } else if (AppUtils.isEmpty(endTimeText)) {
                     showToast("请设置考试时间");
                     return;
-                } else if (AppUtils.isEmpty((Object) placeName)) {
+                } else if (AppUtils.isEmpty(placeName)) {
                     showToast("请设置考试地点");
                     return;
                 }
@@ -214,12 +214,12 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
         recSelSchool.setAdapter(schoolAdapter);
         schoolAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Name and id come from the same list entry, so the shown place and the posted
                 // placeId stay paired.
-                placeName = list.get(i).getName();
+                placeName = list.get(position).getName();
                 tvTestAddress.setText(placeName);
-                placeId = list.get(i).getId();
+                placeId = list.get(position).getId();
                 schoolPopup.dismiss();
             }
         });
