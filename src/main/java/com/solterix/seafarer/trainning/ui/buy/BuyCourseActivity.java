@@ -200,7 +200,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     public void onOrderInitLoaded(OrderInitBean orderInitBean) {
         // Any msg other than exactly "success" counts as a failure. A null msg would throw here.
         if (orderInitBean.getMsg().equals("success")) {
-            BuyOrderActivity.start2(this, orderInitBean);
+            BuyOrderActivity.start(this, orderInitBean);
         } else {
             showToast("订单生成失败");
         }

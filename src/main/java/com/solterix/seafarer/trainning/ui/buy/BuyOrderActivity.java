@@ -78,7 +78,7 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
      * The bean travels as a Serializable extra under "order", and initView reads it back with the
      * same key.
      */
-    public static void start2(Activity activity, OrderInitBean orderInit) {
+    public static void start(Activity activity, OrderInitBean orderInit) {
         Intent intent = new Intent(activity, BuyOrderActivity.class);
         intent.putExtra("order", orderInit);
         activity.startActivity(intent);

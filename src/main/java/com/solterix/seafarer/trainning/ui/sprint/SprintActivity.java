@@ -256,7 +256,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
     public void onOrderInit(OrderInitBean order) {
         if (order.getMsg().equals("success")) {
             //进入直接买页面
-            BuyOrderActivity.start2(SprintActivity.this, order);
+            BuyOrderActivity.start(SprintActivity.this, order);
         } else {
             showToast("订单生成失败");
         }
