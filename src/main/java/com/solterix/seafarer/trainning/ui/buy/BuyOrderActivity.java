@@ -155,9 +155,9 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
                 payByWechat();
                 break;
             case R.id.tv_cash:
-                long couponCash = orderInit.getData().getId();
+                long orderId = orderInit.getData().getId();
                 // The coupon screen receives the order id as a string.
-                navigateToWithData(CashCouponActivity.class, "" + couponCash);
+                navigateToWithData(CashCouponActivity.class, "" + orderId);
                 break;
         }
     }
