@@ -147,7 +147,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnBuyMoneyEvent(BuyMoneyEvent buyMoneyEvent) {
+    public void onBuyMoneyEvent(BuyMoneyEvent buyMoneyEvent) {
         couponId = buyMoneyEvent.getCouponId();
         couponType = buyMoneyEvent.getCouponType();
         // The price only updates the label. The order body carries the coupon id and type, not the
