@@ -38,7 +38,7 @@ public class ExchangeFragment extends BaseFragment {
      * Read from ExchangeCourseActivity when constructed. Later changes to the static are not seen
      * here.
      */
-    private ClassifyBean classifyBean = ExchangeCourseActivity.selectedClassify;
+    private ClassifyBean classifyBean = ExchangeCourseActivity.classifyBean;
 
     private ExCourseRightAdapter adapter;
 
@@ -47,7 +47,7 @@ public class ExchangeFragment extends BaseFragment {
     /**
      * Also a construction-time snapshot; addCategory reads months and quarters from it.
      */
-    private BuyCourseBean courseBean = ExchangeCourseActivity.selectedCourse;
+    private BuyCourseBean courseBean = ExchangeCourseActivity.buyCourseBean;
 
     /**
      * Static, so it is shared by every ExchangeFragment instance. The last head tapped in any tab

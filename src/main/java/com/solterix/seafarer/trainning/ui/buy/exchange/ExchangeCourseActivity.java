@@ -38,7 +38,7 @@ import unnamed.AppUtils;
 import unnamed.CommonDialog;
 
 /**
- * Exchange screen. Loading is chained: exchangePresenter fills selectedCourse, and only then
+ * Exchange screen. Loading is chained: exchangePresenter fills buyCourseBean, and only then
  * coursePresenter loads the categories that build the left menu and one pager page per CAT_1
  * entry.
  */
@@ -48,8 +48,8 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
     /**
      * Public static, so both beans outlive this activity and are overwritten by every load.
      */
-    public static ClassifyBean selectedClassify;
-    public static BuyCourseBean selectedCourse;
+    public static ClassifyBean classifyBean;
+    public static BuyCourseBean buyCourseBean;
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -175,7 +175,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
 
     @Override
     public void onClassifyLoaded(ClassifyBean classifyBean) {
-        selectedClassify = classifyBean;
+        ExchangeCourseActivity.classifyBean = classifyBean;
         setupLeftMenu(classifyBean);
         List<ClassifyBean.DataBean.CAT1Bean> cat_1 = classifyBean.getData().getCAT_1();
         for (int i = 0; i < cat_1.size(); i++) {
@@ -192,7 +192,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
 
     @Override
     public void onBuyCourseLoaded(BuyCourseBean buyCourseBean) {
-        selectedCourse = buyCourseBean;
+        ExchangeCourseActivity.buyCourseBean = buyCourseBean;
         coursePresenter.loadData();
     }
 
