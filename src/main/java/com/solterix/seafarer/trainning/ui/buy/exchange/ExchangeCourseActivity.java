@@ -134,11 +134,10 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
                         TextView tvTitle = exchangeDialog.findViewById(R.id.ext_title);
                         tvTitle.setText("兑换课程：" + ExchangeFragment.selectedName);
                         TextView tvContent = exchangeDialog.findViewById(R.id.tv_content);
-                        if (!AppUtils.isEmpty((Object) courseName)) {
+                        if (!AppUtils.isEmpty(courseName)) {
                             // Keeps the text before the first full-width comma, so "A，B" shows
                             // "A". A name with no comma is shown whole.
-                            String s = this.courseName.split("，")[0];
-                            tvContent.setText(s);
+                            tvContent.setText(this.courseName.split("，")[0]);
                         }
                         TextView centerCancel = exchangeDialog.findViewById(R.id.center_cancel);
                         TextView centerOK = exchangeDialog.findViewById(R.id.center_ok);
