@@ -118,19 +118,19 @@ public class ConfirmActivity extends BaseActivity implements PasswordView {
         String confirmPassword = editConWord.getText().toString().trim();
 
         // 验证原始密码
-        if (AppUtils.isEmpty((Object) originalPassword)) {
+        if (AppUtils.isEmpty(originalPassword)) {
             showToast("请输入原密码");
             return;
         }
 
         // 验证新密码
-        if (AppUtils.isEmpty((Object) newPassword)) {
+        if (AppUtils.isEmpty(newPassword)) {
             showToast("请输入新密码");
             return;
         }
 
         // 验证确认密码
-        if (AppUtils.isEmpty((Object) confirmPassword)) {
+        if (AppUtils.isEmpty(confirmPassword)) {
             showToast("请确认新密码");
             return;
         }
@@ -161,19 +161,19 @@ public class ConfirmActivity extends BaseActivity implements PasswordView {
         String confirmPassword = editConWord.getText().toString().trim();
 
         // 验证手机号码
-        if (AppUtils.isEmpty((Object) phoneNumber)) {
+        if (AppUtils.isEmpty(phoneNumber)) {
             showToast("请输入手机号");
             return;
         }
 
         // 验证新密码
-        if (AppUtils.isEmpty((Object) newPassword)) {
+        if (AppUtils.isEmpty(newPassword)) {
             showToast("请输入密码");
             return;
         }
 
         // 验证确认密码
-        if (AppUtils.isEmpty((Object) confirmPassword)) {
+        if (AppUtils.isEmpty(confirmPassword)) {
             showToast("请确认密码");
             return;
         }
