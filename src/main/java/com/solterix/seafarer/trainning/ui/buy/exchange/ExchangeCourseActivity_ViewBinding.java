@@ -49,9 +49,9 @@ public class ExchangeCourseActivity_ViewBinding implements Unbinder {
         target.recCourseLeft = Utils.findRequiredViewAsType(source, R.id.rec_course_left, "field 'recCourseLeft'", RecyclerView.class);
         target.viewCourse = Utils.findRequiredViewAsType(source, R.id.view_course, "field 'viewCourse'", QkViewPager.class);
         // rl_left has no field; it is kept only so its listener can be cleared.
-        View view1 = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
-        leftView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = Utils.findRequiredView(source, R.id.rl_left, "method 'onViewClicked'");
+        leftView = backView;
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
