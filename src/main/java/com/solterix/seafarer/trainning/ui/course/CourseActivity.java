@@ -119,22 +119,22 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
             noExpireAdapter = new CourseNoExpireAdapter(notexpired);
             noExpireAdapter.setOnNoExpiredListener(new CourseNoExpireAdapter.NoExpiredListener() {
                 @Override
-                public void onStart(String name, String price, long catId) {
+                public void onStart(String state, String name, long catId) {
                     // The label "立即下载" means the course is not downloaded yet. Any other label
                     // posts a CourseEvent with the catId and course name, then closes this screen.
-                    if (name.equals("立即下载")) {
+                    if (state.equals("立即下载")) {
                         showToast("请先下载");
                     } else {
-                        EventBus.getDefault().post(new CourseEvent(catId, price, ""));
+                        EventBus.getDefault().post(new CourseEvent(catId, name, ""));
                         finish();
                     }
                 }
 
                 @Override
-                public void onDownload(String name, long catId) {
+                public void onDownload(String state, long catId) {
                     // Only the label "立即下载" starts a download. Any other label is treated as
                     // already downloaded.
-                    if (name.equals("立即下载")) {
+                    if (state.equals("立即下载")) {
                         downloadCatId = catId;
                         // The flag is set before the request so that hideProgress opens the
                         // progress dialog once loading ends.
