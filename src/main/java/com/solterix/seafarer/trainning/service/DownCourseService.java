@@ -55,9 +55,9 @@ public class DownCourseService extends Service {
         // The body lists a single category. For example, catId 12 sends catids [12].
         try {
             ArrayBean arrayBean = new ArrayBean();
-            List<Long> temp = new ArrayList<>();
-            temp.add(catId);
-            arrayBean.setCatids(temp);
+            List<Long> catIds = new ArrayList<>();
+            catIds.add(catId);
+            arrayBean.setCatids(catIds);
             String json = new JsonParser().toJson(arrayBean);
             downloadQuestions(json, catId, courseId);
         } catch (Exception e) {

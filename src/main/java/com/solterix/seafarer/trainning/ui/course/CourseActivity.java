@@ -143,9 +143,9 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
                         try {
                             ArrayBean arrayBean = new ArrayBean();
                             // The request body carries a catids list with exactly one id.
-                            List<Long> strings = new ArrayList<>();
-                            strings.add(catId);
-                            arrayBean.setCatids(strings);
+                            List<Long> catIds = new ArrayList<>();
+                            catIds.add(catId);
+                            arrayBean.setCatids(catIds);
                             String postData = new JsonParser().toJson(arrayBean);
 
                             downloadPresenter.download(postData);
