@@ -46,9 +46,9 @@ public class ClassifyActivity extends BaseFragmentActivity implements PracticeVi
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     /**
-     * Created in initData; not read by the code shown here.
+     * Created in initData and never read.
      */
-    private LoginStateRepository loadingDialog2;
+    private LoginStateRepository loginStateRepository;
     private FragmentAdapter pagerAdapter;
     /**
      * Public static, shared state read through isCatIdNotExpired. It stays empty until the first
@@ -69,7 +69,7 @@ public class ClassifyActivity extends BaseFragmentActivity implements PracticeVi
     @Override
     protected void initData() {
         tvTitle.setText("切换课程");
-        loadingDialog2 = new LoginStateRepository();
+        loginStateRepository = new LoginStateRepository();
         classifyPresenter = new PracticePresenter(this, this);
         coursePresenter = new CoursePresenter(this, this);
         RecyclerViewUtils.setupLinearLayout(this, recHomeLeft, false);
