@@ -32,7 +32,7 @@ public class BuyCourseFragment extends BaseFragment {
     @BindView(R.id.rec_course)
     RecyclerView rec_course;
 
-    private static final String ARG_PARAM = "param1";
+    private static final String ARG_PARENT_CODE = "param1";
 
     private String parentCode;
 
@@ -52,10 +52,10 @@ public class BuyCourseFragment extends BaseFragment {
      */
     private BuyCourseBean courseBean = BuyCourseActivity.buyCourseBean;
 
-    public static BuyCourseFragment newInstance(String param1) {
+    public static BuyCourseFragment newInstance(String parentCode) {
         BuyCourseFragment fragment = new BuyCourseFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM, param1);
+        args.putString(ARG_PARENT_CODE, parentCode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,7 +75,7 @@ public class BuyCourseFragment extends BaseFragment {
     @Override
     protected void initData() {
         if (getArguments() != null) {
-            parentCode = getArguments().getString(ARG_PARAM);
+            parentCode = getArguments().getString(ARG_PARENT_CODE);
         }
         RecyclerViewUtils.setupLinearLayout(context, rec_course, false);
     }

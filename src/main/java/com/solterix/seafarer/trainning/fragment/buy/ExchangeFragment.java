@@ -30,7 +30,7 @@ public class ExchangeFragment extends BaseFragment {
     @BindView(R.id.rec_course)
     RecyclerView rec_course;
 
-    private static final String ARG_PARAM = "param1";
+    private static final String ARG_PARENT_CODE = "param1";
 
     private String parentCode;
 
@@ -56,10 +56,10 @@ public class ExchangeFragment extends BaseFragment {
     public static long selectedId;
     public static String selectedName = "";
 
-    public static ExchangeFragment newInstance(String param1) {
+    public static ExchangeFragment newInstance(String parentCode) {
         ExchangeFragment fragment = new ExchangeFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM, param1);
+        args.putString(ARG_PARENT_CODE, parentCode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,7 +78,7 @@ public class ExchangeFragment extends BaseFragment {
     @Override
     protected void initData() {
         if (getArguments() != null) {
-            parentCode = getArguments().getString(ARG_PARAM);
+            parentCode = getArguments().getString(ARG_PARENT_CODE);
         }
         RecyclerViewUtils.setupLinearLayout(context, rec_course, false);
     }

@@ -30,8 +30,8 @@ import unnamed.SetTimeEvent;
  */
 public class ClassifyFragment extends BaseFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PARENT_CODE = "param1";
+    private static final String ARG_CLASSIFY_BEAN = "param2";
 
     private String parentCode;
 
@@ -49,17 +49,17 @@ public class ClassifyFragment extends BaseFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parent category code.
+     * @param parentCode Parent category code.
      * @param classifyBean Category data.
      * @return A new instance of fragment ClassifyFragment.
      */
-    public static ClassifyFragment newInstance(String param1,ClassifyBean classifyBean) {
+    public static ClassifyFragment newInstance(String parentCode,ClassifyBean classifyBean) {
         // Arguments travel in a Bundle so they are restored if the system recreates the fragment.
         // ClassifyBean must stay Serializable for putSerializable.
         ClassifyFragment fragment = new ClassifyFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putSerializable(ARG_PARAM2, classifyBean);
+        args.putString(ARG_PARENT_CODE, parentCode);
+        args.putSerializable(ARG_CLASSIFY_BEAN, classifyBean);
         fragment.setArguments(args);
         return fragment;
     }
@@ -79,8 +79,8 @@ public class ClassifyFragment extends BaseFragment {
         // Without arguments, parentCode and classifyBean stay null, and initListener then fails on
         // classifyBean.getData().
         if (getArguments() != null) {
-            parentCode = getArguments().getString(ARG_PARAM1);
-            classifyBean=(ClassifyBean)getArguments().getSerializable(ARG_PARAM2);
+            parentCode = getArguments().getString(ARG_PARENT_CODE);
+            classifyBean=(ClassifyBean)getArguments().getSerializable(ARG_CLASSIFY_BEAN);
         }
 
         // Two columns, shared by section headers and child categories.
