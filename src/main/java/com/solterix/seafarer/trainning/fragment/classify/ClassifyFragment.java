@@ -102,20 +102,20 @@ public class ClassifyFragment extends BaseFragment {
         rec_course.setAdapter(rightAdapter);
         rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                ClassifyBean.DataBean.CAT3Bean object = items.get(i).t;
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ClassifyBean.DataBean.CAT3Bean category = items.get(position).t;
                 // Section headers carry no category; only child items are selectable
-                if (object !=null){
+                if (category !=null){
                     // The screen that opened the picker gets the choice: feedback ("反馈") and
                     // the exam reminder ("设置") by their own events, HomeFragment otherwise
                     // through onClassifyEvent. The picker activity closes right after posting.
                     Object tag = getActivity().getIntent().getSerializableExtra(BaseActivity.INTENT_TAG);
                     if ("反馈".equals(tag)) {
-                        EventBus.getDefault().post(new ClassSelectEvent(object.getCid(), object.getCname()));
+                        EventBus.getDefault().post(new ClassSelectEvent(category.getCid(), category.getCname()));
                     } else if ("设置".equals(tag)) {
-                        EventBus.getDefault().post(new SetTimeEvent(object.getCid(), object.getCname()));
+                        EventBus.getDefault().post(new SetTimeEvent(category.getCid(), category.getCname()));
                     } else {
-                        EventBus.getDefault().post(new ClassifyEvent(object.getCid(),object.getCname(),object.getCcode()));
+                        EventBus.getDefault().post(new ClassifyEvent(category.getCid(),category.getCname(),category.getCcode()));
                     }
                     getActivity().finish();
                 }
@@ -124,11 +124,11 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     /**
-     * Adds one header item for s, then every CAT_3 entry whose parent code equals ccode. A header
+     * Adds one header item for name, then every CAT_3 entry whose parent code equals ccode. A header
      * with no matching children stays alone.
      */
-    private void addCategory(String s, String ccode) {
-        ClassifyItem item=new ClassifyItem(true, s);
+    private void addCategory(String name, String ccode) {
+        ClassifyItem item=new ClassifyItem(true, name);
         items.add(item);
         List<ClassifyBean.DataBean.CAT3Bean> cat3 = classifyBean.getData().getCAT_3();
         for (int i=0;i<cat3.size();i++){
