@@ -185,33 +185,33 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
                     @Override
                     public void run() {
                         for (int i = 0; i < datas.size(); i++) {
-                            QuestionBean.DataBean cache = datas.get(i);
+                            QuestionBean.DataBean question = datas.get(i);
 
                             DBExercisesBean exercisesBean = new DBExercisesBean();
-                            exercisesBean.setAnalysis(cache.getAnalysis());
-                            exercisesBean.setAnswer(cache.getAnswer());
-                            exercisesBean.setCatcode(cache.getCatcode());
-                            exercisesBean.setCatid(cache.getCatid());
-                            exercisesBean.setCreatetime(cache.getCreatetime());
-                            exercisesBean.setIsnew(cache.getIsnew());
-                            exercisesBean.setIsvalid(cache.getIsvalid());
+                            exercisesBean.setAnalysis(question.getAnalysis());
+                            exercisesBean.setAnswer(question.getAnswer());
+                            exercisesBean.setCatcode(question.getCatcode());
+                            exercisesBean.setCatid(question.getCatid());
+                            exercisesBean.setCreatetime(question.getCreatetime());
+                            exercisesBean.setIsnew(question.getIsnew());
+                            exercisesBean.setIsvalid(question.getIsvalid());
                             // Every downloaded question is stored with mtype "0" and an empty
                             // questids, and its updatetime is copied from createtime.
                             exercisesBean.setMtype("0");
-                            exercisesBean.setOption1(cache.getOptionsMap().getA());
-                            exercisesBean.setOption2(cache.getOptionsMap().getB());
-                            exercisesBean.setOption3(cache.getOptionsMap().getC());
-                            exercisesBean.setOption4(cache.getOptionsMap().getD());
-                            exercisesBean.setOtype(cache.getOtype());
-                            exercisesBean.setPic(cache.getPic());
-                            exercisesBean.setQcode(cache.getQcode());
-                            exercisesBean.setQorder(cache.getQorder());
+                            exercisesBean.setOption1(question.getOptionsMap().getA());
+                            exercisesBean.setOption2(question.getOptionsMap().getB());
+                            exercisesBean.setOption3(question.getOptionsMap().getC());
+                            exercisesBean.setOption4(question.getOptionsMap().getD());
+                            exercisesBean.setOtype(question.getOtype());
+                            exercisesBean.setPic(question.getPic());
+                            exercisesBean.setQcode(question.getQcode());
+                            exercisesBean.setQorder(question.getQorder());
                             exercisesBean.setQuestids("");
-                            exercisesBean.setTitle(cache.getTitle());
-                            exercisesBean.setUpdatetime(cache.getCreatetime());
+                            exercisesBean.setTitle(question.getTitle());
+                            exercisesBean.setUpdatetime(question.getCreatetime());
                             // parentId links each question to the downloaded course.
                             exercisesBean.setParentId(parentId);
-                            exercisesBean.setQid(cache.getQid());
+                            exercisesBean.setQid(question.getQid());
 
                             ExercisesRepository.save(exercisesBean);
 
