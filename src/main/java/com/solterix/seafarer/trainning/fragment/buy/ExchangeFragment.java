@@ -30,7 +30,7 @@ public class ExchangeFragment extends BaseFragment {
     @BindView(R.id.rec_course)
     RecyclerView rec_course;
 
-    private static final String ARG_PARAM = "param1";
+    private static final String ARG_PARENT_CODE = "param1";
 
     private String parentCode;
 
@@ -38,7 +38,7 @@ public class ExchangeFragment extends BaseFragment {
      * Read from ExchangeCourseActivity when constructed. Later changes to the static are not seen
      * here.
      */
-    private ClassifyBean classifyBean = ExchangeCourseActivity.selectedClassify;
+    private ClassifyBean classifyBean = ExchangeCourseActivity.classifyBean;
 
     private ExCourseRightAdapter adapter;
 
@@ -47,7 +47,7 @@ public class ExchangeFragment extends BaseFragment {
     /**
      * Also a construction-time snapshot; addCategory reads months and quarters from it.
      */
-    private BuyCourseBean courseBean = ExchangeCourseActivity.selectedCourse;
+    private BuyCourseBean courseBean = ExchangeCourseActivity.buyCourseBean;
 
     /**
      * Static, so it is shared by every ExchangeFragment instance. The last head tapped in any tab
@@ -56,10 +56,10 @@ public class ExchangeFragment extends BaseFragment {
     public static long selectedId;
     public static String selectedName = "";
 
-    public static ExchangeFragment newInstance(String param1) {
+    public static ExchangeFragment newInstance(String parentCode) {
         ExchangeFragment fragment = new ExchangeFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM, param1);
+        args.putString(ARG_PARENT_CODE, parentCode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,7 +78,7 @@ public class ExchangeFragment extends BaseFragment {
     @Override
     protected void initData() {
         if (getArguments() != null) {
-            parentCode = getArguments().getString(ARG_PARAM);
+            parentCode = getArguments().getString(ARG_PARENT_CODE);
         }
         RecyclerViewUtils.setupLinearLayout(context, rec_course, false);
     }

@@ -30,8 +30,8 @@ import unnamed.SetTimeEvent;
  */
 public class ClassifyFragment extends BaseFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PARENT_CODE = "param1";
+    private static final String ARG_CLASSIFY_BEAN = "param2";
 
     private String parentCode;
 
@@ -49,17 +49,17 @@ public class ClassifyFragment extends BaseFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parent category code.
+     * @param parentCode Parent category code.
      * @param classifyBean Category data.
      * @return A new instance of fragment ClassifyFragment.
      */
-    public static ClassifyFragment newInstance(String param1,ClassifyBean classifyBean) {
+    public static ClassifyFragment newInstance(String parentCode,ClassifyBean classifyBean) {
         // Arguments travel in a Bundle so they are restored if the system recreates the fragment.
         // ClassifyBean must stay Serializable for putSerializable.
         ClassifyFragment fragment = new ClassifyFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putSerializable(ARG_PARAM2, classifyBean);
+        args.putString(ARG_PARENT_CODE, parentCode);
+        args.putSerializable(ARG_CLASSIFY_BEAN, classifyBean);
         fragment.setArguments(args);
         return fragment;
     }
@@ -79,8 +79,8 @@ public class ClassifyFragment extends BaseFragment {
         // Without arguments, parentCode and classifyBean stay null, and initListener then fails on
         // classifyBean.getData().
         if (getArguments() != null) {
-            parentCode = getArguments().getString(ARG_PARAM1);
-            classifyBean=(ClassifyBean)getArguments().getSerializable(ARG_PARAM2);
+            parentCode = getArguments().getString(ARG_PARENT_CODE);
+            classifyBean=(ClassifyBean)getArguments().getSerializable(ARG_CLASSIFY_BEAN);
         }
 
         // Two columns, shared by section headers and child categories.
@@ -102,20 +102,20 @@ public class ClassifyFragment extends BaseFragment {
         rec_course.setAdapter(rightAdapter);
         rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                ClassifyBean.DataBean.CAT3Bean object = items.get(i).t;
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ClassifyBean.DataBean.CAT3Bean category = items.get(position).t;
                 // Section headers carry no category; only child items are selectable
-                if (object !=null){
+                if (category !=null){
                     // The screen that opened the picker gets the choice: feedback ("反馈") and
                     // the exam reminder ("设置") by their own events, HomeFragment otherwise
                     // through onClassifyEvent. The picker activity closes right after posting.
                     Object tag = getActivity().getIntent().getSerializableExtra(BaseActivity.INTENT_TAG);
                     if ("反馈".equals(tag)) {
-                        EventBus.getDefault().post(new ClassSelectEvent(object.getCid(), object.getCname()));
+                        EventBus.getDefault().post(new ClassSelectEvent(category.getCid(), category.getCname()));
                     } else if ("设置".equals(tag)) {
-                        EventBus.getDefault().post(new SetTimeEvent(object.getCid(), object.getCname()));
+                        EventBus.getDefault().post(new SetTimeEvent(category.getCid(), category.getCname()));
                     } else {
-                        EventBus.getDefault().post(new ClassifyEvent(object.getCid(),object.getCname(),object.getCcode()));
+                        EventBus.getDefault().post(new ClassifyEvent(category.getCid(),category.getCname(),category.getCcode()));
                     }
                     getActivity().finish();
                 }
@@ -124,11 +124,11 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     /**
-     * Adds one header item for s, then every CAT_3 entry whose parent code equals ccode. A header
+     * Adds one header item for name, then every CAT_3 entry whose parent code equals ccode. A header
      * with no matching children stays alone.
      */
-    private void addCategory(String s, String ccode) {
-        ClassifyItem item=new ClassifyItem(true, s);
+    private void addCategory(String name, String ccode) {
+        ClassifyItem item=new ClassifyItem(true, name);
         items.add(item);
         List<ClassifyBean.DataBean.CAT3Bean> cat3 = classifyBean.getData().getCAT_3();
         for (int i=0;i<cat3.size();i++){

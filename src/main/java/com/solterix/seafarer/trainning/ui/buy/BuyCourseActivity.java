@@ -147,7 +147,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnBuyMoneyEvent(BuyMoneyEvent buyMoneyEvent) {
+    public void onBuyMoneyEvent(BuyMoneyEvent buyMoneyEvent) {
         couponId = buyMoneyEvent.getCouponId();
         couponType = buyMoneyEvent.getCouponType();
         // The price only updates the label. The order body carries the coupon id and type, not the
@@ -200,7 +200,7 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     public void onOrderInitLoaded(OrderInitBean orderInitBean) {
         // Any msg other than exactly "success" counts as a failure. A null msg would throw here.
         if (orderInitBean.getMsg().equals("success")) {
-            BuyOrderActivity.start2(this, orderInitBean);
+            BuyOrderActivity.start(this, orderInitBean);
         } else {
             showToast("订单生成失败");
         }

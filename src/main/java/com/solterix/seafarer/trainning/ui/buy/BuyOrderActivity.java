@@ -78,7 +78,7 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
      * The bean travels as a Serializable extra under "order", and initView reads it back with the
      * same key.
      */
-    public static void start2(Activity activity, OrderInitBean orderInit) {
+    public static void start(Activity activity, OrderInitBean orderInit) {
         Intent intent = new Intent(activity, BuyOrderActivity.class);
         intent.putExtra("order", orderInit);
         activity.startActivity(intent);
@@ -155,9 +155,9 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
                 payByWechat();
                 break;
             case R.id.tv_cash:
-                long couponCash = orderInit.getData().getId();
+                long orderId = orderInit.getData().getId();
                 // The coupon screen receives the order id as a string.
-                navigateToWithData(CashCouponActivity.class, "" + couponCash);
+                navigateToWithData(CashCouponActivity.class, "" + orderId);
                 break;
         }
     }

@@ -119,22 +119,22 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
             noExpireAdapter = new CourseNoExpireAdapter(notexpired);
             noExpireAdapter.setOnNoExpiredListener(new CourseNoExpireAdapter.NoExpiredListener() {
                 @Override
-                public void onStart(String name, String price, long catId) {
+                public void onStart(String state, String name, long catId) {
                     // The label "立即下载" means the course is not downloaded yet. Any other label
                     // posts a CourseEvent with the catId and course name, then closes this screen.
-                    if (name.equals("立即下载")) {
+                    if (state.equals("立即下载")) {
                         showToast("请先下载");
                     } else {
-                        EventBus.getDefault().post(new CourseEvent(catId, price, ""));
+                        EventBus.getDefault().post(new CourseEvent(catId, name, ""));
                         finish();
                     }
                 }
 
                 @Override
-                public void onDownload(String name, long catId) {
+                public void onDownload(String state, long catId) {
                     // Only the label "立即下载" starts a download. Any other label is treated as
                     // already downloaded.
-                    if (name.equals("立即下载")) {
+                    if (state.equals("立即下载")) {
                         downloadCatId = catId;
                         // The flag is set before the request so that hideProgress opens the
                         // progress dialog once loading ends.
@@ -143,9 +143,9 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
                         try {
                             ArrayBean arrayBean = new ArrayBean();
                             // The request body carries a catids list with exactly one id.
-                            List<Long> strings = new ArrayList<>();
-                            strings.add(catId);
-                            arrayBean.setCatids(strings);
+                            List<Long> catIds = new ArrayList<>();
+                            catIds.add(catId);
+                            arrayBean.setCatids(catIds);
                             String postData = new JsonParser().toJson(arrayBean);
 
                             downloadPresenter.download(postData);
@@ -185,33 +185,33 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
                     @Override
                     public void run() {
                         for (int i = 0; i < datas.size(); i++) {
-                            QuestionBean.DataBean cache = datas.get(i);
+                            QuestionBean.DataBean question = datas.get(i);
 
                             DBExercisesBean exercisesBean = new DBExercisesBean();
-                            exercisesBean.setAnalysis(cache.getAnalysis());
-                            exercisesBean.setAnswer(cache.getAnswer());
-                            exercisesBean.setCatcode(cache.getCatcode());
-                            exercisesBean.setCatid(cache.getCatid());
-                            exercisesBean.setCreatetime(cache.getCreatetime());
-                            exercisesBean.setIsnew(cache.getIsnew());
-                            exercisesBean.setIsvalid(cache.getIsvalid());
+                            exercisesBean.setAnalysis(question.getAnalysis());
+                            exercisesBean.setAnswer(question.getAnswer());
+                            exercisesBean.setCatcode(question.getCatcode());
+                            exercisesBean.setCatid(question.getCatid());
+                            exercisesBean.setCreatetime(question.getCreatetime());
+                            exercisesBean.setIsnew(question.getIsnew());
+                            exercisesBean.setIsvalid(question.getIsvalid());
                             // Every downloaded question is stored with mtype "0" and an empty
                             // questids, and its updatetime is copied from createtime.
                             exercisesBean.setMtype("0");
-                            exercisesBean.setOption1(cache.getOptionsMap().getA());
-                            exercisesBean.setOption2(cache.getOptionsMap().getB());
-                            exercisesBean.setOption3(cache.getOptionsMap().getC());
-                            exercisesBean.setOption4(cache.getOptionsMap().getD());
-                            exercisesBean.setOtype(cache.getOtype());
-                            exercisesBean.setPic(cache.getPic());
-                            exercisesBean.setQcode(cache.getQcode());
-                            exercisesBean.setQorder(cache.getQorder());
+                            exercisesBean.setOption1(question.getOptionsMap().getA());
+                            exercisesBean.setOption2(question.getOptionsMap().getB());
+                            exercisesBean.setOption3(question.getOptionsMap().getC());
+                            exercisesBean.setOption4(question.getOptionsMap().getD());
+                            exercisesBean.setOtype(question.getOtype());
+                            exercisesBean.setPic(question.getPic());
+                            exercisesBean.setQcode(question.getQcode());
+                            exercisesBean.setQorder(question.getQorder());
                             exercisesBean.setQuestids("");
-                            exercisesBean.setTitle(cache.getTitle());
-                            exercisesBean.setUpdatetime(cache.getCreatetime());
+                            exercisesBean.setTitle(question.getTitle());
+                            exercisesBean.setUpdatetime(question.getCreatetime());
                             // parentId links each question to the downloaded course.
                             exercisesBean.setParentId(parentId);
-                            exercisesBean.setQid(cache.getQid());
+                            exercisesBean.setQid(question.getQid());
 
                             ExercisesRepository.save(exercisesBean);
 

@@ -38,7 +38,7 @@ import unnamed.AppUtils;
 import unnamed.CommonDialog;
 
 /**
- * Exchange screen. Loading is chained: exchangePresenter fills selectedCourse, and only then
+ * Exchange screen. Loading is chained: exchangePresenter fills buyCourseBean, and only then
  * coursePresenter loads the categories that build the left menu and one pager page per CAT_1
  * entry.
  */
@@ -48,8 +48,8 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
     /**
      * Public static, so both beans outlive this activity and are overwritten by every load.
      */
-    public static ClassifyBean selectedClassify;
-    public static BuyCourseBean selectedCourse;
+    public static ClassifyBean classifyBean;
+    public static BuyCourseBean buyCourseBean;
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -134,11 +134,10 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
                         TextView tvTitle = exchangeDialog.findViewById(R.id.ext_title);
                         tvTitle.setText("兑换课程：" + ExchangeFragment.selectedName);
                         TextView tvContent = exchangeDialog.findViewById(R.id.tv_content);
-                        if (!AppUtils.isEmpty((Object) courseName)) {
+                        if (!AppUtils.isEmpty(courseName)) {
                             // Keeps the text before the first full-width comma, so "A，B" shows
                             // "A". A name with no comma is shown whole.
-                            String s = this.courseName.split("，")[0];
-                            tvContent.setText(s);
+                            tvContent.setText(this.courseName.split("，")[0]);
                         }
                         TextView centerCancel = exchangeDialog.findViewById(R.id.center_cancel);
                         TextView centerOK = exchangeDialog.findViewById(R.id.center_ok);
@@ -175,7 +174,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
 
     @Override
     public void onClassifyLoaded(ClassifyBean classifyBean) {
-        selectedClassify = classifyBean;
+        ExchangeCourseActivity.classifyBean = classifyBean;
         setupLeftMenu(classifyBean);
         List<ClassifyBean.DataBean.CAT1Bean> cat_1 = classifyBean.getData().getCAT_1();
         for (int i = 0; i < cat_1.size(); i++) {
@@ -192,7 +191,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
 
     @Override
     public void onBuyCourseLoaded(BuyCourseBean buyCourseBean) {
-        selectedCourse = buyCourseBean;
+        ExchangeCourseActivity.buyCourseBean = buyCourseBean;
         coursePresenter.loadData();
     }
 
