@@ -15,7 +15,7 @@ public class MyApplication extends Application {
     /**
      * Device id sent with login and registration as "equipment"; LoginActivity fills it when empty.
      */
-    public static String appChannel;
+    public static String deviceId;
 
     @Override
     public void onCreate() {

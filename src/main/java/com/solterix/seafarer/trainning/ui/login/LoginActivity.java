@@ -84,8 +84,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 // This runs before the field checks, so login() always has a value for
                 // "equipment". The value is kept even when a check fails and the click returns
                 // early.
-                if (AppUtils.isEmpty(MyApplication.appChannel)) {
-                    MyApplication.appChannel = DeviceUtils.getDeviceId();
+                if (AppUtils.isEmpty(MyApplication.deviceId)) {
+                    MyApplication.deviceId = DeviceUtils.getDeviceId();
                 }
                 if (AppUtils.isEmpty(phone)) {
                     showToast("请输入手机号");
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             j.put("telephone", phone);
             j.put("passWord", password);
             j.put("sysVersion", "android");
-            j.put("equipment", MyApplication.appChannel);
+            j.put("equipment", MyApplication.deviceId);
             String json = String.valueOf(j);
             presenter.login(json);
         } catch (JSONException e) {

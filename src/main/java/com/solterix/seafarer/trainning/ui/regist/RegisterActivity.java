@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity implements CodeView, Register
             jsonObject.put("cityId", cityId);
             jsonObject.put(extraKey, extraId);
             jsonObject.put("passWord", password);
-            jsonObject.put("equipment", MyApplication.appChannel);
+            jsonObject.put("equipment", MyApplication.deviceId);
             String body = String.valueOf(jsonObject);
             registerPresenter.register(body);
         } catch (JSONException e) {
