@@ -227,9 +227,9 @@ public class HomeFragment extends BaseFragment implements HomeView{
             state.setCname(event.getCname());
             loginStateDao.update(state);
         }
-        // An empty category code also toggles the selected tab of HomeActivity.
+        // An empty category code also toggles the home tab of HomeActivity.
         if (event.getCcode().equals("")){
-            HomeActivity.selectedTab.toggle();
+            HomeActivity.homeTab.toggle();
         }
         categoryId = event.getCid();
         tvTitle.setText(event.getCname());

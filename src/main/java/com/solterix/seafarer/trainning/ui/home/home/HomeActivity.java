@@ -50,7 +50,7 @@ public class HomeActivity extends BaseFragmentActivity implements CheckResultVie
     /**
      * The only assignment here is to rbHome in initData. Tab changes never update it.
      */
-    public static RadioButton selectedTab;
+    public static RadioButton homeTab;
     private SharePresenter presenter;
     private CommonDialog updateDialog;
     /**
@@ -77,7 +77,7 @@ public class HomeActivity extends BaseFragmentActivity implements CheckResultVie
 
     @Override
     public void initData() {
-        selectedTab = rbHome;
+        homeTab = rbHome;
         // After a recreation the manager holds the tabs it restored; they are taken back here, so
         // none is added twice and showFragment hides them.
         for (Fragment restored : getSupportFragmentManager().getFragments()) {
