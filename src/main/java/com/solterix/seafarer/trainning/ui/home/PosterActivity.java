@@ -27,7 +27,7 @@ public class PosterActivity extends BaseActivity {
     private String url;
     private String inviteCode;
 
-    public static void start3(Activity activity, String url, String code) {
+    public static void start(Activity activity, String url, String code) {
         Intent intent = new Intent(activity, PosterActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("code", code);

@@ -59,7 +59,7 @@ public class ShareInitActivity extends BaseActivity {
                 shareHelper.shareToPlatform(url, "海员培训", "考大证小证和考科目一一样简单高效，快快点击注册吧！", SHARE_MEDIA.QQ);
                 break;
             case R.id.tv_share_code:
-                PosterActivity.start3(this, url, url.split("=")[1]);
+                PosterActivity.start(this, url, url.split("=")[1]);
                 break;
             default:
                 break;
