@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
             pictures.add(scrollbar.get(i).getPic());
             titles.add(scrollbar.get(i).getTitle());
         }
-        resetState();
+        startBanner();
         // A failure while binding category or honors is only logged. The banner has already
         // started by then.
         try {
@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
 
     }
 
-    private void resetState() {
+    private void startBanner() {
         //设置banner样式
         bannerHome.setBannerStyle(6);
         //设置指示器位置
