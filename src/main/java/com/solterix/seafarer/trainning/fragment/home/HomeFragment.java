@@ -179,9 +179,9 @@ public class HomeFragment extends BaseFragment implements HomeView{
                             startActivity(new Intent(getContext(), LoginActivity.class));
                             return;
                         }
-                        Intent intent1=new Intent(getContext(), MoHomeActivity.class);
-                        intent1.putExtra("catid",categoryId);
-                        startActivity(intent1);
+                        Intent examIntent=new Intent(getContext(), MoHomeActivity.class);
+                        examIntent.putExtra("catid",categoryId);
+                        startActivity(examIntent);
                         break;
                     case 3:
                         TrainActivity.start(getActivity(), "学习新题", categoryId);
@@ -240,14 +240,14 @@ public class HomeFragment extends BaseFragment implements HomeView{
     @Override
     protected void initListener() {
         try {
-            JSONObject obj=new JSONObject();
+            JSONObject requestJson=new JSONObject();
             // With categoryId 0 the body is "{}", otherwise for example {"catid":12}. showHome
             // then takes over whatever category the server returns.
             if (categoryId != 0) {
-                obj.put("catid", categoryId);
+                requestJson.put("catid", categoryId);
             }
 
-            String param = String.valueOf(obj);
+            String param = String.valueOf(requestJson);
             presenter.loadHome(param);
 
         } catch (JSONException e) {
@@ -273,11 +273,11 @@ public class HomeFragment extends BaseFragment implements HomeView{
                 }
                 // Shown before the request. onError dismisses it.
                 loadingDialog.show();
-                JSONObject obj=new JSONObject();
+                JSONObject requestJson=new JSONObject();
                 try {
                     // Unlike initListener, catid is sent here even when it is 0.
-                    obj.put("catid", categoryId);
-                    String param = String.valueOf(obj);
+                    requestJson.put("catid", categoryId);
+                    String param = String.valueOf(requestJson);
                     presenter.loadQuestion(param);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -364,8 +364,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
         // the default time zone.
         Date date = new Date(category.getUpdateTime());
         SimpleDateFormat format = new SimpleDateFormat("yy.MM");
-        String t = format.format(date);
-        tvUpTime.setText(t);
+        tvUpTime.setText(format.format(date));
         tvVor.setText(category.getCversion() + "");
 
     }
