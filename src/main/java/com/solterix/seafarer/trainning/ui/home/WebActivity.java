@@ -72,11 +72,11 @@ public class WebActivity extends BaseActivity {
         webPro.setMax(100);
         webMsg.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webview, int i) {
-                super.onProgressChanged(webview, i);
+            public void onProgressChanged(WebView webview, int newProgress) {
+                super.onProgressChanged(webview, newProgress);
                 // Progress runs from 0 to 100, matching setMax(100). The bar hides at 100 and
                 // shows again for any later load.
-                if (i == 100) {
+                if (newProgress == 100) {
                     // webPro is checked because unbind() nulls it, and progress callbacks can
                     // still arrive after that.
                     if (webPro != null)
@@ -84,7 +84,7 @@ public class WebActivity extends BaseActivity {
                 } else {
                     if (webPro != null) {
                         webPro.setVisibility(View.VISIBLE);
-                        webPro.setProgress(i);
+                        webPro.setProgress(newProgress);
                     }
                 }
             }
@@ -92,12 +92,12 @@ public class WebActivity extends BaseActivity {
 
         webMsg.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 WebSettings webSettings = webView.getSettings();
                 // JavaScript stays on when a page finishes, so links followed from it and reloads
                 // run their scripts too.
                 webSettings.setJavaScriptEnabled(true);
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
             }
 
             @Override
