@@ -69,13 +69,13 @@ public class CardSearchActivity extends BaseActivity {
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (AppUtils.isEmpty((Object) charSequence.toString())) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                if (AppUtils.isEmpty(charSequence.toString())) {
                     // Text that counts as empty clears the results instead of running a query.
                     cards.clear();
                 } else {
