@@ -38,7 +38,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
     /**
      * Key under which newInstance stores the card type and initView reads it back.
      */
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_CARD_TYPE = "param1";
     @BindView(R.id.ll_search)
     LinearLayout llSearch;
     @BindView(R.id.rec_card)
@@ -95,10 +95,10 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
      * Build the fragment through here so cardType gets set. initData switches on cardType, and
      * switching on a null String throws NullPointerException.
      */
-    public static CardFragment newInstance(String param1) {
+    public static CardFragment newInstance(String cardType) {
         CardFragment fragment = new CardFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_CARD_TYPE, cardType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -112,7 +112,7 @@ public class CardFragment extends BaseFragment implements CompoundButton.OnCheck
     public void initView() {
         // Without arguments, cardType stays null.
         if (getArguments() != null) {
-            cardType = getArguments().getString(ARG_PARAM1);
+            cardType = getArguments().getString(ARG_CARD_TYPE);
         }
         RecyclerViewUtils.setupLinearLayout(getContext(),recCard,false);
         RecyclerViewUtils.setupLinearLayout(getContext(),cardLeft,false);
