@@ -54,8 +54,8 @@ public class PosterActivity extends BaseActivity {
             @Override
             public void run() {
                 Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-                boolean qrCode = QrCodeUtil.createQrCode(url, 800, 800, logo, savePath);
-                if (qrCode) {
+                boolean saved = QrCodeUtil.createQrCode(url, 800, 800, logo, savePath);
+                if (saved) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
