@@ -179,9 +179,9 @@ public class HomeFragment extends BaseFragment implements HomeView{
                             startActivity(new Intent(getContext(), LoginActivity.class));
                             return;
                         }
-                        Intent intent1=new Intent(getContext(), MoHomeActivity.class);
-                        intent1.putExtra("catid",categoryId);
-                        startActivity(intent1);
+                        Intent examIntent=new Intent(getContext(), MoHomeActivity.class);
+                        examIntent.putExtra("catid",categoryId);
+                        startActivity(examIntent);
                         break;
                     case 3:
                         TrainActivity.start(getActivity(), "学习新题", categoryId);
@@ -227,9 +227,9 @@ public class HomeFragment extends BaseFragment implements HomeView{
             state.setCname(event.getCname());
             loginStateDao.update(state);
         }
-        // An empty category code also toggles the selected tab of HomeActivity.
+        // An empty category code also toggles the home tab of HomeActivity.
         if (event.getCcode().equals("")){
-            HomeActivity.selectedTab.toggle();
+            HomeActivity.homeTab.toggle();
         }
         categoryId = event.getCid();
         tvTitle.setText(event.getCname());
@@ -240,14 +240,14 @@ public class HomeFragment extends BaseFragment implements HomeView{
     @Override
     protected void initListener() {
         try {
-            JSONObject obj=new JSONObject();
+            JSONObject requestJson=new JSONObject();
             // With categoryId 0 the body is "{}", otherwise for example {"catid":12}. showHome
             // then takes over whatever category the server returns.
             if (categoryId != 0) {
-                obj.put("catid", categoryId);
+                requestJson.put("catid", categoryId);
             }
 
-            String param = String.valueOf(obj);
+            String param = String.valueOf(requestJson);
             presenter.loadHome(param);
 
         } catch (JSONException e) {
@@ -273,11 +273,11 @@ public class HomeFragment extends BaseFragment implements HomeView{
                 }
                 // Shown before the request. onError dismisses it.
                 loadingDialog.show();
-                JSONObject obj=new JSONObject();
+                JSONObject requestJson=new JSONObject();
                 try {
                     // Unlike initListener, catid is sent here even when it is 0.
-                    obj.put("catid", categoryId);
-                    String param = String.valueOf(obj);
+                    requestJson.put("catid", categoryId);
+                    String param = String.valueOf(requestJson);
                     presenter.loadQuestion(param);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
             pictures.add(scrollbar.get(i).getPic());
             titles.add(scrollbar.get(i).getTitle());
         }
-        resetState();
+        startBanner();
         // A failure while binding category or honors is only logged. The banner has already
         // started by then.
         try {
@@ -364,13 +364,12 @@ public class HomeFragment extends BaseFragment implements HomeView{
         // the default time zone.
         Date date = new Date(category.getUpdateTime());
         SimpleDateFormat format = new SimpleDateFormat("yy.MM");
-        String t = format.format(date);
-        tvUpTime.setText(t);
+        tvUpTime.setText(format.format(date));
         tvVor.setText(category.getCversion() + "");
 
     }
 
-    private void resetState() {
+    private void startBanner() {
         //设置banner样式
         bannerHome.setBannerStyle(6);
         //设置指示器位置

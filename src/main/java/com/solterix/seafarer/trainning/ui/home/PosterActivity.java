@@ -27,7 +27,7 @@ public class PosterActivity extends BaseActivity {
     private String url;
     private String inviteCode;
 
-    public static void start3(Activity activity, String url, String code) {
+    public static void start(Activity activity, String url, String code) {
         Intent intent = new Intent(activity, PosterActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("code", code);
@@ -54,8 +54,8 @@ public class PosterActivity extends BaseActivity {
             @Override
             public void run() {
                 Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
-                boolean qrCode = QrCodeUtil.createQrCode(url, 800, 800, logo, savePath);
-                if (qrCode) {
+                boolean saved = QrCodeUtil.createQrCode(url, 800, 800, logo, savePath);
+                if (saved) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
