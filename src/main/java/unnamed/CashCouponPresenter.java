@@ -12,7 +12,7 @@ public class CashCouponPresenter extends WeakLifecycleBinder<CashCouponView, Bas
         super(view, model);
     }
 
-    public void releaseViewRef() {
+    public void loadCashCoupons() {
         HttpRequest.post(ApiUrls.COUPON_CASH_TO_USER_LIST)
                 .addHeader("Authorization", MyApplication.getToken())
                 .setSerializer(new RequestSerializer())

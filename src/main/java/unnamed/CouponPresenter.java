@@ -12,7 +12,7 @@ public class CouponPresenter extends WeakLifecycleBinder<CouponView, BaseModel> 
         super(view, model);
     }
 
-    public void releaseViewRef() {
+    public void loadExchangeCoupons() {
         HttpRequest.post(ApiUrls.COUPON_TO_USER_LIST)
                 .addHeader("Authorization", MyApplication.getToken())
                 .setSerializer(new RequestSerializer())

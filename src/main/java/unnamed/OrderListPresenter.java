@@ -9,7 +9,7 @@ public class OrderListPresenter extends WeakLifecycleBinder<OrderListView, BaseM
         super(view, model);
     }
 
-    public void releaseViewRef() {
+    public void loadOrders() {
         Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/order/list")
                 .addHeader("Authorization", MyApplication.getToken())

@@ -68,7 +68,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                 });
     }
 
-    public void releaseHostRef() {
+    public void loadCompanies() {
         Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/company/all")
                 .setSerializer(new RequestSerializer())

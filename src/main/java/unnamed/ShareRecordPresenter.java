@@ -9,7 +9,7 @@ public class ShareRecordPresenter extends WeakLifecycleBinder<ShareRecordView, B
         super(view, model);
     }
 
-    public void releaseViewRef() {
+    public void loadShareRecords() {
         Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api/vn1/shareActivate/all")
                 .addHeader("Authorization", MyApplication.getToken())
                 .setSerializer(new RequestSerializer())

@@ -22,7 +22,7 @@ public class WalletPresenter extends WeakLifecycleBinder<WalletView, BaseModel> 
     /**
      * 查询钱包：余额和是否已设置提现密码
      */
-    public void releaseViewRef() {
+    public void loadWallet() {
         request(ApiUrls.WALLET_SELECT, null, WALLET);
     }
 

@@ -83,7 +83,7 @@ public class PutForwardActivity extends BaseActivity implements WalletView {
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.releaseViewRef();
+        presenter.loadWallet();
     }
 
     @Override

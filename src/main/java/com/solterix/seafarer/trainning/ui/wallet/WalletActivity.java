@@ -123,7 +123,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     @Override
     protected void onResume() {
         super.onResume();
-        walletPresenter.releaseViewRef();
+        walletPresenter.loadWallet();
     }
 
     @Override

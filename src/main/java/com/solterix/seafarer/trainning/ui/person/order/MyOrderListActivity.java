@@ -45,7 +45,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
 
     @Override
     protected void initListener() {
-        orderPresenter.releaseViewRef();
+        orderPresenter.loadOrders();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ShareRecodeActivity extends BaseActivity implements ShareRecordView
 
     @Override
     protected void initListener() {
-        sharePresenter.releaseViewRef();
+        sharePresenter.loadShareRecords();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolView {
                 recWorker.setVisibility(View.VISIBLE);
                 tvStudy.setText("在校生");
                 if (workerList.size() == 0) {
-                    schoolPresenter.releaseHostRef();
+                    schoolPresenter.loadCompanies();
                 }
                 break;
             case R.id.al_local:

@@ -69,7 +69,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
 
     @Override
     protected void initListener() {
-        presenter.releaseViewRef();
+        presenter.loadCashCoupons();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ExchangeActivity extends BaseActivity implements CouponView {
 
     @Override
     protected void initListener() {
-        presenter.releaseViewRef();
+        presenter.loadExchangeCoupons();
     }
 
     @Override
