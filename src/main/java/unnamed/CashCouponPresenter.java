@@ -22,7 +22,7 @@ public class CashCouponPresenter extends WeakLifecycleBinder<CashCouponView, Bas
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -35,7 +35,7 @@ public class CashCouponPresenter extends WeakLifecycleBinder<CashCouponView, Bas
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             CashCouponBean bean = new JsonParser().parse(response.getBody(), CashCouponBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().showCashCoupons(bean);
@@ -48,7 +48,7 @@ public class CashCouponPresenter extends WeakLifecycleBinder<CashCouponView, Bas
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

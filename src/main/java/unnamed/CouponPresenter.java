@@ -22,7 +22,7 @@ public class CouponPresenter extends WeakLifecycleBinder<CouponView, BaseModel> 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -35,7 +35,7 @@ public class CouponPresenter extends WeakLifecycleBinder<CouponView, BaseModel> 
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             ExchangeBean bean = new JsonParser().parse(response.getBody(), ExchangeBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().showExchangeCoupons(bean);
@@ -48,7 +48,7 @@ public class CouponPresenter extends WeakLifecycleBinder<CouponView, BaseModel> 
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

@@ -26,7 +26,7 @@ public class CoursePresenter extends WeakLifecycleBinder<CourseView, BaseModel> 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -39,7 +39,7 @@ public class CoursePresenter extends WeakLifecycleBinder<CourseView, BaseModel> 
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             CourseBean bean = new JsonParser().parse(response.getBody(), CourseBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().onCourseLoaded(bean);
@@ -52,7 +52,7 @@ public class CoursePresenter extends WeakLifecycleBinder<CourseView, BaseModel> 
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

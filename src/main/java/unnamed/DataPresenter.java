@@ -7,8 +7,8 @@ import com.solterix.seafarer.trainning.bean.TestTimeBean;
 
 /**
  * Reads what the exam-reminder screens list: the user's reminders and the schools that serve as
- * exam places. The view hears onFinish2 when a request starts and onError when it ends; then the
- * list, or onResult with the error text.
+ * exam places. The view hears onRequestStart when a request starts and onRequestEnd when it ends;
+ * then the list, or onResult with the error text.
  */
 public class DataPresenter<V extends RemindView & SchoolView> extends WeakLifecycleBinder<V, BaseModel> {
 
@@ -59,7 +59,7 @@ public class DataPresenter<V extends RemindView & SchoolView> extends WeakLifecy
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -71,7 +71,7 @@ public class DataPresenter<V extends RemindView & SchoolView> extends WeakLifecy
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             answer.handle(getView(), response.getBody());
                         }
                     }
@@ -79,7 +79,7 @@ public class DataPresenter<V extends RemindView & SchoolView> extends WeakLifecy
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

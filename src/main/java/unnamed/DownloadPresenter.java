@@ -24,7 +24,7 @@ public class DownloadPresenter extends WeakLifecycleBinder<DownloadView, BaseMod
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -37,7 +37,7 @@ public class DownloadPresenter extends WeakLifecycleBinder<DownloadView, BaseMod
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             QuestionBean bean = new JsonParser().parse(response.getBody(), QuestionBean.class);
                             if (!bean.getMsg().equals("success")) {
                                 getView().onResult(bean.getMsg());
@@ -52,7 +52,7 @@ public class DownloadPresenter extends WeakLifecycleBinder<DownloadView, BaseMod
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

@@ -23,7 +23,7 @@ public class ExamPresenter extends WeakLifecycleBinder<ExamView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -31,7 +31,7 @@ public class ExamPresenter extends WeakLifecycleBinder<ExamView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -45,7 +45,7 @@ public class ExamPresenter extends WeakLifecycleBinder<ExamView, BaseModel> {
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             MoniBean bean =
                                     new JsonParser().parse(response.getBody(), MoniBean.class);
                             if (bean.getMsg().equals("success"))
@@ -77,7 +77,7 @@ public class ExamPresenter extends WeakLifecycleBinder<ExamView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -85,7 +85,7 @@ public class ExamPresenter extends WeakLifecycleBinder<ExamView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -99,7 +99,7 @@ public class ExamPresenter extends WeakLifecycleBinder<ExamView, BaseModel> {
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             MoniTestBean bean =
                                     new JsonParser().parse(response.getBody(), MoniTestBean.class);
                             if (bean.getMsg().equals("success"))

@@ -33,7 +33,7 @@ public class ExchangePresenter extends WeakLifecycleBinder<ExchangeView, BaseMod
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -48,7 +48,7 @@ public class ExchangePresenter extends WeakLifecycleBinder<ExchangeView, BaseMod
                         if (getView() == null) {
                             return;
                         }
-                        getView().onError();
+                        getView().onRequestEnd();
                         JsonParser parser = new JsonParser();
                         if (url.equals(ApiUrls.SETMEAL_ALL)) {
                             BuyCourseBean bean = parser.parse(response.getBody(), BuyCourseBean.class);
@@ -70,7 +70,7 @@ public class ExchangePresenter extends WeakLifecycleBinder<ExchangeView, BaseMod
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

@@ -22,7 +22,7 @@ public class FeedbackPresenter extends WeakLifecycleBinder<FeedbackView, BaseMod
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -31,7 +31,7 @@ public class FeedbackPresenter extends WeakLifecycleBinder<FeedbackView, BaseMod
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -45,7 +45,7 @@ public class FeedbackPresenter extends WeakLifecycleBinder<FeedbackView, BaseMod
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             OutBean bean = new JsonParser().parse(response.getBody(), OutBean.class);
                             if (bean.getMsg().equals("success"))
                                 getView().showFeedbackResult(bean);

@@ -23,7 +23,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -36,7 +36,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -52,7 +52,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             JsonParser parser = new JsonParser();
                             HomeBean bean = parser.parse(response.getBody(), HomeBean.class);
                             if (bean.getMsg().equals("success")) {
@@ -77,7 +77,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -90,7 +90,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             JsonParser parser = new JsonParser();
                             ShareBean bean = parser.parse(response.getBody(), ShareBean.class);
                             if (bean.getMsg().equals("success")) {
@@ -104,7 +104,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -131,7 +131,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -144,7 +144,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             JsonParser parser = new JsonParser();
                             QuestionBean bean = parser.parse(response.getBody(), QuestionBean.class);
                             if (bean.getMsg().equals("success")) {
@@ -158,7 +158,7 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

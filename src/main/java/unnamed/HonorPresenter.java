@@ -24,7 +24,7 @@ public class HonorPresenter extends WeakLifecycleBinder<HonorView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -37,7 +37,7 @@ public class HonorPresenter extends WeakLifecycleBinder<HonorView, BaseModel> {
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             HonorBean bean = new JsonParser().parse(response.getBody(), HonorBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().showHonor(bean);
@@ -50,7 +50,7 @@ public class HonorPresenter extends WeakLifecycleBinder<HonorView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

@@ -26,7 +26,7 @@ public class NewsNumPresenter extends WeakLifecycleBinder<NewsNumView, BaseModel
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -42,7 +42,7 @@ public class NewsNumPresenter extends WeakLifecycleBinder<NewsNumView, BaseModel
                         if (view == null) {
                             return;
                         }
-                        view.onError();
+                        view.onRequestEnd();
                         NewsNumBean bean = new JsonParser().parse(response.getBody(), NewsNumBean.class);
                         if (!"success".equals(bean.getMsg())) {
                             view.onResult(bean.getMsg());
@@ -54,7 +54,7 @@ public class NewsNumPresenter extends WeakLifecycleBinder<NewsNumView, BaseModel
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

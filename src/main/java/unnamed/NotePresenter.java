@@ -21,7 +21,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -34,7 +34,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -50,7 +50,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             JsonParser parser = new JsonParser();
                             OutBean bean = parser.parse(response.getBody(), OutBean.class);
                             if (bean.getMsg().equals("success")) {
@@ -76,7 +76,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -89,7 +89,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             JsonParser parser = new JsonParser();
                             OutBean bean = parser.parse(response.getBody(), OutBean.class);
                             if (bean.getMsg().equals("success")) {
@@ -103,7 +103,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -130,7 +130,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -143,7 +143,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             JsonParser parser = new JsonParser();
                             NoteBean bean = parser.parse(response.getBody(), NoteBean.class);
                             if (bean.getMsg().equals("success")) {
@@ -157,7 +157,7 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

@@ -20,7 +20,7 @@ public class OrderListPresenter extends WeakLifecycleBinder<OrderListView, BaseM
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -29,7 +29,7 @@ public class OrderListPresenter extends WeakLifecycleBinder<OrderListView, BaseM
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -43,7 +43,7 @@ public class OrderListPresenter extends WeakLifecycleBinder<OrderListView, BaseM
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             MyOrderBean bean = new JsonParser().parse(response.getBody(), MyOrderBean.class);
                             if (bean.getMsg().equals("success"))
                                 getView().showOrders(bean);

@@ -30,10 +30,10 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        // onFinish2() is called here, in the hook handed the request's Disposable,
-                        // and not in the completion callback onComplete(), which is empty.
+                        // onRequestStart() is called here, in the hook handed the request's
+                        // Disposable, and not in the completion callback onComplete(), which is empty.
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -47,9 +47,9 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            // onError() runs on every response, successful ones included, before
+                            // onRequestEnd() runs on every response, successful ones included, before
                             // the body is parsed.
-                            getView().onError();
+                            getView().onRequestEnd();
 
                             BuyCourseBean model = new JsonParser().parse(response.getBody(), BuyCourseBean.class);
                             // Only a msg of exactly "success" reaches the view callback. Any other
@@ -65,7 +65,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             // e.getMessage() can be null, so the view may receive null text.
                             getView().onResult(e.getMessage());
                         }
@@ -89,7 +89,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -103,7 +103,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
 
                             LogUtil.log(response.getBody());
 
@@ -119,7 +119,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -146,7 +146,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -160,7 +160,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
 
                             AliPayBean model = new JsonParser().parse(response.getBody(), AliPayBean.class);
                             if (model.getMsg().equals("success")) {
@@ -174,7 +174,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -201,7 +201,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -215,7 +215,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
 
                             WxPayBean model = new JsonParser().parse(response.getBody(), WxPayBean.class);
                             if (model.getMsg().equals("success")) {
@@ -229,7 +229,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -252,7 +252,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -266,7 +266,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
 
                             CashOrderBean model = new JsonParser().parse(response.getBody(), CashOrderBean.class);
                             if (model.getMsg().equals("success")) {
@@ -280,7 +280,7 @@ public class OrderPresenter extends WeakLifecycleBinder<OrderView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

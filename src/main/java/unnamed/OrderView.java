@@ -8,7 +8,7 @@ import com.solterix.seafarer.trainning.bean.WxPayBean;
 
 /**
  * Each callback fires only after the matching OrderPresenter load gets msg "success". Failures go
- * through the inherited onError and onResult.
+ * through the inherited onRequestEnd and onResult.
  */
 public interface OrderView extends ResultCallback {
     void onOrderInitLoaded(OrderInitBean orderInitBean);

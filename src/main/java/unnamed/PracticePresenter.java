@@ -31,7 +31,7 @@ public class PracticePresenter extends WeakLifecycleBinder<PracticeView, BaseMod
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -44,7 +44,7 @@ public class PracticePresenter extends WeakLifecycleBinder<PracticeView, BaseMod
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             ClassifyBean bean = new JsonParser().parse(response.getBody(), ClassifyBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().onClassifyLoaded(bean);
@@ -57,7 +57,7 @@ public class PracticePresenter extends WeakLifecycleBinder<PracticeView, BaseMod
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

@@ -24,7 +24,7 @@ public class ProfilePresenter extends WeakLifecycleBinder<ProfileView, BaseModel
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -33,7 +33,7 @@ public class ProfilePresenter extends WeakLifecycleBinder<ProfileView, BaseModel
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -47,7 +47,7 @@ public class ProfilePresenter extends WeakLifecycleBinder<ProfileView, BaseModel
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             OutBean bean = new JsonParser().parse(response.getBody(), OutBean.class);
                             if (bean.getMsg().equals("success"))
                                 getView().showSubmitResult(bean, tag);
@@ -79,7 +79,7 @@ public class ProfilePresenter extends WeakLifecycleBinder<ProfileView, BaseModel
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -88,7 +88,7 @@ public class ProfilePresenter extends WeakLifecycleBinder<ProfileView, BaseModel
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -101,7 +101,7 @@ public class ProfilePresenter extends WeakLifecycleBinder<ProfileView, BaseModel
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             CheckBean bean = new JsonParser().parse(response.getBody(), CheckBean.class);
                             if (bean.getMsg().equals("success"))
                                 getView().showUploadResult(bean);

@@ -35,7 +35,7 @@ public class QuestionPresenter extends WeakLifecycleBinder<QuestionView, BaseMod
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -51,7 +51,7 @@ public class QuestionPresenter extends WeakLifecycleBinder<QuestionView, BaseMod
                         if (view == null) {
                             return;
                         }
-                        view.onError();
+                        view.onRequestEnd();
                         QuestionBean bean = new JsonParser().parse(response.getBody(), QuestionBean.class);
                         if (!"success".equals(bean.getMsg())) {
                             view.onResult(bean.getMsg());
@@ -65,7 +65,7 @@ public class QuestionPresenter extends WeakLifecycleBinder<QuestionView, BaseMod
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

@@ -19,7 +19,7 @@ public class RegisterPresenter extends WeakLifecycleBinder<RegisterView, BaseMod
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -28,7 +28,7 @@ public class RegisterPresenter extends WeakLifecycleBinder<RegisterView, BaseMod
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -42,7 +42,7 @@ public class RegisterPresenter extends WeakLifecycleBinder<RegisterView, BaseMod
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             RegisterBean bean = new JsonParser().parse(response.getBody(), RegisterBean.class);
                             if (bean.getMsg().equals("success"))
                                 getView().showRegisterResult(bean);

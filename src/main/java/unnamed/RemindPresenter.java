@@ -6,8 +6,9 @@ import com.solterix.seafarer.trainning.bean.OutBean;
 
 /**
  * Writes the user's exam reminders (save or delete, by the URL the screen gives). The view hears
- * onFinish2 when the request starts and onError when it ends; then onRequestSuccess(url, flag) on
- * "success", else onMessage with the server's text, or onResult with a failure's.
+ * onRequestStart when the request starts and onRequestEnd when it ends; then
+ * onRequestSuccess(url, flag) on "success", else onMessage with the server's text, or onResult
+ * with a failure's.
  */
 public class RemindPresenter extends WeakLifecycleBinder<RemindView, BaseModel> {
 
@@ -26,7 +27,7 @@ public class RemindPresenter extends WeakLifecycleBinder<RemindView, BaseModel> 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -38,7 +39,7 @@ public class RemindPresenter extends WeakLifecycleBinder<RemindView, BaseModel> 
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             OutBean bean = new JsonParser().parse(response.getBody(), OutBean.class);
                             if ("success".equals(bean.getMsg()))
                                 getView().onRequestSuccess(url, flag);
@@ -50,7 +51,7 @@ public class RemindPresenter extends WeakLifecycleBinder<RemindView, BaseModel> 
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

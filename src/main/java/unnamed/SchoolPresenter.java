@@ -27,7 +27,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -35,7 +35,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -49,7 +49,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             SchoolBean bean = new JsonParser().parse(response.getBody(), SchoolBean.class);
                             if (bean.getMsg().equals("success"))
                                 getView().showSchools(bean);
@@ -78,7 +78,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -86,7 +86,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -100,7 +100,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             WorkerBean bean = new JsonParser().parse(response.getBody(), WorkerBean.class);
                             if (bean.getMsg().equals("success"))
                                 getView().showCompanies(bean);
@@ -130,7 +130,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -139,7 +139,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -153,7 +153,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             List<AddressItem> dialogDatas = new ArrayList<>();
                             List<AddressGroup> baseData = new ArrayList<>();
                             try {

@@ -22,7 +22,7 @@ public class SharePresenter extends WeakLifecycleBinder<CheckResultView, BaseMod
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -30,7 +30,7 @@ public class SharePresenter extends WeakLifecycleBinder<CheckResultView, BaseMod
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -38,7 +38,7 @@ public class SharePresenter extends WeakLifecycleBinder<CheckResultView, BaseMod
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             CheckBean bean = new JsonParser().parse(response.getBody(), CheckBean.class);
                             if (bean.getMsg().equals("success"))
                                 getView().checkResult(bean);

@@ -20,7 +20,7 @@ public class ShareRecordPresenter extends WeakLifecycleBinder<ShareRecordView, B
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -29,7 +29,7 @@ public class ShareRecordPresenter extends WeakLifecycleBinder<ShareRecordView, B
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -43,7 +43,7 @@ public class ShareRecordPresenter extends WeakLifecycleBinder<ShareRecordView, B
 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             ShareRecodeBean bean = new JsonParser().parse(response.getBody(),
                                     ShareRecodeBean.class);
                             if (bean.getMsg().equals("success"))

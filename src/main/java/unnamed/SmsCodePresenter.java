@@ -25,7 +25,7 @@ public class SmsCodePresenter extends WeakLifecycleBinder<CodeView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -33,7 +33,7 @@ public class SmsCodePresenter extends WeakLifecycleBinder<CodeView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -41,7 +41,7 @@ public class SmsCodePresenter extends WeakLifecycleBinder<CodeView, BaseModel> {
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             CodeBean bean = new JsonParser().parse(response.getBody(), CodeBean.class);
                             if (bean.getMsg().equals("success"))
                                 getView().onCodeReceived(bean);

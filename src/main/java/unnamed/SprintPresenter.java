@@ -11,8 +11,8 @@ import com.solterix.seafarer.trainning.bean.SprintHisQueBean;
 /**
  * The sprint question bank: its rules and purchase state, its order, a new paper, the past papers
  * and the questions of one past paper. Each request is sent with the asking screen's token; the
- * view hears onFinish2 when it starts, onError when it ends, then the answer or onResult(error
- * text).
+ * view hears onRequestStart when it starts, onRequestEnd when it ends, then the answer or
+ * onResult(error text).
  */
 public class SprintPresenter extends WeakLifecycleBinder<SprintView, BaseModel> {
 
@@ -123,7 +123,7 @@ public class SprintPresenter extends WeakLifecycleBinder<SprintView, BaseModel> 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -135,7 +135,7 @@ public class SprintPresenter extends WeakLifecycleBinder<SprintView, BaseModel> 
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             answer.handle(getView(), response.getBody());
                         }
                     }
@@ -143,7 +143,7 @@ public class SprintPresenter extends WeakLifecycleBinder<SprintView, BaseModel> 
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(errorPrefix + e.getMessage());
                         }
                     }

@@ -66,7 +66,7 @@ public class WalletPresenter extends WeakLifecycleBinder<WalletView, BaseModel> 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().onFinish2();
+                            getView().onRequestStart();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -75,7 +75,7 @@ public class WalletPresenter extends WeakLifecycleBinder<WalletView, BaseModel> 
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }
@@ -85,7 +85,7 @@ public class WalletPresenter extends WeakLifecycleBinder<WalletView, BaseModel> 
                     public void onNext(Object o) {
                         HttpResponse<String> response = (HttpResponse<String>) o;
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             handleResponse(response.getBody(), kind);
                         }
                     }

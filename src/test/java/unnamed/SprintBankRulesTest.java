@@ -64,10 +64,10 @@ public class SprintBankRulesTest {
                 heard.add(data);
             }
 
-            public void onFinish2() {
+            public void onRequestStart() {
             }
 
-            public void onError() {
+            public void onRequestEnd() {
             }
         }, null);
     }

@@ -46,9 +46,9 @@ public class WalletPresenterTest {
         public void onResult(String msg) {
             last = "msg: " + msg;
         }
-        public void onFinish2() {
+        public void onRequestStart() {
         }
-        public void onError() {
+        public void onRequestEnd() {
         }
     };
 

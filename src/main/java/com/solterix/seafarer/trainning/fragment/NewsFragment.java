@@ -73,10 +73,10 @@ public class NewsFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
     }
 }

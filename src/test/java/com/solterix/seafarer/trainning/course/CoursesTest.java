@@ -348,10 +348,10 @@ public class CoursesTest {
                 answers.add(data);
             }
 
-            public void onFinish2() {
+            public void onRequestStart() {
             }
 
-            public void onError() {
+            public void onRequestEnd() {
             }
         }, null);
         unpaidOrder(2);

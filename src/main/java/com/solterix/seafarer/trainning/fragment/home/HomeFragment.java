@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
-                // Shown before the request. onError dismisses it.
+                // Shown before the request. onRequestEnd dismisses it.
                 loadingDialog.show();
                 JSONObject obj=new JSONObject();
                 try {
@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
 
     }
 
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         // The dialog is created in initData. The check covers an error arriving before that.
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -325,14 +325,14 @@ public class TrainFragment extends BaseFragment implements PracticeView, Questio
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         // The dialog is created in initData(). Presenter callbacks before that would hit a null
         // field.
         loadingDialog.show();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         loadingDialog.dismiss();
     }
 

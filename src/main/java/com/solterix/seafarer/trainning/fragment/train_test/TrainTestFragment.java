@@ -190,7 +190,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
 
     }
 
@@ -982,7 +982,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
 
     }
 

@@ -162,12 +162,12 @@ public class BuyCourseActivity extends BaseFragmentActivity implements OrderView
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

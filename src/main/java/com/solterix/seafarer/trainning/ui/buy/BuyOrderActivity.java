@@ -310,12 +310,12 @@ public class BuyOrderActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

@@ -89,12 +89,12 @@ public class ClassifyActivity extends BaseFragmentActivity implements PracticeVi
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

@@ -253,12 +253,12 @@ public class CourseActivity extends BaseActivity implements CourseView, Download
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
         // 下载时显示进度对话框
         if (isDownloading) {

@@ -157,12 +157,12 @@ public class ForgetActivity extends BaseActivity implements CodeView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

@@ -76,14 +76,14 @@ public class HonorActivity extends BaseActivity implements HonorView{
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
 
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

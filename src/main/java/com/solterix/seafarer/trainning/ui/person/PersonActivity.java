@@ -312,12 +312,12 @@ public class PersonActivity extends BaseFragmentActivity implements ProfileView,
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

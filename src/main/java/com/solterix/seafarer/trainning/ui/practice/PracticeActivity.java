@@ -123,12 +123,12 @@ public class PracticeActivity extends BaseActivity implements PracticeView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 }

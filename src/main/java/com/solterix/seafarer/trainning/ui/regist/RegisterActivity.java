@@ -196,12 +196,12 @@ public class RegisterActivity extends BaseActivity implements CodeView, Register
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         super.showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         super.hideLoading();
     }
 

@@ -113,7 +113,7 @@ public class SprintActivity extends BaseActivity implements SprintView {
             object.put("catid", catId);
             String body = object.toString();
             presenter.getSprintDetails(this, body);
-            // The loading state is cleared in onError, which ends every request, failed or not.
+            // The loading state is cleared in onRequestEnd, which ends every request, failed or not.
             showLoading();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -295,11 +295,11 @@ public class SprintActivity extends BaseActivity implements SprintView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

@@ -171,12 +171,12 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
 
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
 
     }
 

@@ -174,12 +174,12 @@ public class MoHomeActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 }

@@ -335,7 +335,7 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         if (questionTask != null)
             questionTask.stopLoading();
     }
@@ -363,7 +363,7 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
 
     }
 

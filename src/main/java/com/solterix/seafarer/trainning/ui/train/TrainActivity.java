@@ -165,12 +165,12 @@ public class TrainActivity extends BaseFragmentActivity implements CourseView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 }

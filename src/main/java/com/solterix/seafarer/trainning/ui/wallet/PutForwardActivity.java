@@ -247,12 +247,12 @@ public class PutForwardActivity extends BaseActivity implements WalletView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
 
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
 
     }
 }

@@ -178,12 +178,12 @@ public class SettingPassActivity extends BaseActivity implements CodeView, Walle
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

@@ -186,7 +186,7 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
 
         pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, titles);
         viewCourse.setAdapter(pagerAdapter);
-        // Loading is hidden here too; onError hides it when a load answers or fails.
+        // Loading is hidden here too; onRequestEnd hides it when a load answers or fails.
         hideLoading();
     }
 
@@ -219,12 +219,12 @@ public class ExchangeCourseActivity extends BaseFragmentActivity implements Prac
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

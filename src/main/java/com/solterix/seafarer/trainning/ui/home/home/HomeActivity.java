@@ -272,12 +272,12 @@ public class HomeActivity extends BaseFragmentActivity implements CheckResultVie
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
 
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
 
     }
 }

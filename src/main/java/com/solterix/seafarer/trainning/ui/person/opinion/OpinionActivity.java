@@ -140,12 +140,12 @@ public class OpinionActivity extends BaseActivity implements FeedbackView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 }

@@ -68,12 +68,12 @@ public class MyOrderListActivity extends BaseActivity implements OrderListView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

@@ -190,12 +190,12 @@ public class ChangePhoneActivity extends BaseActivity implements PhoneRequestVie
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

@@ -193,12 +193,12 @@ public class CheckPhoneActivity extends BaseActivity implements PhoneRequestView
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

@@ -90,12 +90,12 @@ public class ShareRecodeActivity extends BaseActivity implements ShareRecordView
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 }

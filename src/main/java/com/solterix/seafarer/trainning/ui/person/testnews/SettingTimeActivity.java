@@ -279,12 +279,12 @@ public class SettingTimeActivity extends BaseActivity implements RemindView, Sch
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

@@ -176,12 +176,12 @@ public class TestNewsActivity extends BaseActivity implements RemindView, School
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

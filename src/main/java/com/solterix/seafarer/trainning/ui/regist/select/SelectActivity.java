@@ -170,15 +170,15 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolView {
     }
 
     /**
-     * The loading indicator is shown on onFinish2 and hidden on onError.
+     * The loading indicator is shown on onRequestStart and hidden on onRequestEnd.
      */
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

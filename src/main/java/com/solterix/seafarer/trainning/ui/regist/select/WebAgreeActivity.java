@@ -119,12 +119,12 @@ public class WebAgreeActivity extends BaseActivity implements CheckResultView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

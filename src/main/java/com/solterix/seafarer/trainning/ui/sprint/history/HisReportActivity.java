@@ -145,12 +145,12 @@ public class HisReportActivity extends BaseActivity implements SprintView{
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
 
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

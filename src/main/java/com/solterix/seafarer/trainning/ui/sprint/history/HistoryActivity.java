@@ -173,12 +173,12 @@ public class HistoryActivity extends BaseActivity implements SprintView{
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

@@ -130,12 +130,12 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
 
     }

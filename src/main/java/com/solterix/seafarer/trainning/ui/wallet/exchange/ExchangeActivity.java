@@ -105,12 +105,12 @@ public class ExchangeActivity extends BaseActivity implements CouponView {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 
