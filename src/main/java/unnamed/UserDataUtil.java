@@ -32,7 +32,7 @@ public class UserDataUtil {
     private static final long DAY_MS = 24L * 60 * 60 * 1000;
 
     /** Length in minutes of the mock exam being taken; 0 stands for the default 60. */
-    public static long lastCheckTime;
+    public static long mockExamMinutes;
 
     /** Logged in means the login's token is kept. */
     public static boolean isLoggedIn() {

@@ -50,7 +50,7 @@ public class PracticeActivity extends BaseActivity implements PracticeView {
     @Override
     protected void initData() {
         tvTitle.setText("章节测试");
-        UserDataUtil.lastCheckTime = 0;
+        UserDataUtil.mockExamMinutes = 0;
         TestActivity.remainingTime = 0;
         catId = getIntent().getLongExtra("catid", 0);
         RecyclerViewUtils.setupLinearLayout(this, rcyPractice, false);

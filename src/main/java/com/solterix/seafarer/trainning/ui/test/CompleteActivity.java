@@ -82,7 +82,7 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
         tvComSure.setText(TemporaryBeanRepository.findBySubKind(1).size() + "");
         tvNoDone.setText(TemporaryBeanRepository.findByGroupCodeAlt(0).size() + "");
         // elapsed time: exam length in minutes (60 when unset) minus the time left
-        long cha = 60 * 1000 * (UserDataUtil.lastCheckTime == 0 ? 60 : UserDataUtil.lastCheckTime) - TestActivity.remainingTime;
+        long cha = 60 * 1000 * (UserDataUtil.mockExamMinutes == 0 ? 60 : UserDataUtil.mockExamMinutes) - TestActivity.remainingTime;
         String time = AppUtils.formatTime(cha);
         tv_time.setText("用时 " + time);
         // Only names containing "模拟考试" get the weighted score and a saved report. Any other test
@@ -130,9 +130,9 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
             case R.id.ll_setting:
                 //再测一次
                 if (examName.contains("章节测试")) {
-                    // Clearing lastCheckTime makes the next elapsed-time calculation fall back to
+                    // Clearing mockExamMinutes makes the next elapsed-time calculation fall back to
                     // 60 minutes.
-                    UserDataUtil.lastCheckTime = 0L;
+                    UserDataUtil.mockExamMinutes = 0L;
                     TestActivity.start(this, catId, examName, "章节测试");
                 } else {
                     // A mock exam goes back to MoHomeActivity, which reloads the strategy and

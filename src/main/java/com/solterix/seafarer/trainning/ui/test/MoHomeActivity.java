@@ -148,7 +148,7 @@ public class MoHomeActivity extends BaseActivity implements ExamView {
         catCode = bean.getData().getCatcode();
         // The exam length in minutes becomes the base for CompleteActivity's elapsed-time
         // calculation.
-        UserDataUtil.lastCheckTime = bean.getData().getExamtime();
+        UserDataUtil.mockExamMinutes = bean.getData().getExamtime();
         choiceScore = bean.getData().getChoiceValue();
         trueFalseScore = bean.getData().getTrueFalseValue();
         relatedScore = bean.getData().getRelatedValue();

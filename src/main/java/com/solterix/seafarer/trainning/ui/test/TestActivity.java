@@ -110,11 +110,11 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
     public static long remainingTime;
     public static long startTime;
     /**
-     * Duration is UserDataUtil.lastCheckTime minutes, with 0 meaning 60. It is read once when the
+     * Duration is UserDataUtil.mockExamMinutes, with 0 meaning 60. It is read once when the
      * activity object is built, and ticks every second. For example, 45 gives 45 × 60 × 1000 =
      * 2,700,000 ms.
      */
-    private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000 * (UserDataUtil.lastCheckTime == 0 ? 60 : UserDataUtil.lastCheckTime), 1000) {
+    private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000 * (UserDataUtil.mockExamMinutes == 0 ? 60 : UserDataUtil.mockExamMinutes), 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
             remainingTime = millisUntilFinished;
@@ -914,7 +914,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                     // Elapsed time in seconds: the configured minutes (0 meaning 60, as for the
                     // timer) in ms minus what the timer has left, divided by 1000. For example, 60
                     // minutes with 15 left gives (3,600,000 − 900,000) / 1000 = 2700.
-                    long cTime = (((UserDataUtil.lastCheckTime == 0 ? 60 : UserDataUtil.lastCheckTime) * 1000 * 60) - remainingTime) / 1000;
+                    long cTime = (((UserDataUtil.mockExamMinutes == 0 ? 60 : UserDataUtil.mockExamMinutes) * 1000 * 60) - remainingTime) / 1000;
                     jsonObject.put("ctime", cTime);
                     submitAnswers(String.valueOf(jsonObject));
                 } catch (JSONException e) {
