@@ -23,7 +23,7 @@ public class LoginPresenter extends WeakLifecycleBinder<LoginView, BaseModel> {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null)
-                            getView().showLoading5();
+                            getView().showLoginProgress();
                     }
                 })
                 .observeOn(MainScheduler.get())
@@ -31,7 +31,7 @@ public class LoginPresenter extends WeakLifecycleBinder<LoginView, BaseModel> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().hideLoading5();
+                            getView().hideLoginProgress();
                             getView().onLoginError(String.valueOf(e.getMessage()));
                         }
                     }
@@ -39,7 +39,7 @@ public class LoginPresenter extends WeakLifecycleBinder<LoginView, BaseModel> {
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().hideLoading5();
+                            getView().hideLoginProgress();
                             LoginBean bean = new JsonParser().parse(response.getBody(), LoginBean.class);
                             if (bean.getMsg().equals("success")) {
                                 keepUser(bean.getData());

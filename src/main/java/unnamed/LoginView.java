@@ -5,8 +5,8 @@ import com.solterix.seafarer.trainning.bean.LoginBean;
 public interface LoginView {
 
     void onLoginSuccess(LoginBean loginBean);
-    void showLoading5();
-    void hideLoading5();
+    void showLoginProgress();
+    void hideLoginProgress();
     void onLoginError(String msg);
 
 }

@@ -130,12 +130,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void showLoading5() {
+    public void showLoginProgress() {
         showLoading();
     }
 
     @Override
-    public void hideLoading5() {
+    public void hideLoginProgress() {
         hideLoading();
     }
 
