@@ -39,7 +39,7 @@ public class TemporaryBeanRepository {
         }
     }
 
-    public static List<DBTestTemporaryBean> loadAll7() {
+    public static List<DBTestTemporaryBean> loadAll() {
         try {
             return DaoManager.getInstance().getDaoSession().loadAll(DBTestTemporaryBean.class);
         } catch (Exception ignore) {

@@ -47,7 +47,7 @@ public class TestBeanRepository {
         }
     }
 
-    public static List<DBTestBean> loadAll8() {
+    public static List<DBTestBean> loadAll() {
         try {
             return DaoManager.getInstance().getDaoSession().getDBTestBeanDao().loadAll();
         } catch (Exception ignore) {

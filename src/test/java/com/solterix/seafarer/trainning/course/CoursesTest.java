@@ -325,9 +325,9 @@ public class CoursesTest {
         CourseResetActivity reset = start(CourseResetActivity.class, start);
         row(reset, R.id.rel_reset, "第一章 坐标、方向和距离").findViewById(R.id.tv_reset_now).performClick();
         assertEquals(1, ReviewRepository.loadAll().size());
-        assertEquals(1112, TestBeanRepository.loadAll8().get(0).getCatid());
+        assertEquals(1112, TestBeanRepository.loadAll().get(0).getCatid());
         reset.findViewById(R.id.tv_reset_all).performClick();
-        assertEquals(0, ReviewRepository.loadAll().size() + TestBeanRepository.loadAll8().size());
+        assertEquals(0, ReviewRepository.loadAll().size() + TestBeanRepository.loadAll().size());
     }
 
     /** Access follows what is paid for: an unpaid order grants nothing, a paid one its days. */

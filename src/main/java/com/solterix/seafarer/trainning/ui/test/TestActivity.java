@@ -472,7 +472,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         }
         qcodes.clear();
         // totalCount comes from the table count, not from how many pages the loop below adds.
-        totalCount = TemporaryBeanRepository.loadAll7().size();
+        totalCount = TemporaryBeanRepository.loadAll().size();
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
