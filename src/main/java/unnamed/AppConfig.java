@@ -26,7 +26,7 @@ public class AppConfig {
 
     /** The chosen text size of the test pages (6 normal, 7 medium, 8 large); -1 when none is chosen. */
     public static int getTextSize() {
-        return PrefsStore.getInt2(MyApplication.getContext(), TEXT_SIZE_KEY);
+        return PrefsStore.getInt(MyApplication.getContext(), TEXT_SIZE_KEY);
     }
 
     public static void setTextSize(int size) {

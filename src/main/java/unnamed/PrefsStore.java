@@ -51,7 +51,7 @@ public class PrefsStore {
     /**
      * Returns -1 when the key is absent, so a stored -1 reads the same as a missing key.
      */
-    public static int getInt2(Context con, String key){
+    public static int getInt(Context con, String key){
         SharedPreferences preferences = con.getSharedPreferences(key,
                 Context.MODE_PRIVATE);
         return preferences.getInt(key, -1);
@@ -111,7 +111,7 @@ public class PrefsStore {
     /**
      * Removes the key only from its own per-key file, not from the JSON cache file.
      */
-    public static void remove2(Context con, String key){
+    public static void remove(Context con, String key){
         SharedPreferences preferences = con.getSharedPreferences(key,
                 Context.MODE_PRIVATE);
         preferences.edit().remove(key).apply();

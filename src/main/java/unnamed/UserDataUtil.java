@@ -42,7 +42,7 @@ public class UserDataUtil {
     public static void clearUserData() {
         Context context = MyApplication.getContext();
         for (String key : USER_KEYS) {
-            PrefsStore.remove2(context, key);
+            PrefsStore.remove(context, key);
         }
     }
 
