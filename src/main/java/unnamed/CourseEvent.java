@@ -6,7 +6,7 @@ package unnamed;
  */
 public class CourseEvent extends ClassifyEvent {
 
-    public CourseEvent(long catId, String price, String ccode) {
-        super(catId, price, ccode);
+    public CourseEvent(long catId, String cname, String ccode) {
+        super(catId, cname, ccode);
     }
 }
