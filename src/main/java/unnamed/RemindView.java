@@ -5,7 +5,7 @@ import com.solterix.seafarer.trainning.bean.TestTimeBean;
 public interface RemindView extends ResultCallback {
 
     void showRemindList(TestTimeBean bean);
-    void onRequestSuccess(String requestCode, String flag);
-    void onMessage(String msg, String requestCode, boolean success);
+    void onRequestSuccess(String url, String flag);
+    void onMessage(String msg, String url, boolean success);
 
 }
