@@ -25,7 +25,7 @@ public class AudioManager {
 
         void onCompleted();
 
-        void onProgress(long i);
+        void onProgress(long position);
 
         void onError(String error);
     }
