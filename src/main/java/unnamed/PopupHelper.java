@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class PopupHelper {
         this.bgDarkAlpha = builder.bgDarkAlpha;
         popupWindow = new PopupWindow(builder.view, builder.width, builder.height, builder.focusable);
         // A background is needed for outside touches and the back key to reach the popup.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(builder.outsideTouchable);
         if (builder.animationStyle != 0) {
             popupWindow.setAnimationStyle(builder.animationStyle);
