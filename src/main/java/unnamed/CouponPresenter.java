@@ -12,7 +12,7 @@ public class CouponPresenter extends WeakLifecycleBinder<CouponView, BaseModel> 
         super(view, model);
     }
 
-    public void releaseViewRef() {
+    public void loadExchangeCoupons() {
         HttpRequest.post(ApiUrls.COUPON_TO_USER_LIST)
                 .addHeader("Authorization", MyApplication.getToken())
                 .setSerializer(new RequestSerializer())
@@ -22,7 +22,7 @@ public class CouponPresenter extends WeakLifecycleBinder<CouponView, BaseModel> 
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (getView() != null) {
-                            getView().onFinish2();
+                            getView().onRequestStart();
                         }
                     }
                 })
@@ -35,7 +35,7 @@ public class CouponPresenter extends WeakLifecycleBinder<CouponView, BaseModel> 
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             ExchangeBean bean = new JsonParser().parse(response.getBody(), ExchangeBean.class);
                             if (bean.getMsg().equals("success")) {
                                 getView().showExchangeCoupons(bean);
@@ -48,7 +48,7 @@ public class CouponPresenter extends WeakLifecycleBinder<CouponView, BaseModel> 
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            getView().onError();
+                            getView().onRequestEnd();
                             getView().onResult(e.getMessage());
                         }
                     }

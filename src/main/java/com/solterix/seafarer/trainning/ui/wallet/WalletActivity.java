@@ -123,16 +123,16 @@ public class WalletActivity extends BaseActivity implements WalletView {
     @Override
     protected void onResume() {
         super.onResume();
-        walletPresenter.releaseViewRef();
+        walletPresenter.loadWallet();
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 

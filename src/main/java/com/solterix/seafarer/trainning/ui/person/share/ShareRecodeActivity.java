@@ -48,7 +48,7 @@ public class ShareRecodeActivity extends BaseActivity implements ShareRecordView
 
     @Override
     protected void initListener() {
-        sharePresenter.releaseViewRef();
+        sharePresenter.loadShareRecords();
     }
 
     @Override
@@ -90,12 +90,12 @@ public class ShareRecodeActivity extends BaseActivity implements ShareRecordView
     }
 
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 }

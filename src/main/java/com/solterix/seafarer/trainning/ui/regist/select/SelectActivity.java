@@ -111,7 +111,7 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolView {
                 recWorker.setVisibility(View.VISIBLE);
                 tvStudy.setText("在校生");
                 if (workerList.size() == 0) {
-                    schoolPresenter.releaseHostRef();
+                    schoolPresenter.loadCompanies();
                 }
                 break;
             case R.id.al_local:
@@ -170,15 +170,15 @@ public class SelectActivity extends BaseFragmentActivity implements SchoolView {
     }
 
     /**
-     * The loading indicator is shown on onFinish2 and hidden on onError.
+     * The loading indicator is shown on onRequestStart and hidden on onRequestEnd.
      */
     @Override
-    public void onFinish2() {
+    public void onRequestStart() {
         showLoading();
     }
 
     @Override
-    public void onError() {
+    public void onRequestEnd() {
         hideLoading();
     }
 
