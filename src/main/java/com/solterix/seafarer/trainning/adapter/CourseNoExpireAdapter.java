@@ -31,11 +31,11 @@ public class CourseNoExpireAdapter extends BaseQuickAdapter<CourseBean.DataBean.
 
     /**
      * The list must hold only NotexpiredBean items and the holder must be a QkBaseViewHolder, or
-     * these casts throw ClassCastException.
+     * binding throws ClassCastException.
      */
     @Override
     protected void convert(QkBaseViewHolder helper, CourseBean.DataBean.NotexpiredBean item) {
-        bindItem((QkBaseViewHolder) helper, (CourseBean.DataBean.NotexpiredBean) item);
+        bindItem(helper, item);
 
     }
 

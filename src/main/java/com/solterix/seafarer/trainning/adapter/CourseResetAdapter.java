@@ -23,8 +23,8 @@ public class CourseResetAdapter extends BaseQuickAdapter<ClassifyBean.DataBean.C
 
     @Override
     protected void convert(QkBaseViewHolder helper, ClassifyBean.DataBean.CAT4Bean item) {
-        // The list must hold only CAT4Bean items, or this cast throws ClassCastException.
-        bindItem((QkBaseViewHolder) helper, (ClassifyBean.DataBean.CAT4Bean) item);
+        // The list must hold only CAT4Bean items, or binding throws ClassCastException.
+        bindItem(helper, item);
     }
 
     protected void bindItem(QkBaseViewHolder holder, ClassifyBean.DataBean.CAT4Bean bean){

@@ -33,7 +33,7 @@ public class CourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, QkBase
 
     @Override
     protected void convert(QkBaseViewHolder helper, BuyClassifyBean item) {
-        bindItem((QkBaseViewHolder) helper, (BuyClassifyBean) item);
+        bindItem(helper, item);
     }
 
     /**

@@ -25,8 +25,8 @@ public class CourseRightChildAdapter extends BaseQuickAdapter<BuyClassifyBean.Co
 
     @Override
     protected void convert(QkBaseViewHolder helper, BuyClassifyBean.CourseInfo item) {
-        // The list must hold only CourseInfo items, or this cast throws ClassCastException.
-        bindItem((QkBaseViewHolder) helper, (BuyClassifyBean.CourseInfo) item);
+        // The list must hold only CourseInfo items, or binding throws ClassCastException.
+        bindItem(helper, item);
     }
 
     protected void bindItem(final QkBaseViewHolder holder, final BuyClassifyBean.CourseInfo info){

@@ -27,8 +27,8 @@ public class ExCourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, QkBa
 
     @Override
     protected void convert(QkBaseViewHolder helper, BuyClassifyBean item) {
-        // The list must hold only BuyClassifyBean items, or this cast throws ClassCastException.
-        bindItem((QkBaseViewHolder) helper, (BuyClassifyBean) item);
+        // The list must hold only BuyClassifyBean items, or binding throws ClassCastException.
+        bindItem(helper, item);
     }
 
     /**

@@ -25,8 +25,8 @@ public class ExchangeAdapter0 extends BaseQuickAdapter<ExchangeBean.DataBean.Cc0
 
     @Override
     protected void convert(QkBaseViewHolder helper, ExchangeBean.DataBean.Cc0Bean item) {
-        // The list must hold only Cc0Bean items, or this cast throws ClassCastException.
-        bindItem((QkBaseViewHolder) helper,( ExchangeBean.DataBean.Cc0Bean) item );
+        // The list must hold only Cc0Bean items, or binding throws ClassCastException.
+        bindItem(helper, item);
     }
 
     protected void bindItem(QkBaseViewHolder holder, ExchangeBean.DataBean.Cc0Bean bean){

@@ -25,8 +25,8 @@ public class ExchangeAdapter2 extends BaseQuickAdapter<ExchangeBean.DataBean.Cc2
 
     @Override
     protected void convert(QkBaseViewHolder helper, ExchangeBean.DataBean.Cc2Bean item) {
-        // The list must hold only Cc2Bean items, or this cast throws ClassCastException.
-        bindItem((QkBaseViewHolder) helper,( ExchangeBean.DataBean.Cc2Bean) item );
+        // The list must hold only Cc2Bean items, or binding throws ClassCastException.
+        bindItem(helper, item);
     }
 
     protected void bindItem(QkBaseViewHolder holder, ExchangeBean.DataBean.Cc2Bean bean){

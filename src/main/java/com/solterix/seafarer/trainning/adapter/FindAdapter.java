@@ -19,7 +19,7 @@ public class FindAdapter extends BaseQuickAdapter<FindBean, QkBaseViewHolder> {
 
     @Override
     protected void convert(QkBaseViewHolder helper, FindBean item) {
-        bindItem((QkBaseViewHolder) helper, (FindBean) item);
+        bindItem(helper, item);
     }
 
     protected void bindItem(QkBaseViewHolder holder, FindBean bean){

@@ -30,7 +30,7 @@ public class HomeHonorAdapter extends BaseQuickAdapter<HomeBean.DataBean.HonorsB
 
     @Override
     protected void convert(QkBaseViewHolder helper, HomeBean.DataBean.HonorsBean item) {
-        bindItem((QkBaseViewHolder) helper, (HomeBean.DataBean.HonorsBean) item);
+        bindItem(helper, item);
     }
     protected void bindItem(QkBaseViewHolder holder, HomeBean.DataBean.HonorsBean bean) {
         // The first three positions get ranking images instead of a number. Later rows show

@@ -20,7 +20,7 @@ public class HomeIconAdapter extends BaseQuickAdapter<HomeIconBean, QkBaseViewHo
     @Override
     protected void convert(QkBaseViewHolder helper, HomeIconBean item) {
 
-        bindItem((QkBaseViewHolder) helper, (HomeIconBean) item);
+        bindItem(helper, item);
     }
 
 
