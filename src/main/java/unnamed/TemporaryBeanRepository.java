@@ -52,7 +52,7 @@ public class TemporaryBeanRepository {
     public static List<DBTestTemporaryBean> findByKindCode(int kindcode) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.KindCode.eq(kindcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(kindcode)).list();
         } catch (Exception ignore) {
 
         }
@@ -62,8 +62,8 @@ public class TemporaryBeanRepository {
     public static List<DBTestTemporaryBean> findByNameAndKind(String name, int kindcode) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Name.eq(name))
-                    .where(DBTestTemporaryBeanDao.Properties.KindCode.eq(kindcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Qcode.eq(name))
+                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(kindcode)).list();
         } catch (Exception ignore) {
 
         }
@@ -73,7 +73,7 @@ public class TemporaryBeanRepository {
     public static List<DBTestTemporaryBean> findBySubKind(int subkindcode) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.KindCode.eq(subkindcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(subkindcode)).list();
         } catch (Exception ignore) {
 
         }
@@ -83,7 +83,7 @@ public class TemporaryBeanRepository {
     public static List<DBTestTemporaryBean> findByGroupCode(int groupcode) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.GroupCode.eq(groupcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(groupcode)).list();
         } catch (Exception ignore) {
 
         }
@@ -93,7 +93,7 @@ public class TemporaryBeanRepository {
     public static List<DBTestTemporaryBean> findByName(String name) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Name.eq(name)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Qcode.eq(name)).list();
         } catch (Exception ignore) {
 
         }
@@ -103,8 +103,8 @@ public class TemporaryBeanRepository {
     public static List<DBTestTemporaryBean> findByNameAndGroup(String name, int groupcode) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Name.eq(name))
-                    .where(DBTestTemporaryBeanDao.Properties.GroupCode.eq(groupcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Qcode.eq(name))
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(groupcode)).list();
         } catch (Exception ignore) {
 
         }
@@ -114,7 +114,7 @@ public class TemporaryBeanRepository {
     public static List<DBTestTemporaryBean> findByLevel(int level) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Level.eq(level)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Cur.eq(level)).list();
         } catch (Exception ignore) {
 
         }
@@ -124,7 +124,7 @@ public class TemporaryBeanRepository {
     public static List<DBTestTemporaryBean> findByGroupCodeAlt(int groupcode){
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.GroupCode.eq(groupcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(groupcode)).list();
         } catch (Exception ignore) {
 
         }
@@ -134,8 +134,8 @@ public class TemporaryBeanRepository {
     public static List<DBTestTemporaryBean> findByGroupAndLevel(int groupcode,int level){
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.GroupCode.eq(groupcode))
-                    .where(DBTestTemporaryBeanDao.Properties.SubLevel.eq(level)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(groupcode))
+                    .where(DBTestTemporaryBeanDao.Properties.Otype.eq(level)).list();
         } catch (Exception ignore) {
 
         }
@@ -145,7 +145,7 @@ public class TemporaryBeanRepository {
     public static List<DBTestTemporaryBean> findByLevelAlt(int level){
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.SubLevel.eq(level)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Otype.eq(level)).list();
         } catch (Exception ignore) {
 
         }

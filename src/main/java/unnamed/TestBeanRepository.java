@@ -71,7 +71,7 @@ public class TestBeanRepository {
     public static List<DBTestBean> findByTitle(String title) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestBean.class)
-                    .where(DBTestBeanDao.Properties.Title.eq(title)).list();
+                    .where(DBTestBeanDao.Properties.Qcode.eq(title)).list();
         } catch (Exception ignore) {
 
         }
@@ -82,8 +82,8 @@ public class TestBeanRepository {
     public static List<DBTestBean> findByTitleAndIndex(String title, int index) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestBean.class)
-                    .where(DBTestBeanDao.Properties.Title.eq(title))
-                    .where(DBTestBeanDao.Properties.Index.eq(index)).list();
+                    .where(DBTestBeanDao.Properties.Qcode.eq(title))
+                    .where(DBTestBeanDao.Properties.IsNews.eq(index)).list();
         } catch (Exception ignore) {
 
         }
@@ -95,7 +95,7 @@ public class TestBeanRepository {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestBean.class)
                     .where(DBTestBeanDao.Properties.CategoryId.eq(categoryId))
-                    .where(DBTestBeanDao.Properties.Index.eq(index)).list();
+                    .where(DBTestBeanDao.Properties.IsNews.eq(index)).list();
         } catch (Exception ignore) {
 
         }

@@ -15,7 +15,7 @@ import unnamed.DaoSession;
 
 /**
  * greenDAO DAO for DBTestBean, the answered chapter exercises. TestBeanRepository queries the
- * chapter (catid) as CategoryId, the question code as Title and the new-question flag as Index.
+ * chapter (catid) as CategoryId, the question code as Qcode and the new-question flag as IsNews.
  */
 public class DBTestBeanDao extends AbstractDao<DBTestBean,Long> {
 
@@ -33,8 +33,8 @@ public class DBTestBeanDao extends AbstractDao<DBTestBean,Long> {
         public final static Property Updatetime = new Property(4, long.class, "updatetime", false, "updatetime");
         public final static Property SelectPos = new Property(5, int.class, "selectPos", false, "selectPos");
         public final static Property AswerPos = new Property(6, int.class, "aswerPos", false, "aswerPos");
-        public final static Property Title = new Property(7, String.class, "qcode", false, "qcode");
-        public final static Property Index = new Property(8, int.class, "isNews", false, "isNews");
+        public final static Property Qcode = new Property(7, String.class, "qcode", false, "qcode");
+        public final static Property IsNews = new Property(8, int.class, "isNews", false, "isNews");
     }
 
 

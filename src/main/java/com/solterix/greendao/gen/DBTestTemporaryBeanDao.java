@@ -14,9 +14,9 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
 
 /**
- * greenDAO DAO for DBTestTemporaryBean, the answers of the test on screen. TemporaryBeanRepository
- * queries the question code as Name, the not-sure flag (sure) as KindCode, the answer state
- * (isDone) as GroupCode, the page number (cur) as Level and the question type (otype) as SubLevel.
+ * greenDAO DAO for DBTestTemporaryBean, the answers of the test on screen: the question code
+ * (qcode), the not-sure flag (sure), the answer state (isDone), the page number (cur) and the
+ * question type (otype).
  */
 public class DBTestTemporaryBeanDao extends AbstractDao<DBTestTemporaryBean,Long> {
 
@@ -30,11 +30,11 @@ public class DBTestTemporaryBeanDao extends AbstractDao<DBTestTemporaryBean,Long
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property SelectPos = new Property(1, int.class, "selectPos", false, "selectPos");
         public final static Property AswerPos = new Property(2, int.class, "aswerPos", false, "aswerPos");
-        public final static Property KindCode = new Property(3, int.class, "sure", false, "sure");
-        public final static Property Name = new Property(4, String.class, "qcode", false, "qcode");
-        public final static Property Level = new Property(5, int.class, "cur", false, "cur");
-        public final static Property GroupCode = new Property(6, int.class, "isDone", false, "isDone");
-        public final static Property SubLevel = new Property(7, int.class, "otype", false, "otype");
+        public final static Property Sure = new Property(3, int.class, "sure", false, "sure");
+        public final static Property Qcode = new Property(4, String.class, "qcode", false, "qcode");
+        public final static Property Cur = new Property(5, int.class, "cur", false, "cur");
+        public final static Property IsDone = new Property(6, int.class, "isDone", false, "isDone");
+        public final static Property Otype = new Property(7, int.class, "otype", false, "otype");
     }
 
 
