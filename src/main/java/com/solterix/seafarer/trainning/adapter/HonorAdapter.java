@@ -37,27 +37,27 @@ public class HonorAdapter extends BaseQuickAdapter<HonorBean.DataBean, QkBaseVie
 
     //绑定数据
     protected void bindHonor(QkBaseViewHolder helper, HonorBean.DataBean bean) {
-        TextView viewById = helper.getView(R.id.tv_honor_num);
+        TextView tvNum = helper.getView(R.id.tv_honor_num);
         // Ranking follows the row's adapter position, not any field of the bean, so the list must
         // already be sorted.
         switch (helper.getAdapterPosition()) {
             case 0:
-                viewById.setText("");
+                tvNum.setText("");
                 helper.getView(R.id.tv_honor_num).setBackgroundResource(R.mipmap.ranking_one);
                 break;
             case 1:
-                viewById.setText("");
+                tvNum.setText("");
                 helper.getView(R.id.tv_honor_num).setBackgroundResource(R.mipmap.ranking_two);
                 break;
             case 2:
-                viewById.setText("");
+                tvNum.setText("");
                 helper.getView(R.id.tv_honor_num).setBackgroundResource(R.mipmap.ranking_three);
                 break;
             default:
                 // Rows are recycled, so a row that once showed a medal must have its background
                 // cleared here. Position 3 shows "4".
-                viewById.setBackground(null);
-                viewById.setText((helper.getAdapterPosition() + 1) + "");
+                tvNum.setBackground(null);
+                tvNum.setText((helper.getAdapterPosition() + 1) + "");
                 break;
         }
 
