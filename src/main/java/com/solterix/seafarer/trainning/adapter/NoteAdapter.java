@@ -36,8 +36,7 @@ public class NoteAdapter extends BaseQuickAdapter<NoteBean.DataBean.OtherNtsBean
         helper.setText(R.id.tv_note_content, bean.getContent());
         // A new formatter is built on every bind. The pattern puts two spaces between date and
         // time.
-        String string = AppUtils.formatTime(bean.getCreatetime(), new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss"));
-        helper.setText(R.id.tv_note_time, string);
+        helper.setText(R.id.tv_note_time, AppUtils.formatTime(bean.getCreatetime(), new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss")));
 
 
     }
