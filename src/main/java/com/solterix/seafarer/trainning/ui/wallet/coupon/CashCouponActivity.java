@@ -9,10 +9,10 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solterix.seafarer.trainning.R;
-import com.solterix.seafarer.trainning.adapter.CashCouponAdapter0;
-import com.solterix.seafarer.trainning.adapter.CashCouponAdapter1;
-import com.solterix.seafarer.trainning.adapter.CashCouponAdapter2;
-import com.solterix.seafarer.trainning.adapter.CashCouponAdapter3;
+import com.solterix.seafarer.trainning.adapter.CashCouponAdapter;
+import com.solterix.seafarer.trainning.adapter.LockedCashCouponAdapter;
+import com.solterix.seafarer.trainning.adapter.UsedCashCouponAdapter;
+import com.solterix.seafarer.trainning.adapter.ExpiredCashCouponAdapter;
 import com.solterix.seafarer.trainning.base.BaseActivity;
 import com.solterix.seafarer.trainning.bean.CashCouponBean;
 
@@ -39,10 +39,10 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
     @BindView(R.id.rey_cash_3)
     RecyclerView rey_cash_3;
     private CashCouponPresenter presenter;
-    private CashCouponAdapter0 adapter0;
-    private CashCouponAdapter1 adapter1;
-    private CashCouponAdapter2 adapter2;
-    private CashCouponAdapter3 adapter3;
+    private CashCouponAdapter adapter0;
+    private LockedCashCouponAdapter adapter1;
+    private UsedCashCouponAdapter adapter2;
+    private ExpiredCashCouponAdapter adapter3;
     private String intentTag = "";
 
     @Override
@@ -77,7 +77,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
         // A null or empty list gets no adapter, so that section stays blank. The three lists below
         // follow the same rule.
         if (bean.getData().getCc0() != null && bean.getData().getCc0().size() > 0) {
-            adapter0 = new CashCouponAdapter0(bean.getData().getCc0());
+            adapter0 = new CashCouponAdapter(bean.getData().getCc0());
             rey_cash_0.setAdapter(adapter0);
             // The listener reads from the captured bean, so position indexes the same cc0 list the
             // adapter was built from.
@@ -96,7 +96,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
             });
         }
         if (bean.getData().getCc1() != null && bean.getData().getCc1().size() > 0) {
-            adapter1 = new CashCouponAdapter1(bean.getData().getCc1());
+            adapter1 = new LockedCashCouponAdapter(bean.getData().getCc1());
             rey_cash_1.setAdapter(adapter1);
             // Coupons in cc1 to cc3 (locked, used, expired) can't be picked. Clicks only show
             // their state.
@@ -108,7 +108,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
             });
         }
         if (bean.getData().getCc2() != null && bean.getData().getCc2().size() > 0) {
-            adapter2 = new CashCouponAdapter2(bean.getData().getCc2());
+            adapter2 = new UsedCashCouponAdapter(bean.getData().getCc2());
             rey_cash_2.setAdapter(adapter2);
             adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -118,7 +118,7 @@ public class CashCouponActivity extends BaseActivity implements CashCouponView {
             });
         }
         if (bean.getData().getCc3() != null && bean.getData().getCc3().size() > 0) {
-            adapter3 = new CashCouponAdapter3(bean.getData().getCc3());
+            adapter3 = new ExpiredCashCouponAdapter(bean.getData().getCc3());
             rey_cash_3.setAdapter(adapter3);
             adapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solterix.seafarer.trainning.R;
-import com.solterix.seafarer.trainning.adapter.ExchangeAdapter0;
-import com.solterix.seafarer.trainning.adapter.ExchangeAdapter2;
+import com.solterix.seafarer.trainning.adapter.UnusedExchangeAdapter;
+import com.solterix.seafarer.trainning.adapter.UsedExchangeAdapter;
 import com.solterix.seafarer.trainning.base.BaseActivity;
 import com.solterix.seafarer.trainning.bean.ExchangeBean;
 import com.solterix.seafarer.trainning.ui.buy.exchange.ExchangeCourseActivity;
@@ -34,8 +34,8 @@ public class ExchangeActivity extends BaseActivity implements CouponView {
     @BindView(R.id.rey_ex_2)
     RecyclerView reyEx2;
     private CouponPresenter presenter;
-    private ExchangeAdapter0 adapter0;
-    private ExchangeAdapter2 adapter2;
+    private UnusedExchangeAdapter adapter0;
+    private UsedExchangeAdapter adapter2;
 
     @Override
     protected int getLayoutId() {
@@ -79,7 +79,7 @@ public class ExchangeActivity extends BaseActivity implements CouponView {
         // A null or empty list gets no adapter and the section stays blank. The cc2 list below
         // follows the same rule.
         if(bean.getData().getCc0()!=null&&bean.getData().getCc0().size()>0){
-            adapter0 = new ExchangeAdapter0(bean.getData().getCc0());
+            adapter0 = new UnusedExchangeAdapter(bean.getData().getCc0());
             reyEx0.setAdapter(adapter0);
             adapter0.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -92,7 +92,7 @@ public class ExchangeActivity extends BaseActivity implements CouponView {
             });
         }
         if(bean.getData().getCc2()!=null&&bean.getData().getCc2().size()>0){
-            adapter2 = new ExchangeAdapter2(bean.getData().getCc2());
+            adapter2 = new UsedExchangeAdapter(bean.getData().getCc2());
             reyEx2.setAdapter(adapter2);
             // Expired exchange coupons can't be used, so a click only shows a toast.
             adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * Describe : 我的代价券 已锁定（用在未支付订单上）的代价券列表
  */
-public class CashCouponAdapter1 extends CashCouponAdapter0 {
+public class LockedCashCouponAdapter extends CashCouponAdapter {
 
-    public CashCouponAdapter1(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
+    public LockedCashCouponAdapter(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
         super(data, "已锁定", R.color.color_666);
     }
 }

@@ -15,17 +15,17 @@ import unnamed.AppUtils;
 /**
  * Describe : 我的代价券 可使用的代价券列表；另外三种列表用同一行，只换状态文字和颜色
  */
-public class CashCouponAdapter0 extends BaseQuickAdapter<CashCouponBean.DataBean.Cc0Bean, BaseViewHolder> {
+public class CashCouponAdapter extends BaseQuickAdapter<CashCouponBean.DataBean.Cc0Bean, BaseViewHolder> {
 
     private final String state;
     private final int stateColor;
 
-    public CashCouponAdapter0(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
+    public CashCouponAdapter(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
         this(data, "可使用", R.color.color_blue);
     }
 
     /** Rows that show the given state text in the given colour. */
-    protected CashCouponAdapter0(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data, String state, int stateColor) {
+    protected CashCouponAdapter(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data, String state, int stateColor) {
         super(R.layout.cash_coupon_item, data);
         this.state = state;
         this.stateColor = stateColor;

@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * Describe : 我的代价券 已使用的代价券列表
  */
-public class CashCouponAdapter2 extends CashCouponAdapter0 {
+public class UsedCashCouponAdapter extends CashCouponAdapter {
 
-    public CashCouponAdapter2(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
+    public UsedCashCouponAdapter(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
         super(data, "已使用", R.color.color_red);
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * Describe : 我的代价券 已过期的代价券列表
  */
-public class CashCouponAdapter3 extends CashCouponAdapter0 {
+public class ExpiredCashCouponAdapter extends CashCouponAdapter {
 
-    public CashCouponAdapter3(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
+    public ExpiredCashCouponAdapter(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
         super(data, "已过期", R.color.color_999);
     }
 }

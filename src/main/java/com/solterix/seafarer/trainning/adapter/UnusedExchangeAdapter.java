@@ -14,27 +14,27 @@ import java.util.List;
 import unnamed.AppUtils;
 
 /**
- * Describe : 兑换中心 已使用的体验券
+ * Describe : 兑换中心 已领取-》未使用体验券列表
  */
-public class ExchangeAdapter2 extends BaseQuickAdapter<ExchangeBean.DataBean.Cc2Bean, QkBaseViewHolder> {
+public class UnusedExchangeAdapter extends BaseQuickAdapter<ExchangeBean.DataBean.Cc0Bean, QkBaseViewHolder> {
 
 
-    public ExchangeAdapter2(@Nullable List data) {
+    public UnusedExchangeAdapter(@Nullable List data) {
         super(R.layout.cash_coupon_item, data);
     }
 
     @Override
-    protected void convert(QkBaseViewHolder helper, ExchangeBean.DataBean.Cc2Bean item) {
-        // The list must hold only Cc2Bean items, or binding throws ClassCastException.
+    protected void convert(QkBaseViewHolder helper, ExchangeBean.DataBean.Cc0Bean item) {
+        // The list must hold only Cc0Bean items, or binding throws ClassCastException.
         bindItem(helper, item);
     }
 
-    protected void bindItem(QkBaseViewHolder holder, ExchangeBean.DataBean.Cc2Bean bean){
+    protected void bindItem(QkBaseViewHolder holder, ExchangeBean.DataBean.Cc0Bean bean){
 
-        // This adapter shares its layout with the unused-coupon list; only the status text and
+        // This adapter shares its layout with the used-coupon list; only the status text and
         // colour differ.
-        holder.setText(R.id.tv_cash_type, "已使用");
-          holder.setTextColor(R.id.tv_cash_type,mContext.getResources().getColor(R.color.color_red));
+        holder.setText(R.id.tv_cash_type, "未使用");
+          holder.setTextColor(R.id.tv_cash_type,mContext.getResources().getColor(R.color.color_blue));
 
         // The coupon number is shown as a count of days, and the end time is shown as yyyy-MM-dd.
         holder.setText(R.id.tv_cash_money,bean.getCoupon().getNum()+"天" );
