@@ -15,24 +15,24 @@ import unnamed.AppUtils;
 /**
  * Describe : 我的代价券 可使用的代价券列表；另外三种列表用同一行，只换状态文字和颜色
  */
-public class CashCouponAdapter extends BaseQuickAdapter<CashCouponBean.DataBean.Cc0Bean, BaseViewHolder> {
+public class CashCouponAdapter extends BaseQuickAdapter<CashCouponBean.DataBean.UserCouponBean, BaseViewHolder> {
 
     private final String state;
     private final int stateColor;
 
-    public CashCouponAdapter(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
+    public CashCouponAdapter(@Nullable List<CashCouponBean.DataBean.UserCouponBean> data) {
         this(data, "可使用", R.color.color_blue);
     }
 
     /** Rows that show the given state text in the given colour. */
-    protected CashCouponAdapter(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data, String state, int stateColor) {
+    protected CashCouponAdapter(@Nullable List<CashCouponBean.DataBean.UserCouponBean> data, String state, int stateColor) {
         super(R.layout.cash_coupon_item, data);
         this.state = state;
         this.stateColor = stateColor;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CashCouponBean.DataBean.Cc0Bean bean) {
+    protected void convert(BaseViewHolder helper, CashCouponBean.DataBean.UserCouponBean bean) {
         helper.setText(R.id.tv_cash_type, state);
         helper.setTextColor(R.id.tv_cash_type, mContext.getResources().getColor(stateColor));
         helper.setText(R.id.tv_cash_money, "￥" + bean.getCouponCash().getAmount());

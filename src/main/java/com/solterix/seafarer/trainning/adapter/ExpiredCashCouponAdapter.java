@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class ExpiredCashCouponAdapter extends CashCouponAdapter {
 
-    public ExpiredCashCouponAdapter(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
+    public ExpiredCashCouponAdapter(@Nullable List<CashCouponBean.DataBean.UserCouponBean> data) {
         super(data, "已过期", R.color.color_999);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class LockedCashCouponAdapter extends CashCouponAdapter {
 
-    public LockedCashCouponAdapter(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
+    public LockedCashCouponAdapter(@Nullable List<CashCouponBean.DataBean.UserCouponBean> data) {
         super(data, "已锁定", R.color.color_666);
     }
 }

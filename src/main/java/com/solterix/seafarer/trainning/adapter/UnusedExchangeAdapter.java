@@ -16,7 +16,7 @@ import unnamed.AppUtils;
 /**
  * Describe : 兑换中心 已领取-》未使用体验券列表
  */
-public class UnusedExchangeAdapter extends BaseQuickAdapter<ExchangeBean.DataBean.Cc0Bean, QkBaseViewHolder> {
+public class UnusedExchangeAdapter extends BaseQuickAdapter<ExchangeBean.DataBean.UnusedCouponBean, QkBaseViewHolder> {
 
 
     public UnusedExchangeAdapter(@Nullable List data) {
@@ -24,12 +24,12 @@ public class UnusedExchangeAdapter extends BaseQuickAdapter<ExchangeBean.DataBea
     }
 
     @Override
-    protected void convert(QkBaseViewHolder helper, ExchangeBean.DataBean.Cc0Bean item) {
-        // The list must hold only Cc0Bean items, or binding throws ClassCastException.
+    protected void convert(QkBaseViewHolder helper, ExchangeBean.DataBean.UnusedCouponBean item) {
+        // The list must hold only UnusedCouponBean items, or binding throws ClassCastException.
         bindItem(helper, item);
     }
 
-    protected void bindItem(QkBaseViewHolder holder, ExchangeBean.DataBean.Cc0Bean bean){
+    protected void bindItem(QkBaseViewHolder holder, ExchangeBean.DataBean.UnusedCouponBean bean){
 
         // This adapter shares its layout with the used-coupon list; only the status text and
         // colour differ.

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class UsedCashCouponAdapter extends CashCouponAdapter {
 
-    public UsedCashCouponAdapter(@Nullable List<CashCouponBean.DataBean.Cc0Bean> data) {
+    public UsedCashCouponAdapter(@Nullable List<CashCouponBean.DataBean.UserCouponBean> data) {
         super(data, "已使用", R.color.color_red);
     }
 }

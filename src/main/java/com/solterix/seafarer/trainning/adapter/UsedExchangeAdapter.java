@@ -16,7 +16,7 @@ import unnamed.AppUtils;
 /**
  * Describe : 兑换中心 已使用的体验券
  */
-public class UsedExchangeAdapter extends BaseQuickAdapter<ExchangeBean.DataBean.Cc2Bean, QkBaseViewHolder> {
+public class UsedExchangeAdapter extends BaseQuickAdapter<ExchangeBean.DataBean.UsedCouponBean, QkBaseViewHolder> {
 
 
     public UsedExchangeAdapter(@Nullable List data) {
@@ -24,12 +24,12 @@ public class UsedExchangeAdapter extends BaseQuickAdapter<ExchangeBean.DataBean.
     }
 
     @Override
-    protected void convert(QkBaseViewHolder helper, ExchangeBean.DataBean.Cc2Bean item) {
-        // The list must hold only Cc2Bean items, or binding throws ClassCastException.
+    protected void convert(QkBaseViewHolder helper, ExchangeBean.DataBean.UsedCouponBean item) {
+        // The list must hold only UsedCouponBean items, or binding throws ClassCastException.
         bindItem(helper, item);
     }
 
-    protected void bindItem(QkBaseViewHolder holder, ExchangeBean.DataBean.Cc2Bean bean){
+    protected void bindItem(QkBaseViewHolder holder, ExchangeBean.DataBean.UsedCouponBean bean){
 
         // This adapter shares its layout with the unused-coupon list; only the status text and
         // colour differ.

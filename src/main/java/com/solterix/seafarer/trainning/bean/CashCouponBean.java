@@ -18,24 +18,24 @@ public class CashCouponBean {
     }
 
     public static class DataBean {
-        private List<Cc0Bean> cc0;
-        private List<Cc0Bean> cc1;
-        private List<Cc0Bean> cc2;
-        private List<Cc0Bean> cc3;
+        private List<UserCouponBean> cc0;
+        private List<UserCouponBean> cc1;
+        private List<UserCouponBean> cc2;
+        private List<UserCouponBean> cc3;
 
-        public List<Cc0Bean> getCc0() {
+        public List<UserCouponBean> getCc0() {
             return cc0;
         }
 
-        public List<Cc0Bean> getCc1() {
+        public List<UserCouponBean> getCc1() {
             return cc1;
         }
 
-        public List<Cc0Bean> getCc2() {
+        public List<UserCouponBean> getCc2() {
             return cc2;
         }
 
-        public List<Cc0Bean> getCc3() {
+        public List<UserCouponBean> getCc3() {
             return cc3;
         }
 
@@ -43,7 +43,7 @@ public class CashCouponBean {
          * One coupon held by the user. id is the coupon-to-user id the order screen sends back; endtime
          * is epoch milliseconds.
          */
-        public static class Cc0Bean {
+        public static class UserCouponBean {
             private long id;
             private long endtime;
             private CouponCashBean couponCash;

@@ -18,21 +18,21 @@ public class ExchangeBean {
     }
 
     public static class DataBean {
-        private List<Cc0Bean> cc0;
-        private List<Cc2Bean> cc2;
+        private List<UnusedCouponBean> cc0;
+        private List<UsedCouponBean> cc2;
 
-        public List<Cc0Bean> getCc0() {
+        public List<UnusedCouponBean> getCc0() {
             return cc0;
         }
 
-        public List<Cc2Bean> getCc2() {
+        public List<UsedCouponBean> getCc2() {
             return cc2;
         }
 
         /**
          * An unused exchange coupon. endtime is epoch milliseconds.
          */
-        public static class Cc0Bean {
+        public static class UnusedCouponBean {
             private long id;
             private CouponBean coupon;
             private long endtime;
@@ -69,11 +69,11 @@ public class ExchangeBean {
         /**
          * A used exchange coupon.
          */
-        public static class Cc2Bean {
-            private Cc0Bean.CouponBean coupon;
+        public static class UsedCouponBean {
+            private UnusedCouponBean.CouponBean coupon;
             private long endtime;
 
-            public Cc0Bean.CouponBean getCoupon() {
+            public UnusedCouponBean.CouponBean getCoupon() {
                 return coupon;
             }
 
