@@ -180,7 +180,7 @@ public class CourseRightAdapter extends BaseQuickAdapter<BuyClassifyBean, QkBase
 
         void onCountChanged(int headPosition, int count);
 
-        void onPriceChanged(int period, double money, int childCount);
+        void onPriceChanged(int period, double money, int count);
 
         void onPeriodSelected(int period);//选择购买周期（月/季）
     }
