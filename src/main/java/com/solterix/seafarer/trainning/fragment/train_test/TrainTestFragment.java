@@ -111,7 +111,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     private String secretKey = "YOUR_AES_KEY";
     private String secretIv = "YOUR_AES_IV";
     private int total = 0;
-    private boolean practiceMode = false;//true代表测试模式,不展示正确答案，选择后跳到下一题
+    private boolean testMode = false;//true代表测试模式,不展示正确答案，选择后跳到下一题
     private boolean canAnswer = true;
     private boolean answered = false;
     private long qid = 0;
@@ -159,7 +159,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     public static TrainTestFragment newInstance(int current, long catId, int recordCount, String tag, String otype, MoniTestBean.DataBean.QuestionsBean bean) {
         // The only factory that sets OTYPE_KEY. Other factories leave otype null after initData,
         // and switching on a null String throws NullPointerException, so only mock tags may reach
-        // resetState.
+        // showMockQuestion.
         TrainTestFragment fragment = new TrainTestFragment();
         Bundle args = new Bundle();
         args.putInt(CURRENT_KEY, current);
@@ -231,13 +231,13 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
 
         // tag must be non-null here, because switching on a null String throws
         // NullPointerException. qid is set here, before any note request below; tags not listed
-        // keep practiceMode false and take qid from the exercise bean.
+        // keep testMode false and take qid from the exercise bean.
         switch (tag) {
             case "免费试用":
                 qid = freeQuestion.getQid();
                 break;
             case "模拟考试":
-                practiceMode = true;
+                testMode = true;
                 qid = moniQuestion.getQid();
                 // A non-empty topic marks a linked question. Otherwise otype 0 is single choice
                 // and 1 is true/false; any other value leaves tvSelect unchanged.
@@ -263,7 +263,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
             case "收藏测试":
             case "错题测试":
             case "不确定测试":
-                practiceMode = true;
+                testMode = true;
                 qid = exerciseBean.getQid();
                 break;
             default:
@@ -301,7 +301,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
             case "模拟考试-查看错题":
             case "模拟考试-试题回顾":
             case "模拟考试-不确定题":
-                resetState();
+                showMockQuestion();
                 break;
             default:
                 showExerciseQuestion();
@@ -314,7 +314,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
      * Builds a mock-exam question. The title decrypt runs even when the topic decrypt fails; each
      * failure only leaves its text view unset.
      */
-    private void resetState() {
+    private void showMockQuestion() {
         if (!AppUtils.isEmpty(moniQuestion.getTopic())) {
             try {
                 tv_main_title.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         reyTest.setAdapter(optionAdapter);
 
         // The review tags turn answering off and replay the stored pick. State 4 is the value
-        // written for a wrong pick in practice mode, so "查看错题" only finds questions answered
+        // written for a wrong pick in test mode, so "查看错题" only finds questions answered
         // wrongly there. With no stored record, nothing is selected, except for "试题回顾", which
         // clears the selection explicitly.
         switch (tag) {
@@ -425,9 +425,9 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     } else if (answer.equals("D")) {
                         aswerPos = 3;
                     }
-                    // Practice mode moves on right after any tap. The check stops at the last
+                    // Test mode moves on right after any tap. The check stops at the last
                     // page: with total 20, current 20 shows the toast instead.
-                    if (practiceMode) {
+                    if (testMode) {
                         if (current < total && hasNext) {
                             EventBus.getDefault().post(new CountHolder(current));
                         } else {
@@ -528,7 +528,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                         aswerPos = 3;
                     }
                     // In this flow, 1 marks a correct pick and 2 a wrong one, unlike the 3/4 used
-                    // in practice mode.
+                    // in test mode.
                     if (position == aswerPos) {
                         if (!answered) {
                             answered = true;
@@ -677,9 +677,9 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     } else if (answer.equals("D")) {
                         aswerPos = 3;
                     }
-                    // Same advance rule as the mock flow: any tap in practice mode moves on unless
+                    // Same advance rule as the mock flow: any tap in test mode moves on unless
                     // this is the last page.
-                    if (practiceMode) {
+                    if (testMode) {
                         if (current < total && hasNext) {
                             EventBus.getDefault().post(new CountHolder(current));
                         } else {
@@ -687,14 +687,14 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                         }
                     }
                     if (position == aswerPos) {// 答对了
-                        // Practice mode passes the tapped position as the answer, so the correct
+                        // Test mode passes the tapped position as the answer, so the correct
                         // option stays hidden. It saves state 3 on every tap, with no answered
                         // guard.
-                        if (practiceMode) {
+                        if (testMode) {
                             optionAdapter.setSelection(position, false, position);
                             UserDataUtil.saveAnswer(exerciseBean.getQcode(), aswerPos, position, 3);
                         } else {
-                            // Outside practice mode only the first tap is recorded. The
+                            // Outside test mode only the first tap is recorded. The
                             // done-exercise record is written only when the page came from an
                             // undone list.
                             if (!answered) {
@@ -715,14 +715,14 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                             }
                         }
                     } else {
-                        // A wrong tap in practice mode is saved as state 4 and added to the wrong
+                        // A wrong tap in test mode is saved as state 4 and added to the wrong
                         // list again on each tap, because there is no answered guard.
-                        if (practiceMode) {
+                        if (testMode) {
                             UserDataUtil.saveAnswer(exerciseBean.getQcode(), aswerPos, position, 4);
                             optionAdapter.setSelection(position, false, position);
                             UserDataUtil.addWrongQuestion(catId, 2, exerciseBean.getQcode());//添加错题
                         } else {
-                            // Outside practice mode a wrong first tap is recorded once. The page
+                            // Outside test mode a wrong first tap is recorded once. The page
                             // does not advance; it shows the correct option, the analysis and the
                             // notes.
                             if (!answered) {
