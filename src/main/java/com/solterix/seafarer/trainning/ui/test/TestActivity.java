@@ -316,7 +316,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 if (title.contains("模拟考试")) {
                     loadMockReview();
                 } else {
-                    loadWrongRecheck();
+                    loadReview();
                 }
                 break;
             case "收藏测试":
@@ -346,7 +346,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 if (title.contains("模拟考试")) {
                     loadMockWrongReview();
                 } else {
-                    loadMockWrong();
+                    loadWrongReview();
                 }
                 break;
             default:
@@ -464,7 +464,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         });
     }
 
-    private void loadWrongRecheck() {
+    private void loadReview() {
         // The user-id list replaces the course list from initData only when it is non-empty;
         // otherwise the course list is kept.
         if (ExercisesRepository.findByUserId(catId).size() > 0) {
@@ -589,7 +589,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
 
     }
 
-    private void loadMockWrong() {
+    private void loadWrongReview() {
         fragments.clear();
         if (ExercisesRepository.findByUserId(catId).size() > 0) {
             exercises = ExercisesRepository.findByUserId(catId);
