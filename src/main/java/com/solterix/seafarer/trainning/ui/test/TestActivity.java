@@ -1045,8 +1045,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         // Each grid section is shown only when its level has records: 0 for single choice, 1 for
         // sf and 2 for related, six per row.
         if (danList != null && danList.size() > 0) {
-            TextView tvSf = (TextView) view.findViewById(R.id.tv_dan);
-            tvSf.setVisibility(View.VISIBLE);
+            TextView tvDan = (TextView) view.findViewById(R.id.tv_dan);
+            tvDan.setVisibility(View.VISIBLE);
             danRecycler = (RecyclerView) view.findViewById(R.id.rec_test_dan);
             danRecycler.setLayoutManager(new GridLayoutManager(this, 6));
             danAdapter = new WorkAdapter(danList);
