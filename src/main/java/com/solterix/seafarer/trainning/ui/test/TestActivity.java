@@ -968,28 +968,28 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 showWorkPopup();
                 break;
             case R.id.cb_parse:
-                CheckState checkState = new CheckState();
+                CheckState parseState = new CheckState();
                 if (cbParse.isChecked()) {
                     parseEnabled = true;
-                    checkState.setChecked(true);
+                    parseState.setChecked(true);
                 } else {
                     parseEnabled = false;
-                    checkState.setChecked(false);
+                    parseState.setChecked(false);
                 }
-                EventBus.getDefault().post(checkState);
+                EventBus.getDefault().post(parseState);
                 break;
             case R.id.cb_look:
-                CheckState checkState1 = new CheckState();
+                CheckState lookState = new CheckState();
                 if (cbLook.isChecked()) {
                     lookEnabled = true;
-                    checkState1.setEnabled(true);
+                    lookState.setEnabled(true);
                     lookMode = 1;
                 } else {
                     lookEnabled = false;
-                    checkState1.setEnabled(false);
+                    lookState.setEnabled(false);
                     lookMode = 0;
                 }
-                EventBus.getDefault().post(checkState1);
+                EventBus.getDefault().post(lookState);
                 break;
             case R.id.cb_collect:
                 if (isChecked) {
