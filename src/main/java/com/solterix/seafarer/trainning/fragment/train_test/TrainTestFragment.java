@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -826,7 +827,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 popWindow = new PopupHelper.Builder(getContext())
                         .setView(contentView).setFocusable(true).enableBackgroundDark(true).setBgDarkAlpha(0.7f)
                         .setAnimationStyle(R.style.mypopwindow_anim_style)
-                        .size(-1, 1500).setSoftInputMode(16).create().showAsDropDown(tvTip, 0, 0);
+                        .size(ViewGroup.LayoutParams.MATCH_PARENT, 1500).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).create().showAsDropDown(tvTip, 0, 0);
                 break;
             case R.id.tv_edit:
                 // The label becomes "完成" after the first edit (see showKeyboard) and returns to

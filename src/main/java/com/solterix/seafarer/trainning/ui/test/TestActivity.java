@@ -9,6 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -1032,9 +1033,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         showLoading();
         View inflate = LayoutInflater.from(this).inflate(R.layout.pop_select_item, null);
         initPopupViews(inflate);
-        // A width of -1 matches the parent.
         popupWindow = new PopupHelper.Builder(this).setView(inflate)
-                .enableBackgroundDark(true).setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style).size(-1, 1031).create()
+                .enableBackgroundDark(true).setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style).size(ViewGroup.LayoutParams.MATCH_PARENT, 1031).create()
                 .showAsDropDown(cbWork, 0, ll_train_test.getHeight());
     }
 
