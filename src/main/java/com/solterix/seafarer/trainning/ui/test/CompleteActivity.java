@@ -151,8 +151,7 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
                 try {
                     // The request body is {"syskey":"APP_DOWNLOAD_URL_KEY"}.
                     obj.put("syskey", "APP_DOWNLOAD_URL_KEY");
-                    String trim = String.valueOf(obj);
-                    sharePresenter.request(trim);
+                    sharePresenter.request(String.valueOf(obj));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

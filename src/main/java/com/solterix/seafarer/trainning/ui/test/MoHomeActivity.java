@@ -92,8 +92,7 @@ public class MoHomeActivity extends BaseActivity implements ExamView {
         JSONObject obj = new JSONObject();
         try {
             obj.put("catid", catId);
-            String trim = String.valueOf(obj);
-            presenter.loadExamStrategy(trim);
+            presenter.loadExamStrategy(String.valueOf(obj));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -119,8 +118,7 @@ public class MoHomeActivity extends BaseActivity implements ExamView {
                 try {
                     obj.put("catid", catId);
                     obj.put("catcode", catCode);
-                    String trim = String.valueOf(obj);
-                    presenter.initExam(trim);
+                    presenter.initExam(String.valueOf(obj));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -95,8 +95,7 @@ public class ReportActivity extends BaseActivity {
             JSONObject obj = new JSONObject();
             try {
                 obj.put("catid", catId);
-                String trim = String.valueOf(obj);
-                requestReport(trim);
+                requestReport(String.valueOf(obj));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -132,10 +131,10 @@ public class ReportActivity extends BaseActivity {
         finish();
     }
 
-    private void requestReport(String trim) {
+    private void requestReport(String body) {
         HttpRequest.get("https://exam-service.example/api/vn1/exam/select")
                 .addHeader("Authorization", MyApplication.getToken())
-                .setBody(trim)
+                .setBody(body)
                 .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser())
                 .subscribeOn(IoScheduler.get())
