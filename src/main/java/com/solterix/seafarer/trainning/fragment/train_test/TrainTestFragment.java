@@ -212,8 +212,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     protected void initData() {
         // Created before any image is added, because the click handler in addImage uses this
         // dialog.
-        CommonDialog dialog = new CommonDialog(true, true, getActivity(), R.layout.image_show_dialog, new int[]{R.id.iv_image_show});
-        this.imageDialog = dialog;
+        this.imageDialog = new CommonDialog(true, true, getActivity(), R.layout.image_show_dialog, new int[]{R.id.iv_image_show});
         // Stays disabled until the user taps "编辑" in onViewClicked.
         editMyNote.setEnabled(false);
         presenter = new NotePresenter(this, this);
@@ -821,8 +820,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_tip:
-                View souserView = LayoutInflater.from(getContext()).inflate(R.layout.test_souse_item, null);
-                View contentView = souserView;
+                View contentView = LayoutInflater.from(getContext()).inflate(R.layout.test_souse_item, null);
                 setupTestDialog(contentView);
                 popWindow = new PopupHelper.Builder(getContext())
                         .setView(contentView).setFocusable(true).enableBackgroundDark(true).setBgDarkAlpha(0.7f)
