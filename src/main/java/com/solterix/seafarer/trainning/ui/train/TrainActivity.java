@@ -118,12 +118,12 @@ public class TrainActivity extends BaseFragmentActivity implements CourseView {
         viewTest.setAdapter(pagerAdapter);
         viewTest.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         rbTrainLeft.setChecked(true);
                         rbTrainRight.setChecked(false);
@@ -136,7 +136,7 @@ public class TrainActivity extends BaseFragmentActivity implements CourseView {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
