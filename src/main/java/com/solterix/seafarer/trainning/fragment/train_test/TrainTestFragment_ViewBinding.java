@@ -56,8 +56,8 @@ public class TrainTestFragment_ViewBinding implements Unbinder {
     // is passed.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onViewClicked'");
@@ -65,8 +65,8 @@ public class TrainTestFragment_ViewBinding implements Unbinder {
     tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.llOtherNote = Utils.findRequiredViewAsType(source, R.id.ll_other_note, "field 'llOtherNote'", AutoLinearLayout.class);
