@@ -76,29 +76,28 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
         // onViewClicked uses the same codes.
         int right = TemporaryBeanRepository.findByGroupCodeAlt(3).size();
         int error = TemporaryBeanRepository.findByGroupCodeAlt(4).size();
-        String err = String.valueOf(error);
         tvComDui.setText(right + "");
-        tvComError.setText(err);
+        tvComError.setText(String.valueOf(error));
         tvComSure.setText(TemporaryBeanRepository.findBySubKind(1).size() + "");
         tvNoDone.setText(TemporaryBeanRepository.findByGroupCodeAlt(0).size() + "");
         // elapsed time: exam length in minutes (60 when unset) minus the time left
-        long cha = 60 * 1000 * (UserDataUtil.lastCheckTime == 0 ? 60 : UserDataUtil.lastCheckTime) - TestActivity.remainingTime;
-        String time = AppUtils.formatTime(cha);
+        long elapsed = 60 * 1000 * (UserDataUtil.lastCheckTime == 0 ? 60 : UserDataUtil.lastCheckTime) - TestActivity.remainingTime;
+        String time = AppUtils.formatTime(elapsed);
         tv_time.setText("用时 " + time);
         // Only names containing "模拟考试" get the weighted score and a saved report. Any other test
         // shows the correct count as its score.
         if (examName.contains("模拟考试")) {
             String examTime = AppUtils.formatTime(TestActivity.startTime, new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss"));
             // correct answers of each question type weighted by that type's points
-            double fen = TemporaryBeanRepository.findByGroupAndLevel(3, 0).size() * MoHomeActivity.choiceScore
+            double score = TemporaryBeanRepository.findByGroupAndLevel(3, 0).size() * MoHomeActivity.choiceScore
                     + TemporaryBeanRepository.findByGroupAndLevel(3, 1).size() * MoHomeActivity.trueFalseScore
                     + TemporaryBeanRepository.findByGroupAndLevel(3, 2).size() * MoHomeActivity.relatedScore;
-            tvComFen.setText(fen + "");
+            tvComFen.setText(score + "");
             // A report is saved only when rows for this catId are already cached. ReportActivity
             // fetches from the server only when the cache is empty, so saving into an empty cache
             // would hide the server history.
             if (ReportRepository.findByKey(catId).size() > 0)
-                UserDataUtil.saveReport(catId, fen + "", time, examTime);
+                UserDataUtil.saveReport(catId, score + "", time, examTime);
         } else {
             tvComFen.setText(right + "");
         }
