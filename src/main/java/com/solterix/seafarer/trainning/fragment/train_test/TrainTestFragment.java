@@ -318,8 +318,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         if (!AppUtils.isEmpty(moniQuestion.getTopic())) {
             try {
                 tv_main_title.setVisibility(View.VISIBLE);
-                String s1 = PasswordEncryptor.getInstance().decrypt(moniQuestion.getTopic(), secretKey, secretIv);
-                tv_main_title.setText("题干：" + s1);
+                String topic = PasswordEncryptor.getInstance().decrypt(moniQuestion.getTopic(), secretKey, secretIv);
+                tv_main_title.setText("题干：" + topic);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -329,8 +329,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         tvParseContent.setText(moniQuestion.getAnalysis());
 
         try {
-            String s = PasswordEncryptor.getInstance().decrypt(moniQuestion.getTitle(), secretKey, secretIv);
-            tvTestTitle.setText("题目：" + s);
+            String title = PasswordEncryptor.getInstance().decrypt(moniQuestion.getTitle(), secretKey, secretIv);
+            tvTestTitle.setText("题目：" + title);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,9 +339,9 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         // images. Old images are removed first so a rebuild does not add them twice.
         if (moniQuestion.getPic() != null) {
             rl_image_title.removeAllViews();
-            String[] s = moniQuestion.getPic().split("-");
-            for (int i = 0; i < s.length; i++) {
-                addImage(s[i]);
+            String[] pics = moniQuestion.getPic().split("-");
+            for (int i = 0; i < pics.length; i++) {
+                addImage(pics[i]);
             }
         }
 
@@ -482,17 +482,17 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         tvParseContent.setText(freeQuestion.getAnalysis());
 
         try {
-            String s = PasswordEncryptor.getInstance().decrypt(freeQuestion.getTitle(), secretKey, secretIv);
-            tvTestTitle.setText(s);
+            String title = PasswordEncryptor.getInstance().decrypt(freeQuestion.getTitle(), secretKey, secretIv);
+            tvTestTitle.setText(title);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (freeQuestion.getPic() != null) {
             rl_image_title.removeAllViews();
-            String[] s = freeQuestion.getPic().split("-");
-            for (int i = 0; i < s.length; i++) {
-                addImage(s[i]);
+            String[] pics = freeQuestion.getPic().split("-");
+            for (int i = 0; i < pics.length; i++) {
+                addImage(pics[i]);
             }
         }
 
@@ -566,17 +566,17 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         tvParseContent.setText(exerciseBean.getAnalysis());
 
         try {
-            String s = PasswordEncryptor.getInstance().decrypt(exerciseBean.getTitle(), secretKey, secretIv);
-            tvTestTitle.setText(s);
+            String title = PasswordEncryptor.getInstance().decrypt(exerciseBean.getTitle(), secretKey, secretIv);
+            tvTestTitle.setText(title);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (exerciseBean.getPic() != null) {
             rl_image_title.removeAllViews();
-            String[] s = exerciseBean.getPic().split("-");
-            for (int i = 0; i < s.length; i++) {
-                addImage(s[i]);
+            String[] pics = exerciseBean.getPic().split("-");
+            for (int i = 0; i < pics.length; i++) {
+                addImage(pics[i]);
             }
         }
 
