@@ -99,18 +99,18 @@ public class LaTexTextView extends TextView {
         float width = getTextSize();
         Matcher matcher = imgTagPattern.matcher(linkText);
         while (matcher.find()) {
-            String sSourse = null;
-            Matcher m = srcAttrPattern.matcher(matcher.group());
-            if (m.find()) {
-                sSourse = m.group(2).trim();
+            String source = null;
+            Matcher srcMatcher = srcAttrPattern.matcher(matcher.group());
+            if (srcMatcher.find()) {
+                source = srcMatcher.group(2).trim();
             }
-            if (!TextUtils.isEmpty(sSourse) && sSourse.contains("http")) {
-                Drawable d = new UrlImageGetter(this, this.context, (int) width).getDrawable(sSourse);
-                ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
-                // m's offsets are relative to the img tag, so the span runs from the tag start to
+            if (!TextUtils.isEmpty(source) && source.contains("http")) {
+                Drawable drawable = new UrlImageGetter(this, this.context, (int) width).getDrawable(source);
+                ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
+                // srcMatcher's offsets are relative to the img tag, so the span runs from the tag start to
                 // the end of src="..."/>; tags without that src form, or whose source lacks
                 // "http", get no span.
-                spannableString.setSpan(span, matcher.start(), matcher.start() + m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, matcher.start(), matcher.start() + srcMatcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         renderLatex(spannableString, linkText);
