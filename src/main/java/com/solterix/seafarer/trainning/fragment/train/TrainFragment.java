@@ -160,7 +160,7 @@ public class TrainFragment extends BaseFragment implements PracticeView, Questio
 
     @Override
     protected void initListener() {
-        // The categories arrive in showCategories(), which builds the adapter. Until then adapter
+        // The categories arrive in onClassifyLoaded(), which builds the adapter. Until then adapter
         // is null, which is why onResume() checks for it.
         presenter.loadCategories();
     }
@@ -245,10 +245,10 @@ public class TrainFragment extends BaseFragment implements PracticeView, Questio
                                         List<Long> ids = new ArrayList<>();
                                         ids.add(chapterId);
                                         arrayBean.setCatids(ids);
-                                        String data = new JsonParser().toJson(arrayBean);
+                                        String json = new JsonParser().toJson(arrayBean);
                                         // The answer arrives in showQuestions(), which saves the
                                         // questions and opens the test.
-                                        exercisePresenter.requestQuestions(data);
+                                        exercisePresenter.requestQuestions(json);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
