@@ -1113,7 +1113,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         TextView tvLeft = (TextView) view.findViewById(R.id.tv_green);
         TextView tvCenter = (TextView) view.findViewById(R.id.tv_center);
         ImageView ivCenter = (ImageView) view.findViewById(R.id.iv_center);
-        ImageView ivRight = (ImageView) view.findViewById(R.id.iv_da_back);
+        ImageView ivLeft = (ImageView) view.findViewById(R.id.iv_da_back);
         currentPosText = (TextView) view.findViewById(R.id.tv_cur_now);
         switch (tag) {
 
@@ -1125,7 +1125,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 // Test modes show group 3 plus group 4 as done and kind 1 as unsure; practice
                 // modes show group 1 as correct and group 2 as wrong.
                 tvLeft.setText("已做(" + (TemporaryBeanRepository.findByGroupCode(3).size() + TemporaryBeanRepository.findByGroupCode(4).size()) + ")");
-                ivRight.setBackgroundResource(R.mipmap.blue);
+                ivLeft.setBackgroundResource(R.mipmap.blue);
                 ivCenter.setBackgroundResource(R.mipmap.yellow);
                 tvCenter.setText("暂不确定(" + TemporaryBeanRepository.findByKindCode(1).size() + ")");
                 break;
