@@ -347,9 +347,9 @@ public class ListenerSpeakActivity extends BaseActivity implements NewsNumView,Q
             // Each entry has the form "cid_count". For example, "12_35" sets questionNum 35 on the
             // chapter with cid 12, and cids with no match are ignored. An entry without "_" or
             // with a non-numeric part throws.
-            String[] strings = numList.get(i).split("_");
-            long cid = Long.valueOf(strings[0]);
-            int num = Integer.valueOf(strings[1]);
+            String[] parts = numList.get(i).split("_");
+            long cid = Long.valueOf(parts[0]);
+            int num = Integer.valueOf(parts[1]);
             for (int j = 0; j < catList.size(); j++) {
                 if (cid == catList.get(j).getCid()) {
                     catList.get(j).setQuestionNum(num);
