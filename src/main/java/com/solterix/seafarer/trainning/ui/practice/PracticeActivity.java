@@ -113,7 +113,7 @@ public class PracticeActivity extends BaseActivity implements PracticeView {
     }
 
     @Override
-    public void onResult(String s) {
+    public void onResult(String message) {
     }
 
     @Override

@@ -179,7 +179,7 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
     }
 
     @Override
-    public void onResult(String paramString) {
+    public void onResult(String message) {
 
     }
 

@@ -167,8 +167,8 @@ public class MoHomeActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void onResult(String paramString) {
-        showToast(paramString);
+    public void onResult(String message) {
+        showToast(message);
     }
 
     @Override
