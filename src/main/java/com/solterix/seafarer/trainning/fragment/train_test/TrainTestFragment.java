@@ -270,7 +270,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 qid = exerciseBean.getQid();
                 break;
         }
-        // TestActivity.showAnswer is static and shared by every page, so a page created after the
+        // TestActivity.parseEnabled is static and shared by every page, so a page created after the
         // user switches answers on opens with its analysis already visible.
         if (TestActivity.parseEnabled) {//当前是答案要展示状态
             llBom.setVisibility(View.VISIBLE);

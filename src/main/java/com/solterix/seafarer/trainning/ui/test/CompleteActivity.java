@@ -101,7 +101,7 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
         } else {
             tvComFen.setText(right + "");
         }
-        // Both are created here so shareDialog exists before shareCheckData can be called.
+        // Both are created here so shareDialog exists before checkResult can be called.
         shareDialog = new ShareHelper(this);
         sharePresenter = new SharePresenter(this, this);
     }
