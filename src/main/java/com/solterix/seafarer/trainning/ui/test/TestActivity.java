@@ -9,6 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -316,7 +317,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 if (title.contains("模拟考试")) {
                     loadMockReview();
                 } else {
-                    loadWrongRecheck();
+                    loadReview();
                 }
                 break;
             case "收藏测试":
@@ -346,7 +347,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 if (title.contains("模拟考试")) {
                     loadMockWrongReview();
                 } else {
-                    loadMockWrong();
+                    loadWrongReview();
                 }
                 break;
             default:
@@ -464,7 +465,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         });
     }
 
-    private void loadWrongRecheck() {
+    private void loadReview() {
         // The user-id list replaces the course list from initData only when it is non-empty;
         // otherwise the course list is kept.
         if (ExercisesRepository.findByUserId(catId).size() > 0) {
@@ -589,7 +590,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
 
     }
 
-    private void loadMockWrong() {
+    private void loadWrongReview() {
         fragments.clear();
         if (ExercisesRepository.findByUserId(catId).size() > 0) {
             exercises = ExercisesRepository.findByUserId(catId);
@@ -968,28 +969,28 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 showWorkPopup();
                 break;
             case R.id.cb_parse:
-                CheckState checkState = new CheckState();
+                CheckState parseState = new CheckState();
                 if (cbParse.isChecked()) {
                     parseEnabled = true;
-                    checkState.setChecked(true);
+                    parseState.setChecked(true);
                 } else {
                     parseEnabled = false;
-                    checkState.setChecked(false);
+                    parseState.setChecked(false);
                 }
-                EventBus.getDefault().post(checkState);
+                EventBus.getDefault().post(parseState);
                 break;
             case R.id.cb_look:
-                CheckState checkState1 = new CheckState();
+                CheckState lookState = new CheckState();
                 if (cbLook.isChecked()) {
                     lookEnabled = true;
-                    checkState1.setEnabled(true);
+                    lookState.setEnabled(true);
                     lookMode = 1;
                 } else {
                     lookEnabled = false;
-                    checkState1.setEnabled(false);
+                    lookState.setEnabled(false);
                     lookMode = 0;
                 }
-                EventBus.getDefault().post(checkState1);
+                EventBus.getDefault().post(lookState);
                 break;
             case R.id.cb_collect:
                 if (isChecked) {
@@ -1032,9 +1033,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         showLoading();
         View inflate = LayoutInflater.from(this).inflate(R.layout.pop_select_item, null);
         initPopupViews(inflate);
-        // A width of -1 matches the parent.
         popupWindow = new PopupHelper.Builder(this).setView(inflate)
-                .enableBackgroundDark(true).setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style).size(-1, 1031).create()
+                .enableBackgroundDark(true).setBgDarkAlpha(0.7f).setAnimationStyle(R.style.mypopwindow_anim_style).size(ViewGroup.LayoutParams.MATCH_PARENT, 1031).create()
                 .showAsDropDown(cbWork, 0, ll_train_test.getHeight());
     }
 
@@ -1045,8 +1045,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         // Each grid section is shown only when its level has records: 0 for single choice, 1 for
         // sf and 2 for related, six per row.
         if (danList != null && danList.size() > 0) {
-            TextView tvSf = (TextView) view.findViewById(R.id.tv_dan);
-            tvSf.setVisibility(View.VISIBLE);
+            TextView tvDan = (TextView) view.findViewById(R.id.tv_dan);
+            tvDan.setVisibility(View.VISIBLE);
             danRecycler = (RecyclerView) view.findViewById(R.id.rec_test_dan);
             danRecycler.setLayoutManager(new GridLayoutManager(this, 6));
             danAdapter = new WorkAdapter(danList);
@@ -1113,7 +1113,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         TextView tvLeft = (TextView) view.findViewById(R.id.tv_green);
         TextView tvCenter = (TextView) view.findViewById(R.id.tv_center);
         ImageView ivCenter = (ImageView) view.findViewById(R.id.iv_center);
-        ImageView ivRight = (ImageView) view.findViewById(R.id.iv_da_back);
+        ImageView ivLeft = (ImageView) view.findViewById(R.id.iv_da_back);
         currentPosText = (TextView) view.findViewById(R.id.tv_cur_now);
         switch (tag) {
 
@@ -1125,7 +1125,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 // Test modes show group 3 plus group 4 as done and kind 1 as unsure; practice
                 // modes show group 1 as correct and group 2 as wrong.
                 tvLeft.setText("已做(" + (TemporaryBeanRepository.findByGroupCode(3).size() + TemporaryBeanRepository.findByGroupCode(4).size()) + ")");
-                ivRight.setBackgroundResource(R.mipmap.blue);
+                ivLeft.setBackgroundResource(R.mipmap.blue);
                 ivCenter.setBackgroundResource(R.mipmap.yellow);
                 tvCenter.setText("暂不确定(" + TemporaryBeanRepository.findByKindCode(1).size() + ")");
                 break;
