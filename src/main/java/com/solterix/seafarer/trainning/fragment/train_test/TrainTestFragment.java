@@ -274,12 +274,12 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         // user switches answers on opens with its analysis already visible.
         if (TestActivity.parseEnabled) {//当前是答案要展示状态
             llBom.setVisibility(View.VISIBLE);
-            sendRecord();
+            loadNotes();
         } else {
             llBom.setVisibility(View.GONE);
         }
         if (TestActivity.lookEnabled) {
-            sendRecord();
+            loadNotes();
             llOtherNote.setVisibility(View.VISIBLE);
         } else {
             llOtherNote.setVisibility(View.GONE);
@@ -347,20 +347,20 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
 
         // Options are added in A–D order, and empty ones are skipped. A row position equals the
         // letter index only when no earlier option is empty; if B is empty, C sits at position 1.
-        List<SingleSelectBean> singleSelectBeansGe = new ArrayList<>();
+        List<SingleSelectBean> options = new ArrayList<>();
         if (!AppUtils.isEmpty(moniQuestion.getOptionsMap().getA())) {
-            singleSelectBeansGe.add(new SingleSelectBean("A", moniQuestion.getOptionsMap().getA()));
+            options.add(new SingleSelectBean("A", moniQuestion.getOptionsMap().getA()));
         }
         if (!AppUtils.isEmpty(moniQuestion.getOptionsMap().getB())) {
-            singleSelectBeansGe.add(new SingleSelectBean("B", moniQuestion.getOptionsMap().getB()));
+            options.add(new SingleSelectBean("B", moniQuestion.getOptionsMap().getB()));
         }
         if (!AppUtils.isEmpty(moniQuestion.getOptionsMap().getC())) {
-            singleSelectBeansGe.add(new SingleSelectBean("C", moniQuestion.getOptionsMap().getC()));
+            options.add(new SingleSelectBean("C", moniQuestion.getOptionsMap().getC()));
         }
         if (!AppUtils.isEmpty(moniQuestion.getOptionsMap().getD())) {
-            singleSelectBeansGe.add(new SingleSelectBean("D", moniQuestion.getOptionsMap().getD()));
+            options.add(new SingleSelectBean("D", moniQuestion.getOptionsMap().getD()));
         }
-        optionAdapter = new OptionAdapter(singleSelectBeansGe);
+        optionAdapter = new OptionAdapter(options);
         reyTest.setAdapter(optionAdapter);
 
         // The review tags turn answering off and replay the stored pick. State 4 is the value
@@ -376,7 +376,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
                     llBom.setVisibility(View.VISIBLE);
-                    sendRecord();
+                    loadNotes();
                 }
                 break;
             case "模拟考试-试题回顾":
@@ -387,7 +387,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
                     llBom.setVisibility(View.VISIBLE);
-                    sendRecord();
+                    loadNotes();
                 } else {
                     optionAdapter.setSelection(-1, false, -1);
                 }
@@ -400,7 +400,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
                     llBom.setVisibility(View.VISIBLE);
-                    sendRecord();
+                    loadNotes();
                 }
                 break;
 
@@ -496,20 +496,20 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
             }
         }
 
-        List<SingleSelectBean> singleSelectBeansGe = new ArrayList<>();
+        List<SingleSelectBean> options = new ArrayList<>();
         if (!AppUtils.isEmpty(freeQuestion.getOptionsMap().getA())) {
-            singleSelectBeansGe.add(new SingleSelectBean("A", freeQuestion.getOptionsMap().getA()));
+            options.add(new SingleSelectBean("A", freeQuestion.getOptionsMap().getA()));
         }
         if (!AppUtils.isEmpty(freeQuestion.getOptionsMap().getB())) {
-            singleSelectBeansGe.add(new SingleSelectBean("B", freeQuestion.getOptionsMap().getB()));
+            options.add(new SingleSelectBean("B", freeQuestion.getOptionsMap().getB()));
         }
         if (!AppUtils.isEmpty(freeQuestion.getOptionsMap().getC())) {
-            singleSelectBeansGe.add(new SingleSelectBean("C", freeQuestion.getOptionsMap().getC()));
+            options.add(new SingleSelectBean("C", freeQuestion.getOptionsMap().getC()));
         }
         if (!AppUtils.isEmpty(freeQuestion.getOptionsMap().getD())) {
-            singleSelectBeansGe.add(new SingleSelectBean("D", freeQuestion.getOptionsMap().getD()));
+            options.add(new SingleSelectBean("D", freeQuestion.getOptionsMap().getD()));
         }
-        optionAdapter = new OptionAdapter(singleSelectBeansGe);
+        optionAdapter = new OptionAdapter(options);
         reyTest.setAdapter(optionAdapter);
 
         if (canAnswer) {
@@ -547,7 +547,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                             optionAdapter.setSelection(position, false, aswerPos);
                             UserDataUtil.saveAnswer(freeQuestion.getQcode(), aswerPos, position, 2);
                             llBom.setVisibility(View.VISIBLE);
-                            sendRecord();
+                            loadNotes();
                         }
                     }
                 }
@@ -580,20 +580,20 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
             }
         }
 
-        List<SingleSelectBean> singleSelectBeansGe = new ArrayList<>();
+        List<SingleSelectBean> options = new ArrayList<>();
         if (!AppUtils.isEmpty(exerciseBean.getOption1())) {
-            singleSelectBeansGe.add(new SingleSelectBean("A", exerciseBean.getOption1()));
+            options.add(new SingleSelectBean("A", exerciseBean.getOption1()));
         }
         if (!AppUtils.isEmpty(exerciseBean.getOption2())) {
-            singleSelectBeansGe.add(new SingleSelectBean("B", exerciseBean.getOption2()));
+            options.add(new SingleSelectBean("B", exerciseBean.getOption2()));
         }
         if (!AppUtils.isEmpty(exerciseBean.getOption3())) {
-            singleSelectBeansGe.add(new SingleSelectBean("C", exerciseBean.getOption3()));
+            options.add(new SingleSelectBean("C", exerciseBean.getOption3()));
         }
         if (!AppUtils.isEmpty(exerciseBean.getOption4())) {
-            singleSelectBeansGe.add(new SingleSelectBean("D", exerciseBean.getOption4()));
+            options.add(new SingleSelectBean("D", exerciseBean.getOption4()));
         }
-        optionAdapter = new OptionAdapter(singleSelectBeansGe);
+        optionAdapter = new OptionAdapter(options);
         reyTest.setAdapter(optionAdapter);
 
         // Review tags read the stored pick. "已做新题" and "已做题" replay whether it was right, through
@@ -608,7 +608,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     boolean status = dbTestBean.getStatus();
                     optionAdapter.setSelection(selectPos, status, aswerPos);
                     llBom.setVisibility(View.VISIBLE);
-                    sendRecord();
+                    loadNotes();
 
                 }
                 break;
@@ -621,7 +621,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     boolean status = dbTestBean.getStatus();
                     optionAdapter.setSelection(selectPos, status, aswerPos);
                     llBom.setVisibility(View.VISIBLE);
-                    sendRecord();
+                    loadNotes();
                 }
                 break;
             case "不确定题":
@@ -632,7 +632,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
                     llBom.setVisibility(View.VISIBLE);
-                    sendRecord();
+                    loadNotes();
                 }
                 break;
             case "试题回顾":
@@ -643,7 +643,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
                     llBom.setVisibility(View.VISIBLE);
-                    sendRecord();
+                    loadNotes();
                 } else {
                     optionAdapter.setSelection(-1, false, -1);
                 }
@@ -656,7 +656,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
                     llBom.setVisibility(View.VISIBLE);
-                    sendRecord();
+                    loadNotes();
                 }
                 break;
 
@@ -738,7 +738,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                                 }
                                 optionAdapter.setSelection(position, false, aswerPos);
                                 llBom.setVisibility(View.VISIBLE);
-                                sendRecord();
+                                loadNotes();
                             }
                         }
                     }
@@ -762,7 +762,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
             } else {
                 llOtherNote.setVisibility(View.GONE);
             }
-            sendRecord();
+            loadNotes();
         } else {
             llBom.setVisibility(View.GONE);
         }
@@ -772,7 +772,7 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
      * Requests this question's notes. isother comes from the static TestActivity flag, so the
      * reply depends on that flag at call time.
      */
-    private void sendRecord() {
+    private void loadNotes() {
         JSONObject object = new JSONObject();
         try {
             object.put("qid", qid);
