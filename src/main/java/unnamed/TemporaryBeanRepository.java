@@ -49,103 +49,103 @@ public class TemporaryBeanRepository {
     }
 
 
-    public static List<DBTestTemporaryBean> findByKindCode(int kindcode) {
+    public static List<DBTestTemporaryBean> findBySure(int sure) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(kindcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(sure)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    public static List<DBTestTemporaryBean> findByNameAndKind(String name, int kindcode) {
+    public static List<DBTestTemporaryBean> findByQcodeAndSure(String qcode, int sure) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Qcode.eq(name))
-                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(kindcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Qcode.eq(qcode))
+                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(sure)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    public static List<DBTestTemporaryBean> findBySubKind(int subkindcode) {
+    public static List<DBTestTemporaryBean> findBySureAlt(int sure) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(subkindcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(sure)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    public static List<DBTestTemporaryBean> findByGroupCode(int groupcode) {
+    public static List<DBTestTemporaryBean> findByIsDone(int isDone) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(groupcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(isDone)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    public static List<DBTestTemporaryBean> findByName(String name) {
+    public static List<DBTestTemporaryBean> findByQcode(String qcode) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Qcode.eq(name)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Qcode.eq(qcode)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    public static List<DBTestTemporaryBean> findByNameAndGroup(String name, int groupcode) {
+    public static List<DBTestTemporaryBean> findByQcodeAndIsDone(String qcode, int isDone) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Qcode.eq(name))
-                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(groupcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Qcode.eq(qcode))
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(isDone)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    public static List<DBTestTemporaryBean> findByLevel(int level) {
+    public static List<DBTestTemporaryBean> findByCur(int cur) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Cur.eq(level)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Cur.eq(cur)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    public static List<DBTestTemporaryBean> findByGroupCodeAlt(int groupcode){
+    public static List<DBTestTemporaryBean> findByIsDoneAlt(int isDone){
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(groupcode)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(isDone)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    public static List<DBTestTemporaryBean> findByGroupAndLevel(int groupcode,int level){
+    public static List<DBTestTemporaryBean> findByIsDoneAndOtype(int isDone,int otype){
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(groupcode))
-                    .where(DBTestTemporaryBeanDao.Properties.Otype.eq(level)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(isDone))
+                    .where(DBTestTemporaryBeanDao.Properties.Otype.eq(otype)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    public static List<DBTestTemporaryBean> findByLevelAlt(int level){
+    public static List<DBTestTemporaryBean> findByOtype(int otype){
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Otype.eq(level)).list();
+                    .where(DBTestTemporaryBeanDao.Properties.Otype.eq(otype)).list();
         } catch (Exception ignore) {
 
         }

@@ -57,7 +57,7 @@ public class UserDataUtil {
 
     /** The temporary record of a question, a new one when it has none yet. */
     private static DBTestTemporaryBean temporary(String qcode) {
-        List<DBTestTemporaryBean> list = TemporaryBeanRepository.findByName(qcode);
+        List<DBTestTemporaryBean> list = TemporaryBeanRepository.findByQcode(qcode);
         if (list.size() > 0) {
             return list.get(0);
         }

@@ -101,11 +101,11 @@ public class RepositoriesTest {
         UserDataUtil.updateTemporarySure("q2", 1);
 
         assertEquals(3, TemporaryBeanRepository.loadAll().size());
-        assertEquals(1, TemporaryBeanRepository.findByGroupAndLevel(3, 0).size());
-        assertEquals(1, TemporaryBeanRepository.findByGroupCodeAlt(0).size());
-        assertEquals("q2", TemporaryBeanRepository.findBySubKind(1).get(0).getQcode());
-        assertEquals(2, TemporaryBeanRepository.findByNameAndGroup("q2", 4).get(0).getSelectPos());
-        assertEquals(2, TemporaryBeanRepository.findByName("q2").get(0).getCur());
+        assertEquals(1, TemporaryBeanRepository.findByIsDoneAndOtype(3, 0).size());
+        assertEquals(1, TemporaryBeanRepository.findByIsDoneAlt(0).size());
+        assertEquals("q2", TemporaryBeanRepository.findBySureAlt(1).get(0).getQcode());
+        assertEquals(2, TemporaryBeanRepository.findByQcodeAndIsDone("q2", 4).get(0).getSelectPos());
+        assertEquals(2, TemporaryBeanRepository.findByQcode("q2").get(0).getCur());
         TemporaryBeanRepository.clearAll();
         assertEquals(0, TemporaryBeanRepository.loadAll().size());
     }

@@ -370,8 +370,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         switch (tag) {
             case "模拟考试-查看错题":
                 canAnswer = false;
-                if (TemporaryBeanRepository.findByNameAndGroup(moniQuestion.getQcode(), 4).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByNameAndGroup(moniQuestion.getQcode(), 4).get(0);
+                if (TemporaryBeanRepository.findByQcodeAndIsDone(moniQuestion.getQcode(), 4).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByQcodeAndIsDone(moniQuestion.getQcode(), 4).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
@@ -381,8 +381,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "模拟考试-试题回顾":
                 canAnswer = false;
-                if (TemporaryBeanRepository.findByName(moniQuestion.getQcode()).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByName(moniQuestion.getQcode()).get(0);
+                if (TemporaryBeanRepository.findByQcode(moniQuestion.getQcode()).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByQcode(moniQuestion.getQcode()).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
@@ -394,8 +394,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "模拟考试-不确定题":
                 canAnswer = false;
-                if (TemporaryBeanRepository.findByNameAndKind(moniQuestion.getQcode(), 1).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByNameAndKind(moniQuestion.getQcode(), 1).get(0);
+                if (TemporaryBeanRepository.findByQcodeAndSure(moniQuestion.getQcode(), 1).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByQcodeAndSure(moniQuestion.getQcode(), 1).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
@@ -626,8 +626,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "不确定题":
                 canAnswer = false;
-                if (TemporaryBeanRepository.findByNameAndKind(exerciseBean.getQcode(), 1).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByNameAndKind(exerciseBean.getQcode(), 1).get(0);
+                if (TemporaryBeanRepository.findByQcodeAndSure(exerciseBean.getQcode(), 1).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByQcodeAndSure(exerciseBean.getQcode(), 1).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
@@ -637,8 +637,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "试题回顾":
                 canAnswer = false;
-                if (TemporaryBeanRepository.findByName(exerciseBean.getQcode()).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByName(exerciseBean.getQcode()).get(0);
+                if (TemporaryBeanRepository.findByQcode(exerciseBean.getQcode()).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByQcode(exerciseBean.getQcode()).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);
@@ -650,8 +650,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "查看错题":
                 canAnswer = false;
-                if (TemporaryBeanRepository.findByNameAndGroup(exerciseBean.getQcode(), 4).size() > 0) {
-                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByNameAndGroup(exerciseBean.getQcode(), 4).get(0);
+                if (TemporaryBeanRepository.findByQcodeAndIsDone(exerciseBean.getQcode(), 4).size() > 0) {
+                    DBTestTemporaryBean dbTestTemporaryBean = TemporaryBeanRepository.findByQcodeAndIsDone(exerciseBean.getQcode(), 4).get(0);
                     int aswerPos = dbTestTemporaryBean.getAswerPos();
                     int selectPos = dbTestTemporaryBean.getSelectPos();
                     optionAdapter.setSelection(selectPos, false, aswerPos);

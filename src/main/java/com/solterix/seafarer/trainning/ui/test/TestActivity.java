@@ -372,7 +372,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
 
                         // The page position indexes qcodes directly, so every loader must add one
                         // qcode per fragment in page order.
-                        if (TemporaryBeanRepository.findByNameAndKind(qcodes.get(position), 1).size() > 0) {
+                        if (TemporaryBeanRepository.findByQcodeAndSure(qcodes.get(position), 1).size() > 0) {
                             // Changing the check here also runs onCheckedChanged, which only sets
                             // the label while showingMarks holds.
                             cbNoSure.setChecked(true);
@@ -479,7 +479,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     String qcode = exercises.get(i).getQcode();
-                    if (TemporaryBeanRepository.findByName(qcode).size() == 0) continue;
+                    if (TemporaryBeanRepository.findByQcode(qcode).size() == 0) continue;
                     qcodes.add(qcode);
                     serialCount++; //作标号
                     fragments.add(TrainTestFragment.newInstance(serialCount, catId, totalCount, tag, exercises.get(i)));
@@ -535,13 +535,13 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         }
         cbWork.setVisibility(View.GONE);
         qcodes.clear();
-        totalCount = TemporaryBeanRepository.findBySubKind(1).size();
+        totalCount = TemporaryBeanRepository.findBySureAlt(1).size();
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     String qcode = exercises.get(i).getQcode();
-                    if (TemporaryBeanRepository.findByNameAndKind(qcode, 1).size() == 0) continue;
+                    if (TemporaryBeanRepository.findByQcodeAndSure(qcode, 1).size() == 0) continue;
                     qcodes.add(qcode);
                     serialCount++; //作标号
                     fragments.add(TrainTestFragment.newInstance(serialCount, catId, totalCount, tag, exercises.get(i)));
@@ -556,14 +556,14 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         fragments.clear();
         cbWork.setVisibility(View.GONE);
         qcodes.clear();
-        totalCount = TemporaryBeanRepository.findBySubKind(1).size();
+        totalCount = TemporaryBeanRepository.findBySureAlt(1).size();
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < MoHomeActivity.questions.size(); i++) {
                     final MoniTestBean.DataBean.QuestionsBean questionsBean = MoHomeActivity.questions.get(i);
                     final String qcode = questionsBean.getQcode();
-                    if (TemporaryBeanRepository.findByNameAndKind(qcode, 1).size() == 0) continue;
+                    if (TemporaryBeanRepository.findByQcodeAndSure(qcode, 1).size() == 0) continue;
                     qcodes.add(qcode);
                     serialCount++; //作标号
                     if (AppUtils.isEmpty(questionsBean.getTopic())) { //普通题
@@ -597,13 +597,13 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         }
         cbWork.setVisibility(View.GONE);
         qcodes.clear();
-        totalCount = TemporaryBeanRepository.findByGroupCodeAlt(4).size();
+        totalCount = TemporaryBeanRepository.findByIsDoneAlt(4).size();
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     String qcode = exercises.get(i).getQcode();
-                    if (TemporaryBeanRepository.findByNameAndGroup(qcode, 4).size() == 0) continue;
+                    if (TemporaryBeanRepository.findByQcodeAndIsDone(qcode, 4).size() == 0) continue;
                     qcodes.add(qcode);
                     serialCount++; //作标号
                     fragments.add(TrainTestFragment.newInstance(serialCount, catId, totalCount, tag, exercises.get(i)));
@@ -617,7 +617,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
     private void loadMockWrongReview() {
         fragments.clear();
         qcodes.clear();
-        totalCount = TemporaryBeanRepository.findByGroupCodeAlt(4).size();
+        totalCount = TemporaryBeanRepository.findByIsDoneAlt(4).size();
         cbWork.setVisibility(View.GONE);
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
@@ -625,7 +625,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 for (int i = 0; i < MoHomeActivity.questions.size(); i++) {
                     final MoniTestBean.DataBean.QuestionsBean questionsBean = MoHomeActivity.questions.get(i);
                     final String qcode = questionsBean.getQcode();
-                    if (TemporaryBeanRepository.findByNameAndGroup(qcode, 4).size() == 0) continue;
+                    if (TemporaryBeanRepository.findByQcodeAndIsDone(qcode, 4).size() == 0) continue;
                     qcodes.add(qcode);
                     serialCount++; //作标号
                     if (AppUtils.isEmpty(questionsBean.getTopic())) { //普通题
@@ -875,7 +875,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 TextView ok = (TextView) resultDialog.findViewById(R.id.center_ok);
                 title.setText("共" + totalCount + "道题");
                 // The unfinished count is the number of group-0 records in the temporary table.
-                message.setText("还有" + TemporaryBeanRepository.findByGroupCodeAlt(0).size() + "个未做题，是否现在提交");
+                message.setText("还有" + TemporaryBeanRepository.findByIsDoneAlt(0).size() + "个未做题，是否现在提交");
                 // Both click listeners are set again on every show and replace the previous ones.
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -903,9 +903,9 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             // exam.
             case "模拟考试":
                 //按题型累加得分
-                double singleChoiceScore = TemporaryBeanRepository.findByGroupAndLevel(3, 0).size() * MoHomeActivity.choiceScore;
-                double trueFalseScore = TemporaryBeanRepository.findByGroupAndLevel(3, 1).size() * MoHomeActivity.trueFalseScore;
-                double multipleChoiceScore = TemporaryBeanRepository.findByGroupAndLevel(3, 2).size() * MoHomeActivity.relatedScore;
+                double singleChoiceScore = TemporaryBeanRepository.findByIsDoneAndOtype(3, 0).size() * MoHomeActivity.choiceScore;
+                double trueFalseScore = TemporaryBeanRepository.findByIsDoneAndOtype(3, 1).size() * MoHomeActivity.trueFalseScore;
+                double multipleChoiceScore = TemporaryBeanRepository.findByIsDoneAndOtype(3, 2).size() * MoHomeActivity.relatedScore;
                 double score = singleChoiceScore + trueFalseScore + multipleChoiceScore;
 
                 JSONObject jsonObject = new JSONObject();
@@ -1039,9 +1039,9 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
     }
 
     private void initPopupViews(View view) {
-        List<DBTestTemporaryBean> danList = TemporaryBeanRepository.findByLevelAlt(0);
-        List<DBTestTemporaryBean> sfList = TemporaryBeanRepository.findByLevelAlt(1);
-        List<DBTestTemporaryBean> glList = TemporaryBeanRepository.findByLevelAlt(2);
+        List<DBTestTemporaryBean> danList = TemporaryBeanRepository.findByOtype(0);
+        List<DBTestTemporaryBean> sfList = TemporaryBeanRepository.findByOtype(1);
+        List<DBTestTemporaryBean> glList = TemporaryBeanRepository.findByOtype(2);
         // Each grid section is shown only when its level has records: 0 for single choice, 1 for
         // sf and 2 for related, six per row.
         if (danList != null && danList.size() > 0) {
@@ -1070,7 +1070,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             tvSf.setVisibility(View.VISIBLE);
             sfRecycler = (RecyclerView) view.findViewById(R.id.rec_test_sf);
             sfRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            sfAdapter = new WorkAdapter(TemporaryBeanRepository.findByLevelAlt(1));
+            sfAdapter = new WorkAdapter(TemporaryBeanRepository.findByOtype(1));
             sfAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionClick(int position) {
@@ -1092,7 +1092,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             tvGl.setVisibility(View.VISIBLE);
             glRecycler = (RecyclerView) view.findViewById(R.id.rec_test_gl);
             glRecycler.setLayoutManager(new GridLayoutManager(this, 6));
-            glAdapter = new WorkAdapter(TemporaryBeanRepository.findByLevelAlt(2));
+            glAdapter = new WorkAdapter(TemporaryBeanRepository.findByOtype(2));
             glAdapter.setOnCurPositionListener(new WorkAdapter.OnCurPositionListener() {
                 @Override
                 public void onPositionClick(int position) {
@@ -1124,10 +1124,10 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             case "不确定测试":
                 // Test modes show group 3 plus group 4 as done and kind 1 as unsure; practice
                 // modes show group 1 as correct and group 2 as wrong.
-                tvLeft.setText("已做(" + (TemporaryBeanRepository.findByGroupCode(3).size() + TemporaryBeanRepository.findByGroupCode(4).size()) + ")");
+                tvLeft.setText("已做(" + (TemporaryBeanRepository.findByIsDone(3).size() + TemporaryBeanRepository.findByIsDone(4).size()) + ")");
                 ivLeft.setBackgroundResource(R.mipmap.blue);
                 ivCenter.setBackgroundResource(R.mipmap.yellow);
-                tvCenter.setText("暂不确定(" + TemporaryBeanRepository.findByKindCode(1).size() + ")");
+                tvCenter.setText("暂不确定(" + TemporaryBeanRepository.findBySure(1).size() + ")");
                 break;
             case "已做题":
             case "未做题":
@@ -1137,8 +1137,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             case "错题练习":
             case "不确定练习":
             case "免费试用":
-                tvLeft.setText("正确(" + TemporaryBeanRepository.findByGroupCode(1).size() + ")");
-                tvCenter.setText("错误(" + TemporaryBeanRepository.findByGroupCode(2).size() + ")");
+                tvLeft.setText("正确(" + TemporaryBeanRepository.findByIsDone(1).size() + ")");
+                tvCenter.setText("错误(" + TemporaryBeanRepository.findByIsDone(2).size() + ")");
                 break;
             default:
                 break;

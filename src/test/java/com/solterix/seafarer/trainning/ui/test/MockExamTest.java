@@ -137,6 +137,6 @@ public class MockExamTest {
         pager.setCurrentItem(skipped);
         exam.findViewById(R.id.cb_no_sure).performClick();
         String shown = MoHomeActivity.questions.get(skipped + 1).getQcode();
-        assertEquals(1, TemporaryBeanRepository.findByNameAndKind(shown, 1).size());
+        assertEquals(1, TemporaryBeanRepository.findByQcodeAndSure(shown, 1).size());
     }
 }
