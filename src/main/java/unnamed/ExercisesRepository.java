@@ -59,10 +59,10 @@ public class ExercisesRepository {
         }
     }
 
-    public static List<DBExercisesBean> findByUserId(long userId) {
+    public static List<DBExercisesBean> findByParentId(long parentId) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBExercisesBean.class).
-                    where(DBExercisesBeanDao.Properties.parentIdProperty.eq(userId)).list();
+                    where(DBExercisesBeanDao.Properties.parentIdProperty.eq(parentId)).list();
         } catch (Exception e) {
             return new ArrayList<>();
         }
@@ -79,9 +79,9 @@ public class ExercisesRepository {
         }
     }
 
-    public static List<DBExercisesBean> findByName(String qcode) {
+    public static List<DBExercisesBean> findByQcode(String qcode) {
         try {
-            // Matches qcode exactly despite the method name.
+            // Matches qcode exactly.
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBExercisesBean.class).where(DBExercisesBeanDao.Properties.qcodeProperty.eq(qcode)).list();
         } catch (Exception e) {
             return new ArrayList<>();

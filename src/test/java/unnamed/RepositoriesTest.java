@@ -47,11 +47,11 @@ public class RepositoriesTest {
 
         assertEquals(2, ExercisesRepository.findByCourseId(5).size());
         assertEquals("q1", ExercisesRepository.findByCourseAndType(5, 1).get(0).getQcode());
-        assertEquals(2, ExercisesRepository.findByUserId(9).size());
+        assertEquals(2, ExercisesRepository.findByParentId(9).size());
         assertEquals(2, QuestionRepository.findByCid(5).size());
         assertTrue(DownCourseRepository.hasCourse(9));
         assertFalse(DownCourseRepository.hasCourse(8));
-        ExercisesRepository.delete(ExercisesRepository.findByName("q2").get(0));
+        ExercisesRepository.delete(ExercisesRepository.findByQcode("q2").get(0));
         assertEquals(1, ExercisesRepository.findByCourseId(5).size());
         assertEquals(1, ExercisesRepository.findByCourseId(6).size());
     }

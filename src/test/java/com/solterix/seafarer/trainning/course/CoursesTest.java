@@ -265,7 +265,7 @@ public class CoursesTest {
         row(courses, R.id.rey_expire, "主推进动力装置");
         row(courses, R.id.rey_noExpire, "航海学").findViewById(R.id.tv_down).performClick();
         text(courses, "下载完成");
-        MainLooper.idleUntil(() -> ExercisesRepository.findByUserId(111).size() == 15);
+        MainLooper.idleUntil(() -> ExercisesRepository.findByParentId(111).size() == 15);
         assertEquals(8, ExercisesRepository.findByCourseId(1111).size());
         assertTrue(DownCourseRepository.hasCourse(111));
     }
@@ -288,7 +288,7 @@ public class CoursesTest {
         } finally {
             database.endTransaction();
         }
-        MainLooper.idleUntil(() -> ExercisesRepository.findByUserId(111).size() == 15 && ExercisesRepository.findByUserId(112).size() == 1);
+        MainLooper.idleUntil(() -> ExercisesRepository.findByParentId(111).size() == 15 && ExercisesRepository.findByParentId(112).size() == 1);
         MainLooper.idleUntil(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -299,7 +299,7 @@ public class CoursesTest {
         ServiceController<DownCourseService> controller = Robolectric.buildService(DownCourseService.class, start).create().startCommand(0, 1);
         controller.withIntent(new Intent().putExtra("catid", 112L)).startCommand(0, 2);
         MainLooper.idleUntil(() -> shadowOf(controller.get()).isStoppedBySelf()
-                && ExercisesRepository.findByUserId(111).size() == 15 && ExercisesRepository.findByUserId(112).size() == 1);
+                && ExercisesRepository.findByParentId(111).size() == 15 && ExercisesRepository.findByParentId(112).size() == 1);
         assertTrue(DownCourseRepository.hasCourse(111) && DownCourseRepository.hasCourse(112));
     }
 

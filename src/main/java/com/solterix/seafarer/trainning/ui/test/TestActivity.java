@@ -468,8 +468,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
     private void loadReview() {
         // The user-id list replaces the course list from initData only when it is non-empty;
         // otherwise the course list is kept.
-        if (ExercisesRepository.findByUserId(catId).size() > 0) {
-            exercises = ExercisesRepository.findByUserId(catId);
+        if (ExercisesRepository.findByParentId(catId).size() > 0) {
+            exercises = ExercisesRepository.findByParentId(catId);
         }
         qcodes.clear();
         // totalCount comes from the table count, not from how many pages the loop below adds.
@@ -530,8 +530,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
 
     private void loadUnsureQuestions() {
         fragments.clear();
-        if (ExercisesRepository.findByUserId(catId).size() > 0) {
-            exercises = ExercisesRepository.findByUserId(catId);
+        if (ExercisesRepository.findByParentId(catId).size() > 0) {
+            exercises = ExercisesRepository.findByParentId(catId);
         }
         cbWork.setVisibility(View.GONE);
         qcodes.clear();
@@ -592,8 +592,8 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
 
     private void loadWrongReview() {
         fragments.clear();
-        if (ExercisesRepository.findByUserId(catId).size() > 0) {
-            exercises = ExercisesRepository.findByUserId(catId);
+        if (ExercisesRepository.findByParentId(catId).size() > 0) {
+            exercises = ExercisesRepository.findByParentId(catId);
         }
         cbWork.setVisibility(View.GONE);
         qcodes.clear();
