@@ -72,7 +72,7 @@ public class ReviewRepository {
         }
     }
 
-    public static List<DBReviewBean> findByName(String qcode) {
+    public static List<DBReviewBean> findByQcode(String qcode) {
         try {
             // Matches qcode exactly; errors give an empty list.
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBReviewBean.class).where(DBReviewBeanDao.Properties.qcode.eq(qcode)).list();
@@ -81,7 +81,7 @@ public class ReviewRepository {
         }
     }
 
-    public static List<DBReviewBean> findByNameAndType(String qcode, int qstyle) {
+    public static List<DBReviewBean> findByQcodeAndStyle(String qcode, int qstyle) {
         try {
             // Both qcode and style must match.
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBReviewBean.class).

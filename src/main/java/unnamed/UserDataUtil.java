@@ -138,7 +138,7 @@ public class UserDataUtil {
     public static void saveReview(long catId, int style, String qcode) {
         if (style == 0) {
             for (int marked : new int[]{1, 3}) {
-                for (DBReviewBean bean : ReviewRepository.findByNameAndType(qcode, marked)) {
+                for (DBReviewBean bean : ReviewRepository.findByQcodeAndStyle(qcode, marked)) {
                     ReviewRepository.delete(bean);
                 }
             }
@@ -154,7 +154,7 @@ public class UserDataUtil {
 
     /** A question is on each list at most once. */
     private static void putOnList(long catId, int style, String qcode) {
-        if (ReviewRepository.findByNameAndType(qcode, style).size() == 0) {
+        if (ReviewRepository.findByQcodeAndStyle(qcode, style).size() == 0) {
             ReviewRepository.save(new DBReviewBean(null, catId, qcode, style));
         }
     }

@@ -140,9 +140,9 @@ public class RepositoriesTest {
         assertEquals(1, QuestionRepository.findByCidAndType(5, 1).size());
         assertEquals(2, QuestionRepository.getQuestionsByType(5, 2).size());
         UserDataUtil.saveReview(5, 0, "q1");
-        assertEquals(0, ReviewRepository.findByNameAndType("q1", 1).size());
-        assertEquals(0, ReviewRepository.findByNameAndType("q1", 3).size());
-        assertEquals(1, ReviewRepository.findByNameAndType("q1", 2).size());
+        assertEquals(0, ReviewRepository.findByQcodeAndStyle("q1", 1).size());
+        assertEquals(0, ReviewRepository.findByQcodeAndStyle("q1", 3).size());
+        assertEquals(1, ReviewRepository.findByQcodeAndStyle("q1", 2).size());
         ReviewRepository.deleteByCourseId(5);
         assertEquals(0, ReviewRepository.findByCourseAndType(5, 1).size());
         assertEquals(1, ReviewRepository.findByCourseAndType(6, 1).size());

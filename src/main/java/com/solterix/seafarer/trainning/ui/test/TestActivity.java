@@ -384,12 +384,12 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                     case "免费试用":
                         break;
                     default:
-                        if (ReviewRepository.findByNameAndType(qcodes.get(position), 1).size() > 0) {
+                        if (ReviewRepository.findByQcodeAndStyle(qcodes.get(position), 1).size() > 0) {
                             cbCollect.setChecked(true);
                         } else {
                             cbCollect.setChecked(false);
                         }
-                        if (ReviewRepository.findByNameAndType(qcodes.get(position), 3).size() > 0) {
+                        if (ReviewRepository.findByQcodeAndStyle(qcodes.get(position), 3).size() > 0) {
                             cbNoSure.setChecked(true);
                         } else {
                             cbNoSure.setChecked(false);
@@ -661,7 +661,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     String qcode = exercises.get(i).getQcode();
-                    if (ReviewRepository.findByNameAndType(qcode, 3).size() == 0) continue;
+                    if (ReviewRepository.findByQcodeAndStyle(qcode, 3).size() == 0) continue;
                     qcodes.add(qcode);
                     serialCount++;
                     fragments.add(TrainTestFragment.newInstance(serialCount, catId, totalCount, tag, exercises.get(i)));
@@ -672,7 +672,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         });
         // onPageSelected does not fire for the first page, so the first question's unsure state is
         // set here by hand.
-        if (!qcodes.isEmpty() && ReviewRepository.findByNameAndType(qcodes.get(0), 3).size() > 0) {
+        if (!qcodes.isEmpty() && ReviewRepository.findByQcodeAndStyle(qcodes.get(0), 3).size() > 0) {
             cbNoSure.setChecked(true);
         } else {
             cbNoSure.setChecked(false);
@@ -691,7 +691,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     String qcode = exercises.get(i).getQcode();
-                    if (ReviewRepository.findByNameAndType(qcode, 2).size() == 0) continue;
+                    if (ReviewRepository.findByQcodeAndStyle(qcode, 2).size() == 0) continue;
                     qcodes.add(qcode);
                     serialCount++;
                     fragments.add(TrainTestFragment.newInstance(serialCount, catId, totalCount, tag, exercises.get(i)));
@@ -714,7 +714,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     String qcode = exercises.get(i).getQcode();
-                    if (ReviewRepository.findByNameAndType(qcode, 1).size() == 0) continue;
+                    if (ReviewRepository.findByQcodeAndStyle(qcode, 1).size() == 0) continue;
                     qcodes.add(qcode);
                     serialCount++;
                     fragments.add(TrainTestFragment.newInstance(serialCount, catId, totalCount, tag, exercises.get(i)));
@@ -725,7 +725,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         });
         // Same as for unsure: the first page gets no onPageSelected call, so its collect state is
         // set here.
-        if (!qcodes.isEmpty() && ReviewRepository.findByNameAndType(qcodes.get(0), 1).size() > 0) {
+        if (!qcodes.isEmpty() && ReviewRepository.findByQcodeAndStyle(qcodes.get(0), 1).size() > 0) {
             cbCollect.setChecked(true);
         } else {
             cbCollect.setChecked(false);
