@@ -24,7 +24,7 @@ public class ReportRepository {
     /**
      * Exact match on catid; errors give an empty list.
      */
-    public static List<DBReportBean> findByKey(long catid) {
+    public static List<DBReportBean> findByCourseId(long catid) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBReportBean.class).
                     where(DBReportBeanDao.Properties.catid.eq(catid)).list();
@@ -42,9 +42,9 @@ public class ReportRepository {
     }
 
     /**
-     * Matches the time column by exact string equality despite the method name.
+     * Matches the time column by exact string equality.
      */
-    public static List<DBReportBean> findByName(String time) {
+    public static List<DBReportBean> findByTime(String time) {
         try {
             // A time stored in a different text form will not match.
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBReportBean.class).where(DBReportBeanDao.Properties.time.eq(time)).list();

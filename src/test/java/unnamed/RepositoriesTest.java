@@ -154,11 +154,11 @@ public class RepositoriesTest {
         UserDataUtil.saveReport(6, "70.0", "00:30:00", "2024-05-02  10:00:00");
         UserDataUtil.saveReport(5, "90.0", "00:35:00", "2024-05-03  10:00:00");
 
-        List<DBReportBean> reports = ReportRepository.findByKey(5);
+        List<DBReportBean> reports = ReportRepository.findByCourseId(5);
         assertEquals(2, reports.size());
         assertEquals("80.0", reports.get(0).getCj());
         assertEquals("00:35:00", reports.get(1).getYTime());
-        assertEquals(1, ReportRepository.findByName("2024-05-02  10:00:00").size());
+        assertEquals(1, ReportRepository.findByTime("2024-05-02  10:00:00").size());
     }
 
     @Test

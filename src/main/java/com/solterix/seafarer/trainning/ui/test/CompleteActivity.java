@@ -96,7 +96,7 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
             // A report is saved only when rows for this catId are already cached. ReportActivity
             // fetches from the server only when the cache is empty, so saving into an empty cache
             // would hide the server history.
-            if (ReportRepository.findByKey(catId).size() > 0)
+            if (ReportRepository.findByCourseId(catId).size() > 0)
                 UserDataUtil.saveReport(catId, score + "", time, examTime);
         } else {
             tvComFen.setText(right + "");

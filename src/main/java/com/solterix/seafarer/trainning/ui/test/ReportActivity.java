@@ -89,7 +89,7 @@ public class ReportActivity extends BaseActivity {
     protected void initListener() {
         // A non-empty cache skips the network entirely, so new server records appear only while
         // the cache is empty.
-        if (ReportRepository.findByKey(catId).size() > 0) {
+        if (ReportRepository.findByCourseId(catId).size() > 0) {
             showCachedRecords();
         } else {
             JSONObject obj = new JSONObject();
@@ -103,7 +103,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void showCachedRecords() {
-        cachedRecords.addAll(ReportRepository.findByKey(catId));
+        cachedRecords.addAll(ReportRepository.findByCourseId(catId));
         // The list shows the reverse of repository order.
         Collections.reverse(cachedRecords);
         adapter = new ReportAdapter(cachedRecords);
@@ -118,7 +118,7 @@ public class ReportActivity extends BaseActivity {
         try {
             // The chart gets repository order without the reversal. On a ParseException chartData
             // stays null and is still passed to styleLineChart.
-            chartRecords.addAll(ReportRepository.findByKey(catId));
+            chartRecords.addAll(ReportRepository.findByCourseId(catId));
             chartData = ChartUtils.buildReportChartData(chartRecords);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -64,10 +64,10 @@ public class ReportActivityTest {
         assertEquals("25:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_ys_time)).getText().toString());
         assertEquals("2024-05-03  15:30:00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_report_time)).getText().toString());
         StringBuilder charted = new StringBuilder();
-        for (DBReportBean kept : ReportRepository.findByKey(111)) {
+        for (DBReportBean kept : ReportRepository.findByCourseId(111)) {
             charted.append(kept.getCj()).append(' ');
         }
         assertEquals("70.0 85.0 90.0 ", charted.toString());
-        assertEquals(Arrays.asList("09:30:00", "12:30:00", "15:30:00"), ChartUtils.buildReportChartData(ReportRepository.findByKey(111)).getXVals());
+        assertEquals(Arrays.asList("09:30:00", "12:30:00", "15:30:00"), ChartUtils.buildReportChartData(ReportRepository.findByCourseId(111)).getXVals());
     }
 }
