@@ -67,35 +67,35 @@ public class TestBeanRepository {
         return new ArrayList<>();
     }
 
-    //根据标题查询
-    public static List<DBTestBean> findByTitle(String title) {
+    //根据qcode查询
+    public static List<DBTestBean> findByQcode(String qcode) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestBean.class)
-                    .where(DBTestBeanDao.Properties.Qcode.eq(title)).list();
+                    .where(DBTestBeanDao.Properties.Qcode.eq(qcode)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    //根据标题、index条件查询
-    public static List<DBTestBean> findByTitleAndIndex(String title, int index) {
+    //根据qcode、isNews条件查询
+    public static List<DBTestBean> findByQcodeAndIsNews(String qcode, int isNews) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestBean.class)
-                    .where(DBTestBeanDao.Properties.Qcode.eq(title))
-                    .where(DBTestBeanDao.Properties.IsNews.eq(index)).list();
+                    .where(DBTestBeanDao.Properties.Qcode.eq(qcode))
+                    .where(DBTestBeanDao.Properties.IsNews.eq(isNews)).list();
         } catch (Exception ignore) {
 
         }
         return new ArrayList<>();
     }
 
-    //根据categoryId、index条件查询
-    public static List<DBTestBean> findByCategoryAndIndex(long categoryId, int index) {
+    //根据categoryId、isNews条件查询
+    public static List<DBTestBean> findByCategoryAndIsNews(long categoryId, int isNews) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestBean.class)
                     .where(DBTestBeanDao.Properties.CategoryId.eq(categoryId))
-                    .where(DBTestBeanDao.Properties.IsNews.eq(index)).list();
+                    .where(DBTestBeanDao.Properties.IsNews.eq(isNews)).list();
         } catch (Exception ignore) {
 
         }

@@ -116,7 +116,7 @@ public class UserDataUtil {
      */
     public static void saveDoneExercise(String qcode, long catId, int selectPos, int aswerPos, int isNew, boolean right) {
         long now = System.currentTimeMillis();
-        List<DBTestBean> list = TestBeanRepository.findByTitle(qcode);
+        List<DBTestBean> list = TestBeanRepository.findByQcode(qcode);
         DBTestBean bean = list.size() > 0 ? list.get(0) : new DBTestBean();
         if (bean.getId() == null) {
             bean.setCreatetime(now);

@@ -117,8 +117,8 @@ public class RepositoriesTest {
         UserDataUtil.saveDoneExercise("q2", 6, 0, 0, 0, true);
 
         assertEquals(1, TestBeanRepository.findByCategoryId(5).size());
-        assertTrue(TestBeanRepository.findByTitle("q1").get(0).getStatus());
-        assertEquals(1, TestBeanRepository.findByTitleAndIndex("q1", 1).get(0).getSelectPos());
+        assertTrue(TestBeanRepository.findByQcode("q1").get(0).getStatus());
+        assertEquals(1, TestBeanRepository.findByQcodeAndIsNews("q1", 1).get(0).getSelectPos());
         assertEquals(1, QuestionRepository.getQuestionsByType(5, 4).size());
         TestBeanRepository.deleteByCategoryId(5);
         assertEquals(0, TestBeanRepository.findByCategoryId(5).size());

@@ -47,11 +47,11 @@ public class TrainAdapter extends BaseQuickAdapter<ClassifyBean.DataBean.CAT4Bea
 
             case "未做新题":
                 // Same subtraction, limited to type/index 1 on both sides.
-                helper.setText(R.id.tv_train_num, (ExercisesRepository.findByCourseAndType(bean.getCid(), 1).size() - TestBeanRepository.findByCategoryAndIndex(bean.getCid(), 1).size()) + "");
+                helper.setText(R.id.tv_train_num, (ExercisesRepository.findByCourseAndType(bean.getCid(), 1).size() - TestBeanRepository.findByCategoryAndIsNews(bean.getCid(), 1).size()) + "");
 
                 break;
             case "已做新题":
-                helper.setText(R.id.tv_train_num, TestBeanRepository.findByCategoryAndIndex(bean.getCid(), 1).size() + "");
+                helper.setText(R.id.tv_train_num, TestBeanRepository.findByCategoryAndIsNews(bean.getCid(), 1).size() + "");
 
                 break;
 

@@ -262,7 +262,7 @@ public class TrainFragment extends BaseFragment implements PracticeView, Questio
                                 // Type and index 1 select new questions, both for stored exercises
                                 // and for answered records.
                                 if (ExercisesRepository.findByCourseAndType(chapterId, 1).size() -
-                                        TestBeanRepository.findByCategoryAndIndex(chapterId, 1).size() > 0) {
+                                        TestBeanRepository.findByCategoryAndIsNews(chapterId, 1).size() > 0) {
                                     if (loadingDialog != null) {
                                         loadingDialog.show();
                                     }
@@ -273,7 +273,7 @@ public class TrainFragment extends BaseFragment implements PracticeView, Questio
                                 }
                                 break;
                             case "已做新题":
-                                if (TestBeanRepository.findByCategoryAndIndex(chapterId, 1).size() > 0) {
+                                if (TestBeanRepository.findByCategoryAndIsNews(chapterId, 1).size() > 0) {
                                     if (loadingDialog != null) {
                                         loadingDialog.show();
                                     }

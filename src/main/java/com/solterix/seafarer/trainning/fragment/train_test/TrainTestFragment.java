@@ -601,8 +601,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
         switch (tag) {
             case "已做新题":
                 canAnswer = false;
-                if (TestBeanRepository.findByTitleAndIndex(exerciseBean.getQcode(), 1).size() > 0) {
-                    DBTestBean dbTestBean = TestBeanRepository.findByTitleAndIndex(exerciseBean.getQcode(), 1).get(0);
+                if (TestBeanRepository.findByQcodeAndIsNews(exerciseBean.getQcode(), 1).size() > 0) {
+                    DBTestBean dbTestBean = TestBeanRepository.findByQcodeAndIsNews(exerciseBean.getQcode(), 1).get(0);
                     int aswerPos = dbTestBean.getAswerPos();
                     int selectPos = dbTestBean.getSelectPos();
                     boolean status = dbTestBean.getStatus();
@@ -614,8 +614,8 @@ public class TrainTestFragment extends BaseFragment implements NoteView {
                 break;
             case "已做题":
                 canAnswer = false;
-                if (TestBeanRepository.findByTitle(exerciseBean.getQcode()).size() > 0) {// 做过这道题
-                    DBTestBean dbTestBean = TestBeanRepository.findByTitle(exerciseBean.getQcode()).get(0);
+                if (TestBeanRepository.findByQcode(exerciseBean.getQcode()).size() > 0) {// 做过这道题
+                    DBTestBean dbTestBean = TestBeanRepository.findByQcode(exerciseBean.getQcode()).get(0);
                     int aswerPos = dbTestBean.getAswerPos();
                     int selectPos = dbTestBean.getSelectPos();
                     boolean status = dbTestBean.getStatus();

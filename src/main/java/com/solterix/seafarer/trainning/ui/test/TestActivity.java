@@ -758,13 +758,13 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
     private void loadAnsweredNew() {
         fragments.clear();
         qcodes.clear();
-        totalCount = TestBeanRepository.findByCategoryAndIndex(catId, 1).size();
+        totalCount = TestBeanRepository.findByCategoryAndIsNews(catId, 1).size();
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     String qcode = exercises.get(i).getQcode();
-                    if (TestBeanRepository.findByTitleAndIndex(qcode, 1).size() == 0) continue;
+                    if (TestBeanRepository.findByQcodeAndIsNews(qcode, 1).size() == 0) continue;
                     qcodes.add(qcode);
                     serialCount++; //作标号
                     fragments.add(TrainTestFragment.newInstance(serialCount, catId, totalCount, tag, exercises.get(i)));
@@ -811,7 +811,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     String qcode = exercises.get(i).getQcode();
-                    if (TestBeanRepository.findByTitle(qcode).size() == 0) continue;
+                    if (TestBeanRepository.findByQcode(qcode).size() == 0) continue;
                     qcodes.add(qcode);
                     serialCount++; //作标号
                     fragments.add(TrainTestFragment.newInstance(serialCount, catId, totalCount, tag, exercises.get(i)));
@@ -835,7 +835,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
             public void run() {
                 for (int i = 0; i < exercises.size(); i++) {
                     String qcode = exercises.get(i).getQcode();
-                    if (TestBeanRepository.findByTitle(qcode).size() != 0) continue;
+                    if (TestBeanRepository.findByQcode(qcode).size() != 0) continue;
                     qcodes.add(qcode);
                     serialCount++; //作标号
                     fragments.add(TrainTestFragment.newInstance(serialCount, catId, totalCount, tag, exercises.get(i)));
