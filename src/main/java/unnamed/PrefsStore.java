@@ -18,7 +18,7 @@ public class PrefsStore {
         storeString(con, key, value);
     }
 
-    public static String getString2(Context con, String key){
+    public static String getString(Context con, String key){
         return loadString(con, key);
     }
 
@@ -68,7 +68,7 @@ public class PrefsStore {
     /**
      * Returns -1 when the key is absent, the same as a stored -1.
      */
-    public static long getLong2(Context con, String key){
+    public static long getLong(Context con, String key){
         SharedPreferences preferences = con.getSharedPreferences(key,
                 Context.MODE_PRIVATE);
         return preferences.getLong(key, -1L);
@@ -85,7 +85,7 @@ public class PrefsStore {
     /**
      * Returns -1.0 when the key is absent.
      */
-    public static float getFloat2(Context con, String key){
+    public static float getFloat(Context con, String key){
         SharedPreferences preferences = con.getSharedPreferences(key,
                 Context.MODE_PRIVATE);
         return preferences.getFloat(key, -1.0F);
@@ -102,7 +102,7 @@ public class PrefsStore {
     /**
      * Returns false when the key is absent, so a stored false reads the same as none.
      */
-    public static boolean getBoolean2(Context con, String key){
+    public static boolean getBoolean(Context con, String key){
         SharedPreferences preferences = con.getSharedPreferences(key,
                 Context.MODE_PRIVATE);
         return preferences.getBoolean(key, false);

@@ -131,11 +131,11 @@ public class UserFragment extends BaseFragment {
 
         // Read from preferences under "userName" and "headImage". The fields only hold the last
         // value read.
-        userName = PrefsStore.getString2(MyApplication.getContext(), "userName");
+        userName = PrefsStore.getString(MyApplication.getContext(), "userName");
         if (tvHeadName != null) {
             tvHeadName.setText(userName);
         }
-        headImage = PrefsStore.getString2(MyApplication.getContext(), "headImage");
+        headImage = PrefsStore.getString(MyApplication.getContext(), "headImage");
         if (ivHeader != null) {
             ImageLoader.with(this).load(headImage).into(ivHeader);
         }
