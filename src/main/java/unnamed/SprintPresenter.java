@@ -97,7 +97,7 @@ public class SprintPresenter extends WeakLifecycleBinder<SprintView, BaseModel> 
     }
 
     /** {"catid", "buynum"}: the questions of that past paper with the answers given. */
-    public void submitBuyNum(Activity activity, String body) {
+    public void loadHistoryQuestions(Activity activity, String body) {
         send(activity, QUESTIONS, body, "", new Answer() {
             @Override
             public void handle(SprintView view, String json) {

@@ -176,7 +176,7 @@ public class HisReportActivity extends BaseActivity implements SprintView{
                             para.put("catid", catId);
                             para.put("buynum",buyNum);
                             String paras = String.valueOf(para);
-                            presenter.submitBuyNum(this,paras);
+                            presenter.loadHistoryQuestions(this,paras);
                             // The task is assigned after the request is sent. showQuestions and
                             // onResult use it; onResult clears it so the paper can be asked for again.
                             reportTask = new ReportTask(this,catId);
