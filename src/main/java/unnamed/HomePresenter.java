@@ -12,11 +12,11 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
     }
 
     public void loadHome(String params) {
-        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/index")
-                .setBody(params))
-                .setCacheKey("home"))
-                .setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
-                .setSerializer(new RequestSerializer()))
+        ((Observable) HttpRequest.post("https://training.example/api/vn1/index")
+                .setBody(params)
+                .setCacheKey("home")
+                .setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
+                .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser()))
                 .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
@@ -68,9 +68,9 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
 
     //分享初始化
     public void loadShare() {
-        ((Observable) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/share/init")
-                .addHeader("Authorization", MyApplication.getToken()))
-                .setSerializer(new RequestSerializer()))
+        ((Observable) HttpRequest.post("https://training.example/api/vn1/share/init")
+                .addHeader("Authorization", MyApplication.getToken())
+                .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser()))
                 .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
@@ -121,10 +121,10 @@ public class HomePresenter extends WeakLifecycleBinder<HomeView, BaseModel> {
 
     //答题
     public void loadQuestion(String params) {
-        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/question/tryout")
-                .addHeader("Authorization", MyApplication.getToken()))
-                .setBody(params))
-                .setSerializer(new RequestSerializer()))
+        ((Observable) HttpRequest.post("https://training.example/api/vn1/question/tryout")
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(params)
+                .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser()))
                 .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {

@@ -11,10 +11,10 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
     }
 
     public void fetchAssistant(String params) {
-        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/assistant/iou")
-                .addHeader("Authorization", MyApplication.getToken()))
-                .setBody(params))
-                .setSerializer(new RequestSerializer()))
+        ((Observable) HttpRequest.post("https://training.example/api/vn1/assistant/iou")
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(params)
+                .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser()))
                 .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
@@ -66,10 +66,10 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
 
     //保存笔记
     public void submitNotes(String params) {
-        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/notes/iou")
-                .addHeader("Authorization", MyApplication.getToken()))
-                .setBody(params))
-                .setSerializer(new RequestSerializer()))
+        ((Observable) HttpRequest.post("https://training.example/api/vn1/notes/iou")
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(params)
+                .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser()))
                 .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
@@ -120,10 +120,10 @@ public class NotePresenter extends WeakLifecycleBinder<NoteView, BaseModel> {
 
     //查看笔记
     public void selectNote(String params){
-        ((Observable) ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpRequest.post("https://training.example/api/vn1/notes/select")
-                .addHeader("Authorization", MyApplication.getToken()))
-                .setBody(params))
-                .setSerializer(new RequestSerializer()))
+        ((Observable) HttpRequest.post("https://training.example/api/vn1/notes/select")
+                .addHeader("Authorization", MyApplication.getToken())
+                .setBody(params)
+                .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser()))
                 .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
