@@ -652,7 +652,7 @@ public class SprintTestActivity extends BaseFragmentActivity implements Compound
      * 提交测试记录，返回
      */
     private void uploadAnswers(String body) {
-        HttpRequest.<String>post("https://exam.example/api/vn1/questiongExam/save")
+        HttpRequest.post("https://exam.example/api/vn1/questiongExam/save")
                 .addHeader("Authorization", MyApplication.getToken()).setBody(body)
                 .setSerializer(new RequestSerializer()).setParser(new ResponseParser())
                 .subscribeOn(IoScheduler.get())
