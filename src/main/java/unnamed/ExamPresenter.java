@@ -11,12 +11,12 @@ public class ExamPresenter extends WeakLifecycleBinder<ExamView, BaseModel> {
         super(view, model);
     }
 
-    public void loadExamStrategy(String api) {
+    public void loadExamStrategy(String body) {
         Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/examStrategy/selectOne")
                 .addHeader("Authorization", MyApplication.getToken())
                 .setSerializer(new RequestSerializer())
-                .setBody(api)
+                .setBody(body)
                 .setParser(new ResponseParser());
         observable.subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
@@ -65,12 +65,12 @@ public class ExamPresenter extends WeakLifecycleBinder<ExamView, BaseModel> {
                 });
     }
 
-    public void initExam(String api) {
+    public void initExam(String body) {
         Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/exam/initMain")
                 .addHeader("Authorization", MyApplication.getToken())
                 .setSerializer(new RequestSerializer())
-                .setBody(api)
+                .setBody(body)
                 .setParser(new ResponseParser());
         observable.subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
