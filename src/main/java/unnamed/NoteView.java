@@ -7,6 +7,6 @@ public interface NoteView extends ResultCallback {
 
     void showNote(NoteBean bean);
     void showOut(OutBean bean);
-    void showOutSaved(OutBean bean_);
+    void showOutSaved(OutBean bean);
 
 }
