@@ -154,8 +154,8 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                     public void handleResponse(HttpResponse<String> response) {
                         if (getView() != null) {
                             getView().onRequestEnd();
-                            List<AddressItem> dialogDatas = new ArrayList<>();
-                            List<AddressGroup> baseData = new ArrayList<>();
+                            List<AddressItem> cityList = new ArrayList<>();
+                            List<AddressGroup> hotCityList = new ArrayList<>();
                             try {
                                 JSONObject object = new JSONObject(response.getBody());
                                 object = object.getJSONObject("data");
@@ -167,7 +167,7 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                                     String provinceId = jsonObject.getString("provinceId");
                                     String cityId = jsonObject.getString("cityId");
                                     AddressGroup addressGroup = new AddressGroup(name, provinceId, cityId);
-                                    baseData.add(addressGroup);
+                                    hotCityList.add(addressGroup);
                                 }
                                 JSONObject cities = object.getJSONObject("cities");
                                 for (Iterator iterator = cities.keys(); iterator.hasNext();) {
@@ -179,9 +179,9 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                                         String provinceId = jsonObject.getString("provinceId");
                                         String firstSpell = jsonObject.getString("firstspellone");
                                         String cityId = jsonObject.getString("cityId");
-                                        AddressItem dialogData =
+                                        AddressItem city =
                                                 new AddressItem(name, provinceId, firstSpell, cityId);
-                                        dialogDatas.add(dialogData);
+                                        cityList.add(city);
                                     }
 
                                 }
@@ -189,8 +189,8 @@ public class SchoolPresenter extends WeakLifecycleBinder<SchoolView, BaseModel> 
                                 e.printStackTrace();
                             }
 
-                            if (dialogDatas.size() > 0)
-                                getView().showCities(dialogDatas, baseData);
+                            if (cityList.size() > 0)
+                                getView().showCities(cityList, hotCityList);
                             else
                                 getView().onResult("地区获取失败");
                         }
