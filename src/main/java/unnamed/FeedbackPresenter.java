@@ -9,11 +9,11 @@ public class FeedbackPresenter extends WeakLifecycleBinder<FeedbackView, BaseMod
         super(view, model);
     }
 
-    public void submitFeedback(String course) {
+    public void submitFeedback(String body) {
         Observable<HttpResponse<String>> observable = HttpRequest.get("https://app-backend.example/hhj-api" +
                 "/vn1/feedback/iou")
                 .addHeader("Authorization", MyApplication.getToken())
-                .setBody(course)
+                .setBody(body)
                 .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser());
 
