@@ -203,21 +203,21 @@ public class ShareHelper {
     /**
      * 分享上报数据
      *
-     * @param js
+     * @param json
      */
-    private void reportShare(String js) {
+    private void reportShare(String json) {
         // The request carries the current token from MyApplication. Failures and completion are
         // ignored, so a failed report shows nothing to the user.
         HttpRequest.post("https://api.example/api/vn1/shareItem/iou")
                 .addHeader("Authorization", MyApplication.getToken())
-                .setBody(js)
+                .setBody(json)
                 .setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .setSerializer(new RequestSerializer())
                 .setParser(new ResponseParser())
                 .subscribeOn(IoScheduler.get())
                 .doOnSubscribe(new ResultConsumer<Disposable>() {
                     @Override
-                    public void accept(Disposable flowable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
