@@ -7,8 +7,8 @@ package unnamed;
 public class CountHolder {
     private int count;
 
-    public CountHolder(int c){
-        this.count = c;
+    public CountHolder(int count){
+        this.count = count;
     }
 
     public int getCount(){
