@@ -57,7 +57,7 @@ public class UserDataUtil {
 
     /** The temporary record of a question, a new one when it has none yet. */
     private static DBTestTemporaryBean temporary(String qcode) {
-        List<DBTestTemporaryBean> list = TemporaryBeanRepository.findByName(qcode);
+        List<DBTestTemporaryBean> list = TemporaryBeanRepository.findByQcode(qcode);
         if (list.size() > 0) {
             return list.get(0);
         }
@@ -116,7 +116,7 @@ public class UserDataUtil {
      */
     public static void saveDoneExercise(String qcode, long catId, int selectPos, int aswerPos, int isNew, boolean right) {
         long now = System.currentTimeMillis();
-        List<DBTestBean> list = TestBeanRepository.findByTitle(qcode);
+        List<DBTestBean> list = TestBeanRepository.findByQcode(qcode);
         DBTestBean bean = list.size() > 0 ? list.get(0) : new DBTestBean();
         if (bean.getId() == null) {
             bean.setCreatetime(now);
@@ -138,7 +138,7 @@ public class UserDataUtil {
     public static void saveReview(long catId, int style, String qcode) {
         if (style == 0) {
             for (int marked : new int[]{1, 3}) {
-                for (DBReviewBean bean : ReviewRepository.findByNameAndType(qcode, marked)) {
+                for (DBReviewBean bean : ReviewRepository.findByQcodeAndStyle(qcode, marked)) {
                     ReviewRepository.delete(bean);
                 }
             }
@@ -154,7 +154,7 @@ public class UserDataUtil {
 
     /** A question is on each list at most once. */
     private static void putOnList(long catId, int style, String qcode) {
-        if (ReviewRepository.findByNameAndType(qcode, style).size() == 0) {
+        if (ReviewRepository.findByQcodeAndStyle(qcode, style).size() == 0) {
             ReviewRepository.save(new DBReviewBean(null, catId, qcode, style));
         }
     }

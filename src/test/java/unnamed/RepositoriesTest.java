@@ -47,11 +47,11 @@ public class RepositoriesTest {
 
         assertEquals(2, ExercisesRepository.findByCourseId(5).size());
         assertEquals("q1", ExercisesRepository.findByCourseAndType(5, 1).get(0).getQcode());
-        assertEquals(2, ExercisesRepository.findByUserId(9).size());
+        assertEquals(2, ExercisesRepository.findByParentId(9).size());
         assertEquals(2, QuestionRepository.findByCid(5).size());
         assertTrue(DownCourseRepository.hasCourse(9));
         assertFalse(DownCourseRepository.hasCourse(8));
-        ExercisesRepository.delete(ExercisesRepository.findByName("q2").get(0));
+        ExercisesRepository.delete(ExercisesRepository.findByQcode("q2").get(0));
         assertEquals(1, ExercisesRepository.findByCourseId(5).size());
         assertEquals(1, ExercisesRepository.findByCourseId(6).size());
     }
@@ -101,11 +101,11 @@ public class RepositoriesTest {
         UserDataUtil.updateTemporarySure("q2", 1);
 
         assertEquals(3, TemporaryBeanRepository.loadAll().size());
-        assertEquals(1, TemporaryBeanRepository.findByGroupAndLevel(3, 0).size());
-        assertEquals(1, TemporaryBeanRepository.findByGroupCodeAlt(0).size());
-        assertEquals("q2", TemporaryBeanRepository.findBySubKind(1).get(0).getQcode());
-        assertEquals(2, TemporaryBeanRepository.findByNameAndGroup("q2", 4).get(0).getSelectPos());
-        assertEquals(2, TemporaryBeanRepository.findByName("q2").get(0).getCur());
+        assertEquals(1, TemporaryBeanRepository.findByIsDoneAndOtype(3, 0).size());
+        assertEquals(1, TemporaryBeanRepository.findByIsDoneAlt(0).size());
+        assertEquals("q2", TemporaryBeanRepository.findBySureAlt(1).get(0).getQcode());
+        assertEquals(2, TemporaryBeanRepository.findByQcodeAndIsDone("q2", 4).get(0).getSelectPos());
+        assertEquals(2, TemporaryBeanRepository.findByQcode("q2").get(0).getCur());
         TemporaryBeanRepository.clearAll();
         assertEquals(0, TemporaryBeanRepository.loadAll().size());
     }
@@ -117,8 +117,8 @@ public class RepositoriesTest {
         UserDataUtil.saveDoneExercise("q2", 6, 0, 0, 0, true);
 
         assertEquals(1, TestBeanRepository.findByCategoryId(5).size());
-        assertTrue(TestBeanRepository.findByTitle("q1").get(0).getStatus());
-        assertEquals(1, TestBeanRepository.findByTitleAndIndex("q1", 1).get(0).getSelectPos());
+        assertTrue(TestBeanRepository.findByQcode("q1").get(0).getStatus());
+        assertEquals(1, TestBeanRepository.findByQcodeAndIsNews("q1", 1).get(0).getSelectPos());
         assertEquals(1, QuestionRepository.getQuestionsByType(5, 4).size());
         TestBeanRepository.deleteByCategoryId(5);
         assertEquals(0, TestBeanRepository.findByCategoryId(5).size());
@@ -140,9 +140,9 @@ public class RepositoriesTest {
         assertEquals(1, QuestionRepository.findByCidAndType(5, 1).size());
         assertEquals(2, QuestionRepository.getQuestionsByType(5, 2).size());
         UserDataUtil.saveReview(5, 0, "q1");
-        assertEquals(0, ReviewRepository.findByNameAndType("q1", 1).size());
-        assertEquals(0, ReviewRepository.findByNameAndType("q1", 3).size());
-        assertEquals(1, ReviewRepository.findByNameAndType("q1", 2).size());
+        assertEquals(0, ReviewRepository.findByQcodeAndStyle("q1", 1).size());
+        assertEquals(0, ReviewRepository.findByQcodeAndStyle("q1", 3).size());
+        assertEquals(1, ReviewRepository.findByQcodeAndStyle("q1", 2).size());
         ReviewRepository.deleteByCourseId(5);
         assertEquals(0, ReviewRepository.findByCourseAndType(5, 1).size());
         assertEquals(1, ReviewRepository.findByCourseAndType(6, 1).size());
@@ -154,11 +154,11 @@ public class RepositoriesTest {
         UserDataUtil.saveReport(6, "70.0", "00:30:00", "2024-05-02  10:00:00");
         UserDataUtil.saveReport(5, "90.0", "00:35:00", "2024-05-03  10:00:00");
 
-        List<DBReportBean> reports = ReportRepository.findByKey(5);
+        List<DBReportBean> reports = ReportRepository.findByCourseId(5);
         assertEquals(2, reports.size());
         assertEquals("80.0", reports.get(0).getCj());
         assertEquals("00:35:00", reports.get(1).getYTime());
-        assertEquals(1, ReportRepository.findByName("2024-05-02  10:00:00").size());
+        assertEquals(1, ReportRepository.findByTime("2024-05-02  10:00:00").size());
     }
 
     @Test
