@@ -70,16 +70,6 @@ public class TemporaryBeanRepository {
         return new ArrayList<>();
     }
 
-    public static List<DBTestTemporaryBean> findBySureAlt(int sure) {
-        try {
-            return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.Sure.eq(sure)).list();
-        } catch (Exception ignore) {
-
-        }
-        return new ArrayList<>();
-    }
-
     public static List<DBTestTemporaryBean> findByIsDone(int isDone) {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
@@ -115,16 +105,6 @@ public class TemporaryBeanRepository {
         try {
             return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
                     .where(DBTestTemporaryBeanDao.Properties.Cur.eq(cur)).list();
-        } catch (Exception ignore) {
-
-        }
-        return new ArrayList<>();
-    }
-
-    public static List<DBTestTemporaryBean> findByIsDoneAlt(int isDone){
-        try {
-            return DaoManager.getInstance().getDaoSession().queryBuilder(DBTestTemporaryBean.class)
-                    .where(DBTestTemporaryBeanDao.Properties.IsDone.eq(isDone)).list();
         } catch (Exception ignore) {
 
         }

@@ -102,8 +102,8 @@ public class RepositoriesTest {
 
         assertEquals(3, TemporaryBeanRepository.loadAll().size());
         assertEquals(1, TemporaryBeanRepository.findByIsDoneAndOtype(3, 0).size());
-        assertEquals(1, TemporaryBeanRepository.findByIsDoneAlt(0).size());
-        assertEquals("q2", TemporaryBeanRepository.findBySureAlt(1).get(0).getQcode());
+        assertEquals(1, TemporaryBeanRepository.findByIsDone(0).size());
+        assertEquals("q2", TemporaryBeanRepository.findBySure(1).get(0).getQcode());
         assertEquals(2, TemporaryBeanRepository.findByQcodeAndIsDone("q2", 4).get(0).getSelectPos());
         assertEquals(2, TemporaryBeanRepository.findByQcode("q2").get(0).getCur());
         TemporaryBeanRepository.clearAll();

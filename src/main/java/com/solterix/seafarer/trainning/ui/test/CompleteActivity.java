@@ -74,12 +74,12 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
     protected void initData() {
         // The count shown as correct is group code 3 and the count shown as wrong is group code 4;
         // onViewClicked uses the same codes.
-        int right = TemporaryBeanRepository.findByIsDoneAlt(3).size();
-        int error = TemporaryBeanRepository.findByIsDoneAlt(4).size();
+        int right = TemporaryBeanRepository.findByIsDone(3).size();
+        int error = TemporaryBeanRepository.findByIsDone(4).size();
         tvComDui.setText(right + "");
         tvComError.setText(String.valueOf(error));
-        tvComSure.setText(TemporaryBeanRepository.findBySureAlt(1).size() + "");
-        tvNoDone.setText(TemporaryBeanRepository.findByIsDoneAlt(0).size() + "");
+        tvComSure.setText(TemporaryBeanRepository.findBySure(1).size() + "");
+        tvNoDone.setText(TemporaryBeanRepository.findByIsDone(0).size() + "");
         // elapsed time: exam length in minutes (60 when unset) minus the time left
         long elapsed = 60 * 1000 * (UserDataUtil.mockExamMinutes == 0 ? 60 : UserDataUtil.mockExamMinutes) - TestActivity.remainingTime;
         String time = AppUtils.formatTime(elapsed);
@@ -121,7 +121,7 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
                 break;
             case R.id.ll_look_error:
                 //查看错题
-                if (TemporaryBeanRepository.findByIsDoneAlt(4).size() > 0)
+                if (TemporaryBeanRepository.findByIsDone(4).size() > 0)
                     TestActivity.start(this, catId,
                             examName + "--" + "查看错题", "查看错题");
                 else showToast("没有错题");
@@ -157,7 +157,7 @@ public class CompleteActivity extends BaseActivity implements CheckResultView {
                 break;
             case R.id.al_test_sure:
                 //不确定题
-                if (TemporaryBeanRepository.findBySureAlt(1).size() > 0)
+                if (TemporaryBeanRepository.findBySure(1).size() > 0)
                     TestActivity.start(this, catId,
                             examName + "--" + "不确定题", "不确定题");
                 else showToast("没有不确定题");

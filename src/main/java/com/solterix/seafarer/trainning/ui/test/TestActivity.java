@@ -535,7 +535,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         }
         cbWork.setVisibility(View.GONE);
         qcodes.clear();
-        totalCount = TemporaryBeanRepository.findBySureAlt(1).size();
+        totalCount = TemporaryBeanRepository.findBySure(1).size();
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
@@ -556,7 +556,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         fragments.clear();
         cbWork.setVisibility(View.GONE);
         qcodes.clear();
-        totalCount = TemporaryBeanRepository.findBySureAlt(1).size();
+        totalCount = TemporaryBeanRepository.findBySure(1).size();
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
@@ -597,7 +597,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
         }
         cbWork.setVisibility(View.GONE);
         qcodes.clear();
-        totalCount = TemporaryBeanRepository.findByIsDoneAlt(4).size();
+        totalCount = TemporaryBeanRepository.findByIsDone(4).size();
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
             public void run() {
@@ -617,7 +617,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
     private void loadMockWrongReview() {
         fragments.clear();
         qcodes.clear();
-        totalCount = TemporaryBeanRepository.findByIsDoneAlt(4).size();
+        totalCount = TemporaryBeanRepository.findByIsDone(4).size();
         cbWork.setVisibility(View.GONE);
         DaoManager.getInstance().getDaoSession().runInTx(new Runnable() {
             @Override
@@ -875,7 +875,7 @@ public class TestActivity extends BaseFragmentActivity implements CompoundButton
                 TextView ok = (TextView) resultDialog.findViewById(R.id.center_ok);
                 title.setText("共" + totalCount + "道题");
                 // The unfinished count is the number of group-0 records in the temporary table.
-                message.setText("还有" + TemporaryBeanRepository.findByIsDoneAlt(0).size() + "个未做题，是否现在提交");
+                message.setText("还有" + TemporaryBeanRepository.findByIsDone(0).size() + "个未做题，是否现在提交");
                 // Both click listeners are set again on every show and replace the previous ones.
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
